@@ -1,0 +1,17 @@
+package app.activity
+
+import android.app.Activity
+import androidx.lifecycle.H_2
+
+/**
+ * Adds availability, enabled state, binding and readiness checks to ActivityHook.
+ */
+interface ActivityFeature : ActivityHook {
+  fun isAvailable(): Boolean
+
+  fun bindActivity(activity: Activity)
+
+  fun isEnabled(): Boolean
+
+  fun isReady(): H_2<Boolean>
+}

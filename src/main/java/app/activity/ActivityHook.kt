@@ -1,0 +1,10 @@
+package app.activity
+
+import android.app.Activity
+
+/**
+ * Receives an Activity instance.
+ */
+interface ActivityHook {
+  fun onActivity(activity: Activity)
+}

@@ -1,0 +1,16 @@
+package app.list2
+
+/**
+ * classe da utilizzare in contenitori che tengono gli oggetti sia selezionabili
+ */
+interface CheckableItem : ListItem {
+    /**
+     * indica se l'oggetto è checked
+     */
+    fun isChecked(): Boolean
+
+    /**
+     * setta se l'oggetto è checked
+     */
+    fun setChecked(isChecked: Boolean)
+}

@@ -1,0 +1,30 @@
+package app.logging2
+
+import android.util.Log
+
+/**
+ * Wrapper used to push logs to the configured [Logger].
+ */
+object AppLog {
+    /**
+     * Until setLogger runs, every call below does nothing and returns null.
+     */
+    private var logger: Logger? = null
+
+    fun debug(tag: String, message: String) = logger?.log(Log.DEBUG, tag, message, null)
+
+    fun error(tag: String, message: String) = logger?.log(Log.ERROR, tag, message, null)
+
+    fun errorWithThrowable(tag: String, t: Throwable, message: String = "") = logger?.log(Log.ERROR, tag, message, t)
+
+    fun info(tag: String, message: String) = logger?.log(Log.INFO, tag, message, null)
+
+    /**
+     * Replaces any earlier logger, so the last call wins.
+     */
+    fun setLogger(logger: Logger) {
+        this.logger = logger
+    }
+
+    fun logKeyValue(key: String, value: String?) = logger?.logKeyValue(key, value)
+}

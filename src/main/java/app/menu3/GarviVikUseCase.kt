@@ -1,0 +1,12 @@
+package app.menu3
+
+import app.repository.GarviVikRepository
+
+class GarviVikUseCase(
+    private val garviVikRepository: GarviVikRepository
+) {
+    /**
+     * Refreshes the mini league for the given user token through the repository.
+     */
+    suspend fun loadGarviVik(userToken: String) = garviVikRepository.updateGarviVik(userToken)
+}

@@ -1,0 +1,10 @@
+package app.migrations
+
+import database.SqlDatabase
+
+/**
+ * Migrates the given database from startVersion to endVersion.
+ */
+abstract class DatabaseMigration(val startVersion: Int, val endVersion: Int) {
+  abstract fun migrate(db: SqlDatabase)
+}

@@ -1,0 +1,21 @@
+package app.onboarding
+
+import com.lanrirel.domain.data.network.dto.request.ResetPasswordRequestDto
+import com.lanrirel.onboarding.model.ResetPasswordModel
+
+fun ResetPasswordModel.toResetPasswordRequest(newPassword: String): ResetPasswordRequestDto =
+    buildResetPasswordRequest(this, newPassword)
+
+/**
+ * Password comes from the argument, not the model; username and code are copied unchanged.
+ */
+private fun buildResetPasswordRequest(
+    model: ResetPasswordModel,
+    newPassword: String
+): ResetPasswordRequestDto {
+    return ResetPasswordRequestDto(
+        username = model.username,
+        code = model.code,
+        password = newPassword
+    )
+}

@@ -1,0 +1,43 @@
+package app.predictions.ui
+
+import app.dispatchers.AppDispatchers
+import app.list2.ListItem
+import app.logging2.AppLog
+import app.model2.SpacerRecyclableView
+import app.repository.PredictionRepository
+import app.result.Result
+import kotlinx.coroutines.withContext
+
+class BonusMalusLegendUseCase(
+    private val predictionRepository: PredictionRepository
+) {
+    private val logTag = "ListOfBonusMalus"
+
+    /**
+     * Runs on the io dispatcher. A failed result yields an empty list after logging, never an
+     * error.
+     */
+    suspend operator fun invoke(): List<ListItem> = withContext(AppDispatchers.io) {
+        when (val list = predictionRepository.getBonusMalusEvents()) {
+            is Result.Success -> {
+                // A success with null data also yields an empty list.
+                list.data?.let { events ->
+                    buildList {
+                        // Legend items keep the repository's event order.
+                        events.forEach { event ->
+                            add(event.toBonusMalusItem())
+                        }
+                        // A spacer follows the legend when any entry is variable
+                        if (events.isNotEmpty() && events.any { it.isVariable }) {
+                            add(SpacerRecyclableView())
+                        }
+                    }
+                } ?: emptyList()
+            }
+            else -> {
+                AppLog.log(logTag, list.errorMessage())
+                emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.push2
+
+/**
+ * Each call suspends and pairs a success flag with a non-null Exception.
+ */
+interface TopicSubscriptionService {
+    suspend fun subscribeTopic(
+        topic: String,
+        async: Boolean,
+    ): Pair<Boolean, Exception>
+
+    suspend fun unsubscribeTopic(
+        topic: String,
+        async: Boolean,
+    ): Pair<Boolean, Exception>
+}

@@ -1,0 +1,6 @@
+package app.ranges
+
+/**
+ * Declares no members of its own; all behaviour comes from RangeBase.
+ */
+class RangeHolder:RangeBase()

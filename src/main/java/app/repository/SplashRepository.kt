@@ -1,0 +1,36 @@
+package app.repository
+
+import app.datasource.SplashLocalDataSource
+import app.coroutines.AppDispatchers
+import app.mapping.DtoMapper
+import app.network.datasource.SplashNetworkDataSource
+import app.result.Result
+import com.lanrirel.domain.data.local.model.SplashItem
+import kotlinx.coroutines.withContext
+
+class SplashRepository(
+    private val localDataSource: SplashLocalDataSource,
+    private val networkDataSource: SplashNetworkDataSource
+) {
+    /**
+     * This reads only the stored item. updateSplashItem is what refreshes it from the network.
+     */
+    suspend fun getSplashItem(): SplashItem = withContext(AppDispatchers.io()) {
+        localDataSource.readSplashItem()
+    }
+
+    /**
+     * Failed responses and missing payloads are ignored, so the previously saved splash item stays
+     * in place.
+     */
+    suspend fun updateSplashItem() = withContext(AppDispatchers.io()) {
+        val splashResponse = networkDataSource.getSplash()
+        if (splashResponse is Result.Success) {
+            val splash = splashResponse.data?.data
+            if (splash != null) {
+                val splashItem = DtoMapper.toSplashItem(splash)
+                localDataSource.saveSplashItem(splashItem)
+            }
+        }
+    }
+}

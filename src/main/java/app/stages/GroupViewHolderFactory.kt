@@ -1,0 +1,26 @@
+package app.stages
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ids.LayoutIds
+import app.list2.ItemViewHolder
+import ui.recyclerview.NestedContainerViewHolder
+import ui.recyclerview.SingleItemViewHolderFactory
+
+class GroupViewHolderFactory : SingleItemViewHolderFactory() {
+    override fun createViewHolder(
+        adapter: RecyclerView.Adapter<*>, parent: View, layoutResourceId: Int,
+        binding: ViewDataBinding?
+    ): ItemViewHolder<Any?> {
+        // Only groupItem gets a NestedContainerViewHolder; every other layout id goes to the base
+        // factory. The cast is unchecked.
+        @Suppress("UNCHECKED_CAST")
+        return when (layoutResourceId) {
+            LayoutIds.groupItem -> {
+                NestedContainerViewHolder(adapter, parent, binding) as ItemViewHolder<Any?>
+            }
+            else -> super.createViewHolder(adapter, parent, layoutResourceId, binding)
+        }
+    }
+}

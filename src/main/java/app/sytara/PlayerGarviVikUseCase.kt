@@ -1,0 +1,17 @@
+package app.sytara
+
+import app.repository.GarviVikRepository
+import app.result.Result
+
+internal class PlayerGarviVikUseCase(private val repository: GarviVikRepository) {
+
+    /**
+     * Passes the token and both ids unchanged; the result comes straight from the repository.
+     */
+    suspend fun addPlayer(
+        userToken: String,
+        playerId: Long,
+        garviVikId: Long
+    ): Result<Unit> = repository.abandonGarviVik(userToken, playerId, garviVikId)
+
+}

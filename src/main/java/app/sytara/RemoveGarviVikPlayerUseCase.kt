@@ -1,0 +1,16 @@
+package app.sytara
+
+import app.repository.GarviVikRepository
+import app.result.Result
+
+internal class RemoveGarviVikPlayerUseCase(private val repository: GarviVikRepository) {
+
+    /**
+     * Passes the token and both ids unchanged; the result comes straight from the repository.
+     */
+    suspend fun removePlayer(
+        userToken: String,
+        playerId: Long,
+        garviVikId: Long
+    ): Result<Unit> = repository.blockPlayer(userToken, playerId, garviVikId)
+}

@@ -1,0 +1,38 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import score.competition.viewmodel.ScoreMenuViewModel;
+
+/**
+ * Base for a MotionLayout screen with an included header binding and a RecyclerView, bound from a
+ * ScoreMenuViewModel.
+ */
+public abstract class MotionListAltBinding extends androidx.databinding.ViewDataBinding {
+    public final app.databinding.ToolbarBaseBinding headerBinding;
+    public final androidx.constraintlayout.motion.widget.MotionLayout motionLayout;
+    public final androidx.appcompat.widget.AppCompatImageView imageView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.Space spacer;
+    /**
+     * Set through setViewModel and read into a local once per binding pass.
+     */
+    protected ScoreMenuViewModel viewModel;
+
+    protected MotionListAltBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , app.databinding.ToolbarBaseBinding headerBinding
+        , androidx.constraintlayout.motion.widget.MotionLayout motionLayout
+        , androidx.appcompat.widget.AppCompatImageView imageView
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.Space spacer
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerBinding = headerBinding;
+        this.motionLayout = motionLayout;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.spacer = spacer;
+    }
+
+    public abstract void setViewModel(ScoreMenuViewModel viewModel);
+}

@@ -1,0 +1,197 @@
+package app.ui.binding5;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.H_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.lanrirel.domain.widget.WilliToolbar;
+
+import app.binding.ViewHelpers;
+import app.res.BR;
+import app.res.ResourceIds;
+import app.state.ViewModelState;
+import app.userprofile.EditPersonalDataViewModel;
+
+/**
+ * Binds only the progress bar's visibility to the loading flag of EditPersonalDataViewModel; the
+ * inputs and checkbox are exposed but not bound. Dirty bits: 0x1 is a loading change, 0x2 a
+ * replaced view model and 0x4 a full invalidation.
+ */
+public class CheckboxFormBinding extends FormCheckboxBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot numbers must match the casts in the private constructor. Slot 1, the progress bar,
+        // is found by its layout tag instead.
+        sViewsWithIds.put(ResourceIds.imageIcon, 2);
+        sViewsWithIds.put(ResourceIds.toolbar, 3);
+        sViewsWithIds.put(ResourceIds.personalLabelFirst, 4);
+        sViewsWithIds.put(ResourceIds.personalLayoutSecond, 5);
+        sViewsWithIds.put(ResourceIds.personalInputSecond, 6);
+        sViewsWithIds.put(ResourceIds.personalLayoutThird, 7);
+        sViewsWithIds.put(ResourceIds.personalInputThird, 8);
+        sViewsWithIds.put(ResourceIds.personalLayoutFirst, 9);
+        sViewsWithIds.put(ResourceIds.personalInputFirst, 10);
+        sViewsWithIds.put(ResourceIds.termsCheckBox, 11);
+        sViewsWithIds.put(ResourceIds.personalLabelSecond, 12);
+        sViewsWithIds.put(ResourceIds.dividerTop, 13);
+        sViewsWithIds.put(ResourceIds.dividerBottom, 14);
+        sViewsWithIds.put(ResourceIds.actionButton, 15);
+    }
+
+    private final ConstraintLayout mRootView;
+    /**
+     * All bits are set until invalidateAll narrows this to 0x4.
+     */
+    private long mDirtyFlags = -1;
+
+    public CheckboxFormBinding(DataBindingComponent bindingComponent, View root) {
+        // Size 16 covers slots 0 to 15.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private CheckboxFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There is one observable slot, id 0, for the loading flag. Arguments follow the base
+        // parameter order, not slot order: inputFirst is slot 10, inputSecond slot 6 and
+        // inputThird slot 8.
+        super(bindingComponent, root, 1
+                , (TextInputEditText) bindings[10]
+                , (TextInputEditText) bindings[6]
+                , (TextInputEditText) bindings[8]
+                , (View) bindings[13]
+                , (View) bindings[14]
+                , (AppCompatTextView) bindings[4]
+                , (ContentLoadingProgressBar) bindings[1]
+                , (AppCompatImageView) bindings[2]
+                , (MaterialCheckBox) bindings[11]
+                , (AppCompatTextView) bindings[12]
+                , (MaterialButton) bindings[15]
+                , (TextInputLayout) bindings[9]
+                , (TextInputLayout) bindings[5]
+                , (TextInputLayout) bindings[7]
+                , (WilliToolbar) bindings[3]
+        );
+        this.mRootView = (ConstraintLayout) bindings[0];
+        this.mRootView.setTag(null);
+        this.progressBar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditPersonalDataViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(EditPersonalDataViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x2 lies within mask 0x7, so the loading flag is re-read and re-registered from the
+            // new model.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLoading((H_2<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeLoading(H_2<Boolean> Loading, int fieldId) {
+        // Only a whole-value change sets 0x1. Other field ids return false and trigger no rebind.
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Copy and clear under the lock so a change arriving mid-bind is not wiped.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        EditPersonalDataViewModel viewModel = this.viewModel;
+        ViewModelState ViewModelLoadingState = null;
+        Boolean ViewModelLoadingGetValue = null;
+
+        // 0x7 covers every bit, so any dirty state re-reads the full getLoadingState chain.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+            if (viewModel != null) {
+                // read viewModel.getLoadingState()
+                ViewModelLoadingState = viewModel.getLoadingState();
+            }
+
+            H_2<Boolean> ViewModelLoading = null;
+            if (ViewModelLoadingState != null) {
+                // read viewModel.getLoadingState().getLoading()
+                ViewModelLoading = ViewModelLoadingState.getLoading();
+            }
+            // Null unregisters slot 0, so a replaced or null model's flag no longer causes
+            // rebinds.
+            updateLiveDataRegistration(0, ViewModelLoading);
+
+
+            if (ViewModelLoading != null) {
+                // read viewModel.getLoadingState().getLoading().e()
+                ViewModelLoadingGetValue = ViewModelLoading.e();
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // With no model or state, null is passed here instead of the call being skipped.
+            ViewHelpers.setVisibleOrGone(this.progressBar, ViewModelLoadingGetValue, null);
+        }
+    }
+}

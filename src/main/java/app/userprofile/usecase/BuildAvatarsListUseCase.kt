@@ -1,0 +1,39 @@
+package app.userprofile.usecase
+
+import app.list2.ListItem
+import app.model.Avatar
+import app.repository.PlayerRepository
+import app.result.Result
+import com.lanrirel.domain.recyclableview.EndPageRecyclableView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class BuildAvatarsListUseCase(private val playerRepository: PlayerRepository) {
+    /**
+     * A success becomes one avatar item per avatar plus an end-of-page item. Any other result
+     * passes through unchanged.
+     */
+    fun buildAvatarsList(currentAvatar: String = ""): Flow<Result<*>> =
+        playerRepository.loadAvatarsList().transformAvatarsList(currentAvatar)
+
+    private fun Flow<Result<List<Avatar>>>.transformAvatarsList(currentAvatar: String) = map {
+        when (it) {
+            is Result.Success -> it.mapResultToListItem(currentAvatar)
+            else -> it
+        }
+    }
+
+    private fun Result.Success<List<Avatar>>.mapResultToListItem(currentAvatar: String) =
+        Result.Success(
+            arrayListOf<ListItem>().apply {
+                // An empty avatar list still yields a list holding the end-of-page item alone.
+                addAll(
+                    data!!.map { avatar ->
+                        avatar.toPlayerItem(currentAvatar)
+                    }
+                )
+                // This item is always last, after every avatar.
+                add(EndPageRecyclableView())
+            }
+        )
+}

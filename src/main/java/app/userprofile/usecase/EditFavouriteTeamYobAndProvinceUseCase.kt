@@ -1,0 +1,25 @@
+package app.userprofile.usecase
+
+import app.repository.UserRepository
+import app.result.Result
+import com.lanrirel.domain.data.network.dto.request.EditFavouriteTeamYobAndProvinceRequestDto
+import com.lanrirel.userprofile.model.EditFavouriteTeamYobAndProvinceModel
+
+class EditFavouriteTeamYobAndProvinceUseCase(
+    private val userRepository: UserRepository
+) {
+    /**
+     * userId comes from the caller, not the model. The other fields are copied from the model.
+     */
+    suspend fun updateFavouriteTeamYobAndProvince(userToken: String, userId: Long, model: EditFavouriteTeamYobAndProvinceModel): Result<*> =
+        userRepository.editFavouriteTeamYobAndProvince(
+            userToken = userToken,
+            data = EditFavouriteTeamYobAndProvinceRequestDto(
+                userId          = userId,
+                favouriteTeam   = model.favouriteTeam,
+                yob             = model.yob,
+                provinceCode    = model.provinceCode,
+                marketingConsent = if(model.marketingConsent) 1 else 0
+            )
+        )
+}

@@ -1,0 +1,8 @@
+package arrays
+
+/**
+ * Open base with no members, extended by ArrayEquality.
+ */
+internal open class  ArrayEqualityBase{
+
+}

@@ -1,0 +1,28 @@
+package com.lanrirel.domain.data.network.dto
+
+import D7.Json
+import D7.JsonClass
+
+/**
+ * Here the gamers key holds a list of participants, while in GarviVikDto the same key is a
+ * count.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GarviVikDetailDto(
+    @Json(name = "adminId")
+    val adminId: Long,
+    @Json(name = "gamers")
+    val partecipants: List<GarviVikPartecipantDto>
+) {
+    @JsonClass(generateAdapter = true)
+    internal data class GarviVikPartecipantDto(
+        @Json(name = "id")
+        val playerId: Long,
+        @Json(name = "name")
+        val name: String,
+        @Json(name = "avatar")
+        val avatarUrl: String,
+        @Json(name = "status")
+        val status: Int
+    )
+}

@@ -1,0 +1,126 @@
+package com.lanrirel.predictions.draridor.dialogfragment;
+
+import Q7.d_2;
+import Q7.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Gives each subclass a component context and member injection, both set up on attach and done at
+ * most once per instance.
+ */
+public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 implements Q7.c_2 {
+  private ContextWrapper componentContext;
+
+  private boolean contextReady;
+
+  private volatile N7.f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  HiltBaseDialogFragment() {
+    super();
+  }
+
+  HiltBaseDialogFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      // Built once from the base context. contextReady keeps J7.a_2.a's answer for that same
+      // context, so getContext can still return the wrapper later.
+      componentContext = N7.f_2.b(super.getContext(), this);
+      contextReady = J7.a_2.a(super.getContext());
+    }
+  }
+
+  // Injects the fragment's members only once, through the generated component.
+  protected void injectFragment() {
+    if (!injected) {
+      // The flag is set before injecting, so a second onAttach never injects again, even if this
+      // call throws.
+      injected = true;
+      ((LegendDialogFragmentInjector) f()).injectLegendDialogFragment(e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The check passes on first attach, when there is no wrapper yet, or on re-attach to the same
+    // activity. Any other case fails with the message below.
+    d_2.c(
+        wrapper == null || N7.f_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    // Context first, then injection. Both are no-ops after the first attach.
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null unless contextReady is set. Once built, the cached wrapper
+    // is returned even if the base context is gone.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone lets views inflated here use the context from N7.f_2.c instead of the original
+    // inflater's.
+    return inflater.cloneInContext(N7.f_2.c(inflater, this));
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().f();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return M7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final N7.f_2 getComponentManager() {
+    // Double-checked locking. The volatile field lets the unlocked read see a finished manager,
+    // and the lock ensures only one is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Subclasses may override this. It runs at most once per instance.
+   */
+  protected N7.f_2 createComponentManager() {
+    return new N7.f_2(this);
+  }
+}

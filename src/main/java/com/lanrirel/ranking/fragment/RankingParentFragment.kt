@@ -1,0 +1,131 @@
+package com.lanrirel.ranking.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import extensions.toPx
+import rankingbase.BaseRankingFragment
+import app.ranking.viewmodel.RankingParentViewModel
+import rankingbinding.FragmentRankingParentBinding
+import app.user.UserDetail
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import rankingadapter.MiniLeagueTabsAdapter
+import com.lanrirel.ranking.R
+import com.lanrirel.ranking.model.GarviVikModel
+
+class RankingParentFragment : BaseRankingFragment() {
+
+    val garviVikTag: String = "goToGarviVikTag"
+
+    private val viewModel: RankingParentViewModel by viewModels()
+
+    /**
+     * Removes itself at the first update with a named team, so the enable step runs at most once
+     * until the view is created again and the observer is registered anew.
+     */
+    private val loadStateObserver = object : Observer<UserDetail> {
+        override fun onChanged(value: UserDetail) {
+            if (value.hasNamedTeam()) {
+                viewModelOf(this@RankingParentFragment).userDetail.removeObserver(this)
+
+                if (!value.hasCredits()) { controller.setEnabled(true) }
+            }
+        }
+    }
+
+    override val title: String = "Ranking"
+
+    override val isBackEnabled = false
+
+    private fun getBinding(): FragmentRankingParentBinding = binding as FragmentRankingParentBinding
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?) =
+        DataBindingUtil.inflate<FragmentRankingParentBinding>(inflater, R.layout.fragment_ranking_parent,
+            container, false).let {
+            binding = it
+            getBinding().lifecycleOwner = viewLifecycleOwner
+            getBinding().viewModel = viewModel
+            getBinding().root
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // -1 is ViewPager2's default limit, so off-screen pages are left to its normal caching.
+        viewPager.offscreenPageLimit = -1
+
+        viewModel.sytaRa.observe(viewLifecycleOwner, Observer { setupTabs(it) })
+        viewModel.userDetail.observe(viewLifecycleOwner, Observer { refreshWhenReady(it) })
+        viewModel.userDetail.observe(viewLifecycleOwner, loadStateObserver)
+    }
+
+    private fun setupTabs(list: List<GarviVikModel>) {
+        // Read before the adapter is replaced, then restored without animation below, so a list
+        // update keeps the selected league instead of jumping back.
+        val currentItem = viewPager.currentItem
+
+        viewPager.adapter = MiniLeagueTabsAdapter(this, list)
+
+        val tabLayout = getBinding().tabLayout
+
+        TabLayoutMediator(tabLayout, viewPager) { tab, i ->
+            tab.text = list.getOrNull(i)?.leagueName
+        }.attach()
+
+        tabLayout.newTab()
+                 .setText(R.string.tab_title)
+                 .setIcon(R.drawable.tab_icon)
+                 .setTag(garviVikTag)
+                 .setCustomView(R.layout.tab_custom_view).apply {
+            with (getBinding().tabLayout) {
+                // Only the first tab gets a start margin of 10 converted with toPx; nothing is
+                // changed when there are no tabs.
+                val firstTab = getTabAt(0)
+                if (firstTab != null) {
+                    val params = firstTab.view.layoutParams as LinearLayout.LayoutParams
+                    params.marginStart = 10.toPx(firstTab.view.context)
+                }
+
+                addTab(this@apply)
+            }
+        }
+
+        getBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // Only the tab tagged garviVikTag drives the controller; other tabs are ignored.
+                if (tab?.tag == garviVikTag) {
+                    if (viewModelOf(this@RankingParentFragment).isEligible()) { controller.hide() }
+                    else { controller.show(true, true) }
+                }
+            }
+        })
+
+        if (currentItem > 0) { viewPager.setCurrentItem(currentItem, false) }
+
+        viewModel.progressBar6.value = false
+    }
+
+    private fun refreshWhenReady(value: UserDetail) {
+        // Runs on every userDetail update that has a named team and a positive budget.
+        if (value.hasNamedTeam() && value.budget > 0.0f) {
+            viewModel.showReview(requireActivity())
+        }
+    }
+
+    companion object {
+        private fun viewModelOf(fragment: RankingParentFragment): RankingParentViewModel =
+            with(fragment) { viewModel }
+    }
+}

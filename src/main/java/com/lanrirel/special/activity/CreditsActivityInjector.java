@@ -1,0 +1,8 @@
+package com.lanrirel.special.activity;
+
+/**
+ * InjectableCreditsActivity casts its generatedComponent() to this type to inject itself.
+ */
+public interface CreditsActivityInjector {
+  void inject(CreditsActivity caller);
+}

@@ -1,0 +1,176 @@
+package com.lanrirel.sytara.fragment
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseFragment
+import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
+import com.lanrirel.domain.baseui.event.MessagePopup
+import com.lanrirel.sytara.R
+import com.lanrirel.sytara.databinding.FragmentSytaRaBinding
+import common.R as CommonR
+import event.EventFlow
+import extensions.navigateSafely
+import extensions.setOnSafeClickListener
+import javax.inject.Inject
+import garviVik.ui.GarviVikRecyclableView
+import app.list2.ItemClickListener
+import app.list2.ListItem
+import app.list2.ListRecyclerAdapter
+import app.logging2.AppLog
+import popup.PopupEvent
+import ui.recyclerview.SingleItemViewHolderFactory
+import app.result.Result
+import app.user.UserDetail
+import app.sytara.viewmodel.SytaRaViewModel
+
+class SytaRaFragment : BaseFragment(), ItemClickListener {
+    override val screenName = "SytaRa"
+
+    private val viewModel: SytaRaViewModel by viewModels()
+
+    @Inject
+    lateinit var eventFlow: EventFlow
+
+    lateinit var adapter: ListRecyclerAdapter
+
+    /**
+     * This casts the base binding, so reading it before onCreateView assigns binding fails.
+     */
+    private val sytaRaBinding: FragmentSytaRaBinding
+        get() = binding as FragmentSytaRaBinding
+
+    /**
+     * Removes itself only once the user has both a named team and credits. Until then every
+     * emission navigates away and observation continues.
+     */
+    private val talentObserver = object : Observer<UserDetail> {
+        override fun onChanged(value: UserDetail) {
+            if (!value.hasNamedTeam()) {
+                AppLog.instance.info(screenName, "user is not logged!")
+                router.goBack(clearBackStack = true)
+                return
+            }
+            if (!value.hasCredits()) {
+                AppLog.instance.info(screenName, "user has no talent selected!")
+                router.toTalentSelection(true)
+                return
+            }
+            AppLog.instance.debug(screenName, "user is logged and talent...removing observer")
+            viewModel.userDetailLive.removeObserver(this)
+        }
+    }
+
+    /**
+     * A null return from startAddGarviVik means nothing is observed and no popup is shown.
+     */
+    private fun observeLeague(name: String) {
+        // Observing with the view lifecycle ends the subscription when the view is destroyed.
+        viewModel.startAddGarviVik(name)?.observe(viewLifecycleOwner) {
+            if (it is Result.Success) {
+                eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.AM_POPUP_SUCCESS_WITH_NAME))))
+            } else if (it is Result.Fail) {
+                eventFlow.emitEvent(PopupEvent(MessagePopup.error(it.describe(requireContext()))))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The key must match the one passed to AlertDialogFragment.Builder in the action button
+        // handler, or the dialog result never arrives here.
+        setFragmentResultListener("CREATE_MINI_LEAGUE_REQUEST_KEY") { _, bundle ->
+            val result = bundle.getInt("buttonPressed")
+            // Only buttonPressed == 1 with a non-null leagueNameKey starts creation. Any other
+            // result is ignored.
+            if (result == 1) {
+                bundle.getString("leagueNameKey")?.let {
+                    observeLeague(it)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_mini_leagues, container, false)
+        // This lets LiveData bound in the layout update with the view lifecycle.
+        sytaRaBinding.lifecycleOwner = viewLifecycleOwner
+        sytaRaBinding.viewModel = viewModel
+        return sytaRaBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new adapter is built on every view creation, because the previous RecyclerView is
+        // gone.
+        adapter = ListRecyclerAdapter(screenName, SingleItemViewHolderFactory())
+        adapter.setListener(this)
+        sytaRaBinding.recyclerView.apply {
+            adapter = this@SytaRaFragment.adapter
+            setHasFixedSize(false)
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+        // The header may be absent from the layout. When the mini leagues value or its routingItem
+        // is null, a click does nothing.
+        view.findViewById<ConstraintLayout>(R.id.header_container)?.setOnSafeClickListener {
+            viewModel.sytaRa.value?.let { headerUiModel ->
+                headerUiModel.routingItem?.let { routingItem ->
+                    routingHandler.route(screenName, router, routingItem, Bundle().apply {
+                        putString("analyticsTag", headerUiModel.headerItemId.analyticsTag)
+                    })
+                }
+            }
+        }
+        sytaRaBinding.actionButton.setOnClickListener {
+            findNavController().navigateSafely(
+                SytaRaFragmentDirections.actionToCreateGarviVikDialog(
+                    AlertDialogFragment.Builder(
+                        "CREATE_MINI_LEAGUE_REQUEST_KEY",
+                        AlertDialogFragment.Type.CUSTOM,
+                        title = getString(R.string.create_mini_league_title),
+                        cancelable = true,
+                        customLayoutId = R.layout.dialog_create_mini_league,
+                        positiveButton = getString(R.string.create_mini_league_confirm),
+                        negativeButton = getString(R.string.create_mini_league_cancel),
+                    )
+                ),
+                router.navOptions()
+            )
+        }
+        // Observing with the view lifecycle re-attaches talentObserver after each view recreation,
+        // even if it removed itself earlier.
+        viewModel.userDetailLive.observe(viewLifecycleOwner, talentObserver)
+    }
+
+    override fun onItemClicked(
+        adapter: RecyclerView.Adapter<*>,
+        viewId: Int,
+        position: Int,
+        item: ListItem?
+    ) {
+        (item as? GarviVikRecyclableView)?.let {
+            findNavController().navigateSafely(
+                SytaRaFragmentDirections.actionToGarviVikDetail(
+                    it.id, it.name, it.dynamicLink
+                ),
+                router.navOptions()
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package com.lanrirel.ui.util
+
+enum class FragmentExistsStrategy {
+    IGNORE, ABORT, REPLACE
+}

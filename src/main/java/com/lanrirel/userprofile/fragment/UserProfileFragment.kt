@@ -1,0 +1,128 @@
+package com.lanrirel.userprofile.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import com.lanrirel.userprofile.R
+import com.lanrirel.userprofile.databinding.FragmentUserProfileBinding
+import extensions.navigateSafely
+import extensions.observeOnce
+import extensions.setOnSafeClickListener
+import app.userprofile.ProfileState
+
+/**
+ * Toolbar visibility and the screen name are fixed for this screen and handed to the base class
+ * through its overrides.
+ */
+class UserProfileFragment : BaseFragment() {
+
+    private val screenName = "UserProfile"
+    private val logoutRequestKey = "LOGOUT_REQUEST_KEY"
+
+    private val viewModel: ProfileState by viewModels()
+    private val showToolbar: Boolean = true
+
+    private var firstResume: Boolean = true
+
+    override fun getScreenName() = screenName
+
+    override fun shouldShowToolbar() = showToolbar
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Results arrive only while this fragment is at least STARTED, so viewLifecycleOwner is
+        // available inside the listener.
+        setFragmentResultListener(logoutRequestKey) { _, bundle ->
+            if (bundle.getInt("buttonPressed") == 2) {
+                viewModel.logoutEvent().liveData().observe(viewLifecycleOwner) { presenter.logout() }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only the first emitted user is checked; a user without a named team is sent straight to
+        // profile editing.
+        viewModel.userDetail().observeOnce(viewLifecycleOwner) { user ->
+            if (!user.hasNamedTeam()) {
+                presenter.showEditProfile(false, true)
+            }
+        }
+        viewModel.userProfile().observe(viewLifecycleOwner) { user ->
+            user ?: return@observe
+            activity?.invalidateOptionsMenu()
+        }
+        binding.editProfileBtn.setOnSafeClickListener {
+            findNavController().navigateSafely(
+                ProfileActions.destination,
+                presenter.navOptions()
+            )
+        }
+        binding.logoutButton.setOnSafeClickListener {
+            presenter.showLogoutDialog(this, logoutRequestKey)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first resume follows creation; only later resumes, such as returning to this screen,
+        // refresh the data.
+        if (firstResume) {
+            firstResume = false
+        } else {
+            viewModel.refresh()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.user_profile_toolbar_actions, menu)
+        // Throws if the menu resource lacks this item.
+        val notification = menu.findItem(R.id.action_notification)!!
+        val actionView = notification.actionView
+        val badge = actionView?.findViewById<AppCompatTextView>(R.id.badge)
+        val visible = viewModel.isNotificationVisible()
+        badge?.visibility = if (visible) View.VISIBLE else View.GONE
+        // A custom action view takes the taps itself, so they are forwarded to keep
+        // onOptionsItemSelected as the single handler.
+        actionView?.setOnClickListener { onOptionsItemSelected(notification) }
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_notification -> {
+                presenter.openNotifications()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    /**
+     * Valid only after onCreateView has assigned viewBinding; any other binding type fails the
+     * cast.
+     */
+    private val binding: FragmentUserProfileBinding
+        get() = viewBinding as FragmentUserProfileBinding
+}

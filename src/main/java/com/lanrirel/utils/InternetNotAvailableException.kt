@@ -1,0 +1,3 @@
+package com.lanrirel.utils
+
+object InternetNotAvailableException: Exception("Internet not available")

@@ -1,0 +1,71 @@
+package di
+
+import android.content.Context
+import app.http.interceptors.AuthorizationInterceptor
+import app.http.interceptors.CacheFallbackInterceptor
+import app.http.interceptors.LoggingInterceptor
+import app.http.interceptors.ResponseCodeCacheInterceptor
+import app.model.LocalizedTexts
+import app.network.HttpClientConfig
+import app.network.RetrofitServiceCreator
+import app.network.ServiceCreator
+import com.squareup.moshi.Moshi
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class NetworkModule {
+
+    /**
+     * The master key comes from the config's version name.
+     */
+    private fun resolveApiKey(config: LocalizedTexts): String {
+        return config.getVersionName()
+    }
+
+    fun provideOkHttpClient(context: Context): OkHttpClient {
+        // 16 * 1024 * 1024 = 16,777,216 bytes of response cache in the app cache directory.
+        val cache = Cache(context.cacheDir, 16L * 1024L * 1024L)
+        val auth = AuthorizationInterceptor(
+            name = "x-api-key",
+            value = "YOUR_API_KEY",
+            isValuePlain = false
+        )
+        val cacheFallback = CacheFallbackInterceptor()
+        // x-api-key is masked because the auth interceptor adds that header to every request.
+        val log = LoggingInterceptor(
+            logger = LoggingInterceptor.Logger.defaults,
+            skipResponseHeaders = listOf(
+                "Content-Encoding",
+                "Content-Type",
+                "set-cookie",
+                "path",
+                "pragma",
+                "server",
+                "vary",
+                "connection",
+                "via"
+            ),
+            maskedRequestHeaders = listOf("x-api-key")
+        )
+        // Only 404 responses are listed for this interceptor.
+        val responseCache = ResponseCodeCacheInterceptor(codes404 = listOf(404))
+        // 20000 ms is a 20 second connect timeout; the response code interceptor is kept apart
+        // from the other three.
+        return HttpClientConfig(connectTimeoutMs = 20000, cache = cache, interceptors = listOf(
+            auth, cacheFallback, log
+        ), networkInterceptors = listOf(responseCache)).buildClient()
+    }
+
+    fun provideRetrofitBuilder(moshi: Moshi): Retrofit.Builder {
+        return Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi))
+    }
+
+    fun provideApiClient(
+        builder: Retrofit.Builder, client: OkHttpClient, config: LocalizedTexts
+    ): ServiceCreator {
+        return RetrofitServiceCreator(
+            retrofitBuilder = builder, client = client, apiMasterKeyProvider = { resolveApiKey(config) })
+    }
+}

@@ -1,0 +1,21 @@
+package prediction
+
+import app.R
+import extensions.formatFloat
+import app.list2.ListItem
+import app.list2.ViewHolderFactory
+
+data class LabelAndValueRecyclableView(
+    val label: String,
+    private val value: Float
+): ListItem {
+
+    /**
+     * Formatted once at construction, with the same false flag the points texts pass.
+     */
+    val formattedValue = value.formatFloat(false)
+
+    override fun getViewType(viewHolderFactory: ViewHolderFactory): Int =
+        R.layout.item_label_and_value
+
+}

@@ -1,0 +1,8 @@
+package provider
+
+/**
+ * Each call must return a non-null Item.
+ */
+interface ItemProvider {
+    fun getItem(): Item
+}

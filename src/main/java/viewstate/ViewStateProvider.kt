@@ -1,0 +1,8 @@
+package viewstate
+
+/**
+ * Lets callers reach a CommonResourcesState without knowing the implementing class.
+ */
+interface ViewStateProvider {
+    val stateHolder : CommonResourcesState
+}

@@ -5,6 +5,18 @@ package config
  */
 object Defaults {
 
+    /** The same object, for callers written as Defaults.instance. */
+    val instance: Defaults get() = this
+
+    val isEnableTracing: Boolean get() = enableTracing
+    val isEnableAnalytics: Boolean get() = enableAnalytics
+
+    /** Read before the configured splash timeout is used; the configuration decides the value. */
+    val timeSplash: Long? get() = null
+
+    /** Hook read before the configured sponsor delay is used; does nothing. */
+    fun sponsorDelay() = Unit
+
     val nullA: Any? = null
     val enableLogging: Boolean
         get() = false

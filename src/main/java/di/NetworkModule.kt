@@ -28,15 +28,15 @@ class NetworkModule {
         // 16 * 1024 * 1024 = 16,777,216 bytes of response cache in the app cache directory.
         val cache = Cache(context.cacheDir, 16L * 1024L * 1024L)
         val auth = AuthorizationInterceptor(
-            name = "x-api-key",
-            value = "YOUR_API_KEY",
-            isValuePlain = false
+            authorizationKey = "x-api-key",
+            authorizationValue = "YOUR_API_KEY",
+            authorizeAllRequests = false
         )
         val cacheFallback = CacheFallbackInterceptor()
         // x-api-key is masked because the auth interceptor adds that header to every request.
         val log = LoggingInterceptor(
-            logger = LoggingInterceptor.Logger.defaults,
-            skipResponseHeaders = listOf(
+            logger = LoggingInterceptor.Logger.getAndroidLogger(),
+            listOfHeaderKeysToSkip = listOf(
                 "Content-Encoding",
                 "Content-Type",
                 "set-cookie",
@@ -47,15 +47,15 @@ class NetworkModule {
                 "connection",
                 "via"
             ),
-            maskedRequestHeaders = listOf("x-api-key")
+            listOfHeaderKeysToMask = listOf("x-api-key")
         )
         // Only 404 responses are listed for this interceptor.
-        val responseCache = ResponseCodeCacheInterceptor(codes404 = listOf(404))
+        val responseCache = ResponseCodeCacheInterceptor(responseCodes = listOf(404))
         // 20000 ms is a 20 second connect timeout; the response code interceptor is kept apart
         // from the other three.
-        return HttpClientConfig(connectTimeoutMs = 20000, cache = cache, interceptors = listOf(
+        return HttpClientConfig(connectTimeout = 20000, cache = cache, listOfInterceptors = listOf(
             auth, cacheFallback, log
-        ), networkInterceptors = listOf(responseCache)).buildClient()
+        ), listOfNetworkInterceptors = listOf(responseCache)).buildClient()
     }
 
     fun provideRetrofitBuilder(moshi: Moshi): Retrofit.Builder {
@@ -66,6 +66,6 @@ class NetworkModule {
         builder: Retrofit.Builder, client: OkHttpClient, config: LocalizedTexts
     ): ServiceCreator {
         return RetrofitServiceCreator(
-            retrofitBuilder = builder, client = client, apiMasterKeyProvider = { resolveApiKey(config) })
+            builder = builder, client = client, baseUrl = { resolveApiKey(config) })
     }
 }

@@ -49,7 +49,7 @@ fun AppCompatActivity.showDialog(
         // dialog is still added with the same tag.
         FragmentExistsStrategy.REPLACE -> {
             val existingDialog = supportFragmentManager.findFragmentByTag(dialogFragmentTag) as? DialogFragment
-            existingDialog?.j2()
+            existingDialog?.dismiss()
         }
     }
 

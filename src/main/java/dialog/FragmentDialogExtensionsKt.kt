@@ -9,7 +9,7 @@ import com.lanrirel.ui.util.FragmentTransactionCommitOptions
    * Restituisce true se il fragment si trova in uno stato attivo, ovvero se è
    * aggiunto ad un'activity e quest'ultima non è in uno stato finished o destroyed.
    */
-fun Fragment.isActive() = s0() && !y0() && !t0()
+fun Fragment.isActive() = isAdded && !isRemoving && !isDetached
 
 /**
  * Estensione del fragment che consente di visualizzare una Dialog.
@@ -36,7 +36,7 @@ fun Fragment.showDialogIfActive(
 
     // Adding after state is saved throws with commit() and commitNow(). This check returns false
     // even when state loss is allowed.
-    if (V().isStateSaved) {
+    if (parentFragmentManager.isStateSaved) {
         //errore: si sta tentando di mostrare una dialog quando il FragmentManager è
         //stato già salvato con un saveInstanceState.
         AppLog.instance.error("Fragment", "$dialogFragmentTag non mostrato perchè lo stato del fragment manager risulta già salvato")
@@ -45,14 +45,14 @@ fun Fragment.showDialogIfActive(
 
     // When abortIfExist is false, the new dialog is added under the same tag and the earlier
     // fragment stays.
-    if(abortIfExist && V().findFragmentByTag(dialogFragmentTag) != null) return false
+    if(abortIfExist && parentFragmentManager.findFragmentByTag(dialogFragmentTag) != null) return false
 
     // COMMIT only schedules the add, so the tag becomes findable once it runs. The COMMIT_NOW
     // variants add it before returning.
     when(commitOption){
-        FragmentTransactionCommitOptions.COMMIT -> V().beginTransaction().add(dialogFragment, dialogFragmentTag).commit()
-        FragmentTransactionCommitOptions.COMMIT_NOW -> V().beginTransaction().add(dialogFragment, dialogFragmentTag).commitNow()
-        FragmentTransactionCommitOptions.COMMIT_NOW_ALLOWING_STATE_LOSS -> V().beginTransaction().add(dialogFragment, dialogFragmentTag).commitNowAllowingStateLoss()
+        FragmentTransactionCommitOptions.COMMIT -> parentFragmentManager.beginTransaction().add(dialogFragment, dialogFragmentTag).commit()
+        FragmentTransactionCommitOptions.COMMIT_NOW -> parentFragmentManager.beginTransaction().add(dialogFragment, dialogFragmentTag).commitNow()
+        FragmentTransactionCommitOptions.COMMIT_NOW_ALLOWING_STATE_LOSS -> parentFragmentManager.beginTransaction().add(dialogFragment, dialogFragmentTag).commitNowAllowingStateLoss()
     }
     // True means the transaction was committed, not that the dialog is already on screen.
     return true

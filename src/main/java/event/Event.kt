@@ -2,7 +2,7 @@ package event
 
 import target.EventTarget
 
-class Event<T>(private val content: T?, val target: EventTarget<*>? = null) {
+open class Event<T>(private val content: T?, val target: EventTarget<*>? = null) {
     private var consumed: Boolean = false
 
     /**

@@ -7,6 +7,7 @@ import app.logging2.AppLog
 import app.datasource.PushLocalDataSource
 import app.push2.TopicSubscriber
 import app.push2.TopicSubscriptionService
+import app.push2.getOrThrow
 import com.lanrirel.ipush.PushPendingOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerDispatcher
@@ -16,8 +17,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PushRepository(
+@Singleton
+class PushRepository @Inject constructor(
     private val scope: CoroutineScope,
     private val localDataSource: PushLocalDataSource,
     private val networkDataSource: TopicSubscriptionService

@@ -10,10 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import android.app.Activity
 import app.base.BaseScreenFragment
 import app.extensions.canResolve
 import app.logging2.AppLog
-import app.score.state.ActivityBase
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.domain.baseui.model.WebViewBuilder
 import com.lanrirel.domain.data.local.model.MatchUiModel
@@ -27,17 +28,16 @@ import com.lanrirel.tutorial.activity.TutorialActivity
 import com.lanrirel.willy.MainActivity
 import com.lanrirel.willy.R
 import dialog.showDialogIfActive
-import navigation.state.NavigationState
 import webview.WebViewFragmentArgs
 
 class Router(private val context: Context) : routing.Router {
     private val tag: String = "Router"
     /**
      * Resolved on first use only, so the Intent-based methods work from any Context. The cast
-     * throws ClassCastException unless context is an ActivityBase. LazyThreadSafetyMode.NONE does
+     * throws ClassCastException unless context is an Activity. LazyThreadSafetyMode.NONE does
      * no locking, so first access must come from a single thread.
      */
-    private val navController: NavController by lazy(LazyThreadSafetyMode.NONE) { NavigationState.findNavController(context as ActivityBase, R.id.fragment_container)}
+    private val navController: NavController by lazy(LazyThreadSafetyMode.NONE) { Navigation.findNavController(context as Activity, R.id.nav_host_fragment)}
 
     override fun navigateToDashboard(clearBackStack : Boolean) {
         // Pops back to and including the dashboard itself, so repeated calls leave one dashboard
@@ -60,7 +60,12 @@ class Router(private val context: Context) : routing.Router {
     }
 
     override fun navigateToHome() {
-        navController.navigate(R.id.homeMenu, null, buildNavOptions(true))
+        // Only MainActivity hosts the graph; from any other activity home is MainActivity itself.
+        if (context is MainActivity) {
+            navController.navigate(R.id.homeMenu, null, buildNavOptions(true))
+        } else {
+            openMainActivity()
+        }
     }
 
     override fun navigateToHomeWithBottomNav(showBottomNavView: Boolean) {
@@ -196,10 +201,9 @@ class Router(private val context: Context) : routing.Router {
             setPopExitAnim(R.anim.slide_out_right_nonfluid)
             if (clearBackStack) {
                 setLaunchSingleTop(true)
-                // The pop is inclusive (true) and saves no state (false), so the target replaces
-                // itself instead of stacking. With clearBackStack false, neither single-top nor
-                // any pop is applied.
-                setPopUpTo(popUpToId ?: R.id.mainMenu, true, false)
+                // The pop is inclusive, so the target replaces itself instead of stacking. With
+                // clearBackStack false, neither single-top nor any pop is applied.
+                setPopUpTo(popUpToId ?: R.id.mainMenu, true)
             }
         }.build()
     }
@@ -288,7 +292,7 @@ class Router(private val context: Context) : routing.Router {
                 routingItem.link?.let { link ->
                     result = NavDeepLinkBuilder(context)
                         .setComponentName(MainActivity::class.java)
-                        .setGraph(R.navigation.nav_graph_main)
+                        .setGraph(R.xml.nav_graph_main)
                         .setDestination(R.id.webViewFragment)
                         .setArguments(WebViewFragmentArgs(WebViewBuilder(link)).toBundle())
                         .createPendingIntent()
@@ -298,7 +302,7 @@ class Router(private val context: Context) : routing.Router {
             RoutingItemIdEnum.RANKING -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.onlyHomeWithBottomNavMenu)
                     .createPendingIntent()
             }
@@ -306,7 +310,7 @@ class Router(private val context: Context) : routing.Router {
             RoutingItemIdEnum.EDIT_PERSONAL_DATA -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.settings)
                     .createPendingIntent()
             }
@@ -314,7 +318,7 @@ class Router(private val context: Context) : routing.Router {
             RoutingItemIdEnum.YOUR_PREDICTION_SCORE -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.predictionsResultFragment)
                     .createPendingIntent()
             }
@@ -322,7 +326,7 @@ class Router(private val context: Context) : routing.Router {
             RoutingItemIdEnum.NOTIFICATION_CENTER -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.notificationCenter)
                     .createPendingIntent()
             }
@@ -330,7 +334,7 @@ class Router(private val context: Context) : routing.Router {
             RoutingItemIdEnum.AVAILABLE_PREDICTIONS -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.availablePredictions)
                     .createPendingIntent()
             }
@@ -354,7 +358,7 @@ class Router(private val context: Context) : routing.Router {
             RoutingItemIdEnum.COMPETITION_SCORE_MENU -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.competitionsScoreMenuFragment)
                     .createPendingIntent()
             }
@@ -362,7 +366,7 @@ class Router(private val context: Context) : routing.Router {
             else -> {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
-                    .setGraph(R.navigation.nav_graph_main)
+                    .setGraph(R.xml.nav_graph_main)
                     .setDestination(R.id.mainMenu)
                     .createPendingIntent()
             }

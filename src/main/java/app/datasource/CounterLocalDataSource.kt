@@ -2,11 +2,14 @@ package app.datasource
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * An instance of counter local data source.
  */
-class CounterLocalDataSource {
+@Singleton
+class CounterLocalDataSource @Inject constructor() {
 
     /** A hot data-holder observable flow for counter observations. */
     private val counter = MutableStateFlow(0)

@@ -5,11 +5,14 @@ import app.user.ValueOrEmpty
 import app.logging2.AppLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * An instance of [GarviVik] local data source.
  */
-class GarviVikLocalDataSource {
+@Singleton
+class GarviVikLocalDataSource @Inject constructor() {
 
     /** A hot data-holder observable flow for [GarviVik]. */
     private val sytaRa = MutableStateFlow<ValueOrEmpty<List<GarviVik>>>(ValueOrEmpty.Empty)
@@ -17,7 +20,7 @@ class GarviVikLocalDataSource {
     /**
      * Get current mini leagues entities.
      */
-    private fun currentSytaRa(): List<GarviVik>? = (sytaRa.value as? ValueOrEmpty.Value<List<GarviVik>>)?.value
+    private fun currentSytaRa(): List<GarviVik>? = (sytaRa.value as? ValueOrEmpty.Value<List<GarviVik>>)?.data
 
 
     /**

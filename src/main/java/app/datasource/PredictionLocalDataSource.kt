@@ -9,11 +9,14 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging2.AppLog
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Local data source for [PredictionPlayed].
  */
-class PredictionLocalDataSource(
+@Singleton
+class PredictionLocalDataSource @Inject constructor(
     private val rawDataManager: RawDataManager,
     private val moshi: Moshi
 ) {

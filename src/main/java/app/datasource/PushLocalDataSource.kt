@@ -4,23 +4,26 @@ import app.datastore2.PushDataStore
 import app.logging2.AppLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Local data source for push notifications.
  */
-class PushLocalDataSource(
+@Singleton
+class PushLocalDataSource @Inject constructor(
     private val dataStore: PushDataStore
 ) {
 
     /**
      * @return An observable flow over all available topics to be subscribed with.
      */
-    fun observeSubscribableTopics(): Flow<Set<String>> = dataStore.subscribableTopics
+    fun observeSubscribableTopics(): Flow<Set<String>> = dataStore.getSetOfSubscribableTopics()
 
     /**
      * @return An observable flow over all topics subscribed on.
      */
-    fun observeSubscribedTopics(): Flow<Set<String>> = dataStore.subscribedTopics
+    fun observeSubscribedTopics(): Flow<Set<String>> = dataStore.getSetOfSubscribedTopics()
 
     /**
      * @param[topic] A topic to check subscription for.

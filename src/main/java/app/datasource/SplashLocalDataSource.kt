@@ -4,6 +4,8 @@ import app.cache.RawDataManager
 import com.lanrirel.domain.data.local.model.SplashItem
 import com.squareup.moshi.Moshi
 import app.logging2.AppLog
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Local data source for [SplashItem].
@@ -11,7 +13,8 @@ import app.logging2.AppLog
  * @property rawDataManager The local cache storage.
  * @property moshi The JSON encoder/decoder.
  */
-class SplashLocalDataSource(
+@Singleton
+class SplashLocalDataSource @Inject constructor(
     private val rawDataManager: RawDataManager,
     private val moshi: Moshi
 ) {

@@ -4,16 +4,19 @@ import app.model.User
 import app.logging2.AppLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * An instance of [User] local data source.
  *
  * @property appPreferenceLocalDataSource The persistence layer for user [User] information.
  */
-class UserLocalDataSource(private val appPreferenceLocalDataSource: AppPreference) {
+@Singleton
+class UserLocalDataSource @Inject constructor(private val appPreferenceLocalDataSource: AppPreference) {
 
     /** A hot data-holder observable flow for user authentication access. */
-    private val user = MutableStateFlow(User.empty)
+    private val user = MutableStateFlow(User.createEmpty())
 
     /**
      * Observes the [User] current status.

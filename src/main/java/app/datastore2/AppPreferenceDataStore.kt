@@ -1,6 +1,9 @@
 package app.datastore2
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -18,7 +21,8 @@ import kotlinx.coroutines.flow.map
  * Keep one instance per process. Each instance opens its own DataStore on the "app" file, and
  * DataStore allows only one active instance per file.
  */
-class AppPreferenceDataStore(private val context: Context) {
+@Singleton
+class AppPreferenceDataStore @Inject constructor(@ApplicationContext private val context: Context) {
 
     private val Context.appDataStore: DataStore<Preferences> by preferencesDataStore(
         name = "app",

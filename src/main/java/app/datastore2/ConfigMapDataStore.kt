@@ -1,6 +1,9 @@
 package app.datastore2
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.edit
@@ -15,7 +18,8 @@ import kotlinx.coroutines.flow.map
  * Keep one instance per process, because each instance opens its own DataStore on the "config"
  * file.
  */
-class ConfigMapDataStore(private val context: Context) {
+@Singleton
+class ConfigMapDataStore @Inject constructor(@ApplicationContext private val context: Context) {
 
     private val Context.configDataStore by preferencesDataStore(
         name = "config",
@@ -35,7 +39,7 @@ class ConfigMapDataStore(private val context: Context) {
         context.configDataStore.data.map { preferences ->
             ConfigKey.values()
             .associate { key ->
-                key.key to (preferences[key.toPreferenceKey()] ?: key.defaultValue)
+                key.key to (preferences[preferenceKeyOf(key)] ?: key.defaultValue)
             }
         }
 

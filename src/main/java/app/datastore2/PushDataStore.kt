@@ -1,6 +1,9 @@
 package app.datastore2
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
@@ -14,7 +17,8 @@ import kotlinx.coroutines.flow.map
 
 // This class uses an aggressive short naming convention for its preference keys
 
-class PushDataStore(private val context: Context) {
+@Singleton
+class PushDataStore @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * An unreadable file is replaced with empty preferences, so topics and token are lost instead

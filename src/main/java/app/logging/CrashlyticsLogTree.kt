@@ -19,7 +19,7 @@ class CrashlyticsLogTree : Logger() {
 
     private val crashlytics = FirebaseCrashlytics.getInstance()
 
-    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
         // DEBUG, WARN and ASSERT are dropped whole, message and throwable alike; VERBOSE, INFO,
         // ERROR and unlisted priorities go through.
         if (priority == Log.DEBUG || priority == Log.WARN || priority == Log.ASSERT) {
@@ -27,9 +27,9 @@ class CrashlyticsLogTree : Logger() {
         }
         // Log to Crashlytics.
         if (message.isNotEmpty()) {
-            // The line reads like "[main] E/Net timeout"; an unlisted priority or a null tag
+            // The line reads like "[main] E/Net timeout"; an unlisted priority
             // prints as "null".
-            crashlytics.c("[" + Thread.currentThread().getName() + "] " + priorityLabels[priority] + "/" + tag + " " + message)
+            crashlytics.log("[" + Thread.currentThread().getName() + "] " + priorityLabels[priority] + "/" + tag + " " + message)
         }
 
         throwable?.let {

@@ -9,7 +9,19 @@ object AppLog {
     /**
      * Until setLogger runs, every call below does nothing and returns null.
      */
-    private var logger: Logger? = null
+    var logger: Logger? = null
+        private set
+
+    /** The same object, for callers written as AppLog.instance. */
+    val instance: AppLog get() = this
+
+    fun d(tag: String, message: String) = debug(tag, message)
+
+    fun e(tag: String, message: String) = error(tag, message)
+
+    fun i(tag: String, message: String) = info(tag, message)
+
+    fun plant(logger: Logger) = setLogger(logger)
 
     fun debug(tag: String, message: String) = logger?.log(Log.DEBUG, tag, message, null)
 

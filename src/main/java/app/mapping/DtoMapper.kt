@@ -83,15 +83,15 @@ import config.Defaults
 
 fun PredictionsFeedDto.toPredictionsFeed(): PredictionsFeed {
     // Invalid predictions are dropped (and logged) once, then shared by the per-match grouping
-    val parsedPredictions = predictions.mapNotNull { it.toPrediction() }
+    val parsedPredictions = listOfPredictions.mapNotNull { it.toPrediction() }
     // A match with no valid prediction is left out of matchesAndPredictions but still appears in
     // matches. A prediction whose matchId fits no match still stays in the flat predictions list.
     // The grouping follows the order of metaData.matches.
     return PredictionsFeed(
-        groups = metaData.groups.map { it.toGroup() },
-        soccerPlayers = metaData.soccerPlayers.map { it.toSoccerPlayer() },
-        matches = metaData.matches.map { it.toMatchFeed() },
-        matchesAndPredictions = metaData.matches.mapNotNull { match ->
+        groups = metadata.listOfGroups.map { it.toGroup() },
+        soccerPlayers = metadata.listOfSoccerPlayers.map { it.toSoccerPlayer() },
+        matches = metadata.listOfMatches.map { it.toMatchFeed() },
+        matchesAndPredictions = metadata.listOfMatches.mapNotNull { match ->
             parsedPredictions
                     .filter { it.matchId == match.matchId }
                     .let { predictions -> if (predictions.isEmpty()) null else match.toMatchFeedWithPredictions(predictions) }
@@ -106,12 +106,12 @@ fun PredictionsFeedDto.toPredictionsFeed(): PredictionsFeed {
  * error.
  */
 fun PredictionsFeedDto.Prediction.toPrediction(): PredictionsFeed.Prediction? {
-    val type = PredictionType.fromValue(typeId)
+    val type = PredictionType.findByCode(typeId)
     if (type == null) {
         AppLog.error("Transformer", "Prediction type not valid: $typeId")
         return null
     }
-    val category = PredictionCategory.fromValue(categoryId)
+    val category = PredictionCategory.findByCode(categoryId)
     if (category == null) {
         AppLog.error("Transformer", "Prediction category not valid: $categoryId")
         return null
@@ -127,31 +127,31 @@ fun PredictionsFeedDto.Prediction.toPrediction(): PredictionsFeed.Prediction? {
         category = category,
         points = points,
         customPoints = customPoints ?: emptyMap(),
-        groupDescription = groupTitle ?: "",
+        groupTitle = groupTitle ?: "",
         title = title,
-        text = description,
-        isCalculated = isCalculated,
+        description = description,
+        isCalculated = calculated,
         matchId = matchId,
         startDate = startDate,
         endDate = endDate,
         input = input,
-        enabled = isEnabled,
+        enabled = enabled,
         result = result?.split(";"),
         range = if (range.isNullOrBlank()) null else range.split("-").let { Pair(it.first().toInt(), it.last().toInt()) },
-        multiChoiceCount = choices ?: 1
+        choices = choices ?: 1
     )
 }
 
-fun PredictionsFeedDto.MetaData.Group.toGroup() = PredictionsFeed.Group2(
+fun PredictionsFeedDto.MetaData.Group.toGroup() = PredictionsFeed.Group(
     groupId = groupId,
-    description = groupName,
-    teams = teams.map { it.toGroupTeam() }
+    groupName = groupName,
+    teams = listOfTeams.map { it.toGroupTeam() }
 )
 
 fun PredictionsFeedDto.MetaData.Match.toMatchFeed() = PredictionsFeed.Match(
     matchId = matchId,
-    stageType = StageType.fromValue(stageTypeId),
-    stageDescription = stageLabel,
+    stageType = StageType.fromCode(stageTypeId),
+    stageLabel = stageLabel,
     groupId = groupId,
     groupDescription = groupDescription,
     fixtureDay = fixtureDay,
@@ -159,9 +159,9 @@ fun PredictionsFeedDto.MetaData.Match.toMatchFeed() = PredictionsFeed.Match(
     awayTeam = awayTeam.toGroupTeam(),
     finalScore = finalScore,
     halfTimeScore = halfTimeScore,
-    sign = PredictionSign.fromValue(sign),
-    hasExtraTime = extraScore,
-    status = MatchStatusEnum.fromValue(status)
+    sign = PredictionSign.fromSymbol(sign),
+    extraScore = extraScore,
+    status = MatchStatusEnum.fromId(status)
 )
 
 /**
@@ -170,8 +170,8 @@ fun PredictionsFeedDto.MetaData.Match.toMatchFeed() = PredictionsFeed.Match(
  */
 fun PredictionsFeedDto.MetaData.Match.toMatchFeedWithPredictions(predictions: List<PredictionsFeed.Prediction>) = PredictionsFeed.MatchAndPredictions(
     matchId = matchId,
-    stageType = StageType.fromValue(stageTypeId),
-    stageDescription = stageLabel,
+    stageType = StageType.fromCode(stageTypeId),
+    stageLabel = stageLabel,
     groupId = groupId,
     groupDescription = groupDescription,
     fixtureDay = fixtureDay,
@@ -179,9 +179,9 @@ fun PredictionsFeedDto.MetaData.Match.toMatchFeedWithPredictions(predictions: Li
     awayTeam = awayTeam.toGroupTeam(),
     finalScore = finalScore,
     halfTimeScore = halfTimeScore,
-    sign = PredictionSign.fromValue(sign),
-    hasExtraTime = extraScore,
-    status = MatchStatusEnum.fromValue(status),
+    sign = PredictionSign.fromSymbol(sign),
+    extraScore = extraScore,
+    status = MatchStatusEnum.fromId(status),
     predictions = predictions
 )
 
@@ -190,24 +190,24 @@ fun PredictionsFeedDto.MetaData.Match.toMatchFeedWithPredictions(predictions: Li
  * points.
  */
 fun PredictionsFeedDto.MetaData.SoccerPlayer.toSoccerPlayer() = PredictionsFeed.SoccerPlayer(
-    playerId = soccerPlayerId,
-    name = soccerPlayerName,
-    nameLight = soccerPlayerImage,
-    nameDark = soccerPlayerImage,
-    points = multiplier,
-    bonusMalus = bonus,
-    role = SoccerPlayerRole.fromValue(roleCode),
+    soccerPlayerId = soccerPlayerId,
+    soccerPlayerName = soccerPlayerName,
+    soccerPlayerImageLight = soccerPlayerImage,
+    soccerPlayerImageDark = soccerPlayerImage,
+    multiplier = multiplier,
+    bonus = bonus,
+    role = SoccerPlayerRole.findByCode(roleCode),
     events = events?.map { it.toSoccerPlayerEvent() } ?: emptyList(),
     // A missing flag counts as enabled; only an explicit 0 disables the player
-    enabled = active != 0
+    isActive = active != 0
 )
 
 fun PredictionsFeedDto.MetaData.SoccerPlayer.SoccerPlayerEvent.toSoccerPlayerEvent() = PredictionsFeed.SoccerPlayerEvent(
     id = id,
-    name = label,
-    text = description,
-    diff = value,
-    imageItem = icon.toImageItem()
+    label = label,
+    description = description,
+    value = value,
+    icon = icon.toImageItem()
 )
 
 /**
@@ -215,10 +215,10 @@ fun PredictionsFeedDto.MetaData.SoccerPlayer.SoccerPlayerEvent.toSoccerPlayerEve
  */
 fun PredictionsFeedDto.MetaData.Group.Team.toGroupTeam() = PredictionsFeed.Team(
     teamId = teamId,
-    name = teamName,
-    nameLight = teamImage,
-    nameDark = teamImage,
-    soccerPlayers = this.soccerPlayers.map { it.toSoccerPlayer() }
+    teamName = teamName,
+    teamImageLight = teamImage,
+    teamImageDark = teamImage,
+    soccerPlayers = this.listOfSoccerPlayers.map { it.toSoccerPlayer() }
 )
 
 fun ProvinceDto.toProvince() = Province(
@@ -232,17 +232,17 @@ fun ProvinceDto.toProvince() = Province(
 fun SplashItemDto.toSplashItem() = SplashItem(
     logoPosition = PositionImage.fromValue(this.logoPosition),
     sponsorPosition = PositionImage.fromValue(this.sponsorPosition),
-    backgroundItem = this.imageBackground?.toImageItem(),
+    imageBackground = this.imageBackground?.toImageItem(),
     sponsor = this.sponsor?.toImageItem(),
     gradient = this.gradient?.map { it.toColorItem() },
-    isBackgroundOverlay = this.backgroundImageAsAlpha ?: false
+    backgroundImageAsAlpha = this.backgroundImageAsAlpha ?: false
 )
 
 fun TalentDto.toTalent() = Talent(
     id = this.id,
-    name = this.talentName,
-    text = this.text,
-    image = this.talentImage
+    name = this.name,
+    description = this.description,
+    image = this.image
 )
 
 fun TalentSoccerPlayerDto.toTalentWithSoccerPlayer() = TalentSoccerPlayer(
@@ -254,16 +254,16 @@ fun TalentSoccerPlayerDto.toTalentWithSoccerPlayer() = TalentSoccerPlayer(
  * A missing dark variant falls back to the light name.
  */
 fun AnimationItemDto.toAnimationItem() = AnimationItem(
-    name = this.nameLight,
-    nameDark = this.nameDark ?: this.nameLight,
+    light = this.light,
+    dark = this.dark ?: this.light,
 )
 
 /**
  * A missing dark variant falls back to the light color.
  */
 fun ColorItemDto.toColorItem() = ColorItem(
-    name = this.nameLight,
-    nameDark = this.nameDark ?: this.nameLight,
+    light = this.light,
+    dark = this.dark ?: this.light,
 )
 
 /**
@@ -271,8 +271,8 @@ fun ColorItemDto.toColorItem() = ColorItem(
  * light one is set.
  */
 fun ImageItemDto.toImageItem() = ImageItem(
-    name = this.nameLight,
-    nameDark = this.nameDark ?: this.nameLight,
+    light = this.light,
+    dark = this.dark ?: this.light,
     contentDescription = this.contentDescription,
 )
 
@@ -280,7 +280,7 @@ fun ImageItemDto.toImageItem() = ImageItem(
  * Missing route data becomes an empty map, so readers can look up keys without a null check.
  */
 fun RoutingItemDto.toRoutingItem() = RoutingItem(
-    id = RoutingItemIdEnum.fromValue(this.id),
+    id = RoutingItemIdEnum.fromId(this.id),
     data = this.data ?: emptyMap()
 )
 
@@ -290,9 +290,9 @@ fun RoutingItemDto.toRoutingItem() = RoutingItem(
  */
 fun SponsorItemDto.toSponsorItem() = SponsorItem(
     name = this.name ?: "",
-    imageItem = this.image?.toImageItem(),
-    imageLargeItem = this.imageLarge?.toImageItem() ?: this.image?.toImageItem(),
-    routingItem = this.link?.toRoutingItem()
+    image = this.image?.toImageItem(),
+    imageLarge = this.imageLarge?.toImageItem() ?: this.image?.toImageItem(),
+    link = this.link?.toRoutingItem()
 )
 
 /**
@@ -305,7 +305,7 @@ fun NewsDto.toNewsList() = news.map {
         it.titolo,
         it.image,
         RoutingItem(RoutingItemIdEnum.LINK_IN_APP, mapOf("link" to it.link)),
-        it.data.parseDate(DateFormats.isoFormat).time
+        it.data.parseDate(DateFormats.getIsoFormat()).time
     )
 }
 
@@ -314,43 +314,43 @@ fun NewsDto.toNewsList() = news.map {
  */
 fun PredictionsFeed.Team.toTeamItem() = TeamItem(
     id = this.teamId,
-    name = this.name,
-    nameCSV = this.name,
-    imageItem = ImageItem(
-        name = this.nameLight,
-        nameDark = this.nameDark,
+    name = this.teamName,
+    shortName = this.teamName,
+    logo = ImageItem(
+        light = this.teamImageLight,
+        dark = this.teamImageDark,
     )
 )
 
-fun AvatarDto.toAvatar() = Avatar(name = this.name)
+fun AvatarDto.toAvatar() = Avatar(name = this.imageUrl)
 
 fun BonusMalusEventDto.toBonusMalusEvent() = BonusMalusEvent(
-    image = this.icon.toImageItem(),
+    icon = this.icon.toImageItem(),
     label = this.label,
     value = this.value,
-    isBonusVariable = this.isVariable
+    isVariable = this.isVariable
 )
 
 fun ButtonContentDto.toButtonContent() = ButtonContent(
-    routingItem = this.routing?.toRoutingItem(),
-    imageItem = this.image?.toImageItem(),
+    routing = this.routing?.toRoutingItem(),
+    image = this.image?.toImageItem(),
     title = this.title,
-    text = this.subTitle,
-    titleColorItem = this.titleTextColor?.toColorItem(),
-    textColorItem = this.subTitleTextColor?.toColorItem(),
-    backgroundColorItems = this.backgroundColors?.map { it.toColorItem() }
+    subTitle = this.subTitle,
+    titleTextColor = this.titleTextColor?.toColorItem(),
+    subTitleTextColor = this.subTitleTextColor?.toColorItem(),
+    backgroundColors = this.backgroundColors?.map { it.toColorItem() }
 )
 
 fun CompetitionRankingDto.toCompetitionRanking() = CompetitionRanking(
     teamId = this.teamId,
     teamName = this.teamName,
-    teamImage = this.teamLogo,
+    teamLogo = this.teamLogo,
     points = this.points,
     position = this.position,
-    matchCount = this.gamesPlayed,
-    gamesWon = this.won,
-    gamesLost = this.lost,
-    gamesTied = this.drawn,
+    gamesPlayed = this.gamesPlayed,
+    won = this.won,
+    lost = this.lost,
+    drawn = this.drawn,
     groupName = this.groupName
 )
 
@@ -358,12 +358,12 @@ fun DashboardItemDto.toDashboardItem(): DashboardItem {
     Defaults.nullE
     return DashboardItem(
         dashboardType = DashboardType.fromValue(this.dashboardType),
-        centeredImageItem = this.centeredImage?.toImageItem(),
-        centeredAnimationItem = this.centeredAnim?.toAnimationItem(),
-        backgroundColorItems = this.backgroundColor.map { it.toColorItem() },
-        backgroundImageItem = this.backgroundImage?.toImageItem(),
+        centeredImage = this.centeredImage?.toImageItem(),
+        centeredAnim = this.centeredAnim?.toAnimationItem(),
+        backgroundColor = this.backgroundColor.map { it.toColorItem() },
+        backgroundImage = this.backgroundImage?.toImageItem(),
         sponsorItem = this.sponsorItem?.toSponsorItem(),
-        isPlayButtonVisible = this.showPlayButton
+        showPlayButton = this.showPlayButton
     )
 }
 
@@ -374,15 +374,15 @@ fun EndSeasonItemDto.toEndSeasonItem() = EndSeasonItem(
     goodbyeText = this.goodbyeText ?: "",
     image = this.image?.toImageItem(),
     imageText = this.imageText,
-    routingItem = this.link?.toRoutingItem()
+    link = this.link?.toRoutingItem()
 )
 
 fun HeaderItemDto.toHeaderItem() = HeaderItem(
-    id = HeaderItemIdEnum.fromValue(this.id),
+    id = HeaderItemIdEnum.fromId(this.id),
     sponsorItem = this.sponsorItem?.toSponsorItem(),
-    backgroundColorItems = this.backgroundColors?.map { it.toColorItem() },
+    backgroundColors = this.backgroundColors?.map { it.toColorItem() },
     title = this.title,
-    text = this.subtitle
+    subtitle = this.subtitle
 )
 
 
@@ -393,56 +393,56 @@ fun HeaderItemDto.toHeaderItem() = HeaderItem(
  */
 fun MatchDto.toMatch() = Match(
     matchId = this.matchId,
-    stageType = StageType.fromValue(this.stageTypeCode),
-    team1Id = this.listOfTeams.home.teamId,
-    team1Name = this.listOfTeams.home.teamName,
-    team1ImageLight = this.listOfTeams.home.teamLogo,
-    team1ImageDark = this.listOfTeams.home.teamLogo,
-    team2Id = this.listOfTeams.away.teamId,
-    team2Name = this.listOfTeams.away.teamName,
-    team2ImageLight = this.listOfTeams.away.teamLogo,
-    team2ImageDark = this.listOfTeams.away.teamLogo,
+    stageType = StageType.fromCode(this.stageTypeCode),
+    homeTeamId = this.listOfTeams.home.teamId,
+    homeTeamName = this.listOfTeams.home.teamName,
+    homeTeamImageLight = this.listOfTeams.home.teamLogo,
+    homeTeamImageDark = this.listOfTeams.home.teamLogo,
+    awayTeamId = this.listOfTeams.away.teamId,
+    awayTeamName = this.listOfTeams.away.teamName,
+    awayTeamImageLight = this.listOfTeams.away.teamLogo,
+    awayTeamImageDark = this.listOfTeams.away.teamLogo,
 
-    team1HalfTimeScore = this.halfTimeScore[0].toInt(),
-    team1FullTimeScore = this.fullTimeScore[0].toInt(),
-    team2HalfTimeScore = this.halfTimeScore[1].toInt(),
-    team2FullTimeScore = this.fullTimeScore[1].toInt(),
+    homeTeamHalfTimeScore = this.halfTimeScore[0].toInt(),
+    homeTeamFullTimeScore = this.fullTimeScore[0].toInt(),
+    awayTeamHalfTimeScore = this.halfTimeScore[1].toInt(),
+    awayTeamFullTimeScore = this.fullTimeScore[1].toInt(),
 
-    hasExtraTime = this.extraTimeScore,
-    date = this.startDate,
+    extraTimeScore = this.extraTimeScore,
+    startDate = this.startDate,
     fixtureDay = this.fixtureDay,
-    stageDescription = this.groupName,
+    groupName = this.groupName,
     sign = this.sign,
     isPlayed = this.isPlayed,
 
     stadiumName = this.stadiumName,
-    stadiumLocation = this.location,
-    status = MatchStatusEnum.fromValue(this.status),
+    location = this.location,
+    status = MatchStatusEnum.fromId(this.status),
     isPredictionable = this.isPredictionable ?: true
 )
 
 fun MatchDetailDto.toMatchDetail() = MatchDetail(
     matchId = this.matchId,
-    team1 = this.homeTeam.toMatchDetailTeam(),
-    team2 = this.awayTeam.toMatchDetailTeam()
+    homeTeam = this.homeTeam.toMatchDetailTeam(),
+    awayTeam = this.awayTeam.toMatchDetailTeam()
 )
 
 fun MatchDetailDto.MatchDetailTeamDto.MatchDetailSoccerPlayerDto.toMatchDetailSoccerPlayer() = MatchDetailSoccerPlayer(
-    id = this.soccerPlayerId,
+    soccerPlayerId = this.soccerPlayerId,
     name = this.name,
-    nameLight = this.image,
-    nameDark = this.image,
-    role = this.position,
+    imageLight = this.image,
+    imageDark = this.image,
+    position = this.position,
     bonusMalus = this.bonusMalus,
     events = this.events.map { it.toMatchDetailEvent() }
 )
 
 fun MatchDetailDto.MatchDetailTeamDto.MatchDetailSoccerPlayerDto.MatchDetailSoccerPlayerEventDto.toMatchDetailEvent() = MatchDetailSoccerPlayerEvent(
     id = this.id,
-    diff = this.value,
-    name = this.label,
-    text = this.description,
-    imageItem = this.icon.toImageItem()
+    value = this.value,
+    label = this.label,
+    description = this.description,
+    icon = this.icon.toImageItem()
 )
 
 /**
@@ -450,11 +450,11 @@ fun MatchDetailDto.MatchDetailTeamDto.MatchDetailSoccerPlayerDto.MatchDetailSocc
  * the order they arrived in, and compareValues puts a null role first.
  */
 fun MatchDetailDto.MatchDetailTeamDto.toMatchDetailTeam() = MatchDetailTeam(
-    id = this.teamId,
-    imageItem = ImageItem(
-        name = this.logo
+    teamId = this.teamId,
+    logo = ImageItem(
+        light = this.logo
     ),
-    soccerPlayers = this.listOfSoccerPlayers.map { it.toMatchDetailSoccerPlayer() }.sortedWith { soccerPlayer1, soccerPlayer2 -> compareValues(soccerPlayer1.role, soccerPlayer2.role) }
+    listOfSoccerPlayers = this.listOfSoccerPlayers.map { it.toMatchDetailSoccerPlayer() }.sortedWith { soccerPlayer1, soccerPlayer2 -> compareValues(soccerPlayer1.position, soccerPlayer2.position) }
 )
 
 fun MenuItemDto.toMenuItem() = MenuItem(
@@ -464,43 +464,43 @@ fun MenuItemDto.toMenuItem() = MenuItem(
 )
 
 fun GarviVikDto.toGarviVik() = GarviVik(
-    id = this.id,
+    garviVikId = this.garviVikId,
     name = this.name,
-    image = this.logo,
-    count = this.count,
-    link = this.link
+    logo = this.logo,
+    gamersCount = this.gamersCount,
+    dynamicLink = this.dynamicLink
 )
 
 
 fun GarviVikDetailDto.toGarviVikDetail() = GarviVikDetail(
-    idAdmin = this.idAdmin,
-    partecipants = this.listOfPartecipants.map { it.toGarviVikPartecipant() }
+    adminId = this.adminId,
+    partecipants = this.partecipants.map { it.toGarviVikPartecipant() }
 )
 
 /**
  * The participant state comes from fromValue on the raw status.
  */
 fun GarviVikDetailDto.GarviVikPartecipantDto.toGarviVikPartecipant() = GarviVikPartecipant(
-    id = this.id,
+    playerId = this.playerId,
     name = this.name,
-    image = this.image,
-    status = GarviVikPartecipantState.fromValue(this.status)
+    avatarUrl = this.avatarUrl,
+    status = GarviVikPartecipantState.fromCode(this.status)
 )
 
 
 fun NotificationDto.toNotification() = Notification(
     id = this.id,
     title = this.title,
-    text = this.text,
+    message = this.message,
     date = this.date,
-    isRead = this.read,
+    read = this.read,
     type = this.type,
     routingItem = this.routingItem?.toRoutingItem()
 )
 
 fun PredictionPlayedDto.toPredictionPlayed() = PredictionPlayed(
     predictionId = this.predictionId,
-    value = this.result,
+    value = this.value,
     points = this.points,
     isCalculated = this.isCalculated
 )
@@ -511,24 +511,24 @@ fun PredictionPlayedDto.toPredictionPlayed() = PredictionPlayed(
  * becomes 0.
  */
 fun RankingDto.toRanking(page: Int, pageSize: Int, positionRelative: Int) = Ranking(
-    id = this.id,
-    userId = this.userId,
-    leagueId = this.leagueId,
-    name = this.name,
-    image = this.image,
+    playerId = this.gamerId,
+    talentId = this.talentId,
+    garviVikId = this.garviVikId,
+    gamerName = this.gamerName,
+    gamerAvatar = this.gamerAvatar,
     points = this.points,
-    pointsFantacalcio = this.pointsFantacalcio ?: 0.0F,
-    positionAbsolute = this.positionAbsolute,
+    starterPoints = this.starterPoints ?: 0.0F,
+    position = this.position,
     positionRelative = positionRelative + 1 + (page - 1) * pageSize,
 )
 
 fun ScorerDto.toScorer() = Scorer(
-    id = this.id,
+    soccerPlayerId = this.soccerPlayerId,
     name = this.name,
-    nameDark = this.image,
-    nameLight = this.image,
+    imageDark = this.image,
+    imageLight = this.image,
     goals = this.goals,
-    teamId = this.teamId
+    position = this.position
 )
 
 /**
@@ -537,44 +537,63 @@ fun ScorerDto.toScorer() = Scorer(
  * and a missing pointsFantacalcio becomes 0.
  */
 fun UserDto.toUser() = User(
-    id = this.profile.id,
-    idFantacalcio = this.fantacalcioProfile.fantacalcioId,
-    idTalent = this.profile.talentId,
-    firstAccess = this.profile.registrationDate,
-    nickname = this.profile.nickName,
-    name = this.profile.firstName ?: "",
-    surname = this.profile.lastName ?: "",
-    image = this.profile.image,
-    fiscalCode = this.profile.fiscalCode ?: "",
-    ranking = this.profile.positionAbsolute,
-    fantacoins = this.profile.points,
-    pointsFantacalcio = this.profile.pointsFantacalcio ?: 0.0F,
-    denetworkToken = this.token,
+    playerId = this.gamerProfile.gamerId,
+    fantacalcioId = this.fantacalcioProfile.userId,
+    talentId = this.gamerProfile.talentId,
+    registrationDate = this.gamerProfile.registrationDate,
+    displayName = this.gamerProfile.displayName,
+    name = this.gamerProfile.name ?: "",
+    surname = this.gamerProfile.surname ?: "",
+    avatarImageName = this.gamerProfile.avatarImageName,
+    fiscalCode = this.gamerProfile.fiscalCode ?: "",
+    position = this.gamerProfile.position,
+    points = this.gamerProfile.points,
+    starterPoints = this.gamerProfile.starterPoints ?: 0.0F,
+    token = this.token,
     username = this.fantacalcioProfile.username,
     email = this.fantacalcioProfile.email,
-    isAccountConfirmed = this.fantacalcioProfile.isConfirmed == 1,
-    favouriteTeam = this.fantacalcioProfile.favouriteTeam,
-    birthYear = this.fantacalcioProfile.bornIn,
-    residence = this.fantacalcioProfile.residence,
-    commercialConsent = this.fantacalcioProfile.privacyPolicyConsent == 1,
-    isFreeWeek = this.profile.isFreeWeek
+    isConfirmed = this.fantacalcioProfile.isConfirmed == 1,
+    favoriteTeam = this.fantacalcioProfile.favoriteTeam,
+    yob = this.fantacalcioProfile.yob,
+    provinceCode = this.fantacalcioProfile.provinceCode,
+    marketingConsent = this.fantacalcioProfile.marketingConsent == 1,
+    resident = this.gamerProfile.resident
 )
 
 /**
  * totalFixtureDays is carried into matchdayNumber.
  */
 private fun CompetitionStructureDto.Stage.toCompetitionStage() = CompetitionStructure.Stage(
-    stageType = StageType.fromValue(this.stageType),
-    matchdayNumber = this.totalFixtureDays,
+    stageType = StageType.fromCode(this.stageType),
+    totalFixtureDays = this.totalFixtureDays,
     matchNumbers = this.matchNumbers
 )
 
 fun CompetitionStructureDto.toCompetitionStructure() = CompetitionStructure(
-    currentStage = StageType.fromValue(this.currentStageType),
-    currentMatchDay = this.currentFixtureDay,
-    stages = this.listOfStages.map { it.toCompetitionStage() }
+    currentStageType = StageType.fromCode(this.currentStageType),
+    currentFixtureDay = this.currentFixtureDay,
+    listOfStages = this.listOfStages.map { it.toCompetitionStage() }
 )
 
 fun FavouriteTeamDto.toFavouriteTeam() = FavouriteTeam(
     name = name
 )
+
+/**
+ * Object form of the mappers above, for the callers that name the mapper explicitly.
+ */
+object DtoMapper {
+    fun toUser(dto: UserDto) = dto.toUser()
+    fun toTeamItem(team: PredictionsFeed.Team) = team.toTeamItem()
+    fun toGarviVik(dto: GarviVikDto) = dto.toGarviVik()
+    fun toGarviVikDetail(dto: GarviVikDetailDto) = dto.toGarviVikDetail()
+    fun toRanking(dto: RankingDto, page: Int, pageSize: Int, positionRelative: Int) =
+        dto.toRanking(page, pageSize, positionRelative)
+    fun toAvatar(dto: AvatarDto) = dto.toAvatar()
+    fun toFavouriteTeam(dto: FavouriteTeamDto) = dto.toFavouriteTeam()
+    fun toNewsList(dto: NewsDto) = dto.toNewsList()
+    fun toNotification(dto: NotificationDto) = dto.toNotification()
+    fun toProvince(dto: ProvinceDto) = dto.toProvince()
+    fun toSplashItem(dto: SplashItemDto) = dto.toSplashItem()
+    fun toTalent(dto: TalentDto) = dto.toTalent()
+}

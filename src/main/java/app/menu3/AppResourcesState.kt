@@ -1,5 +1,8 @@
 package app.menu3
 
+import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppResourcesState(
@@ -36,6 +39,10 @@ class AppResourcesState(
         private val defaultState = AppResourcesState(false, false)
 
         fun getDefault(): AppResourcesState = defaultState
+
+        /** Google Play services are installed and usable on this device. */
+        fun areMobileServicesAvailable(context: Context): Boolean =
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
         fun create(isComingFromBackground: Boolean = false) = AppResourcesState(
             true, isComingFromBackground

@@ -13,9 +13,9 @@ import app.repository.UserRepository
 import app.result.Result
 import com.lanrirel.domain.error.HandledErrorTypes
 import event.EventFlow
-import event.FatalErrorEvent
-import event.LoadingEvent
-import event.StartupEvent
+import com.lanrirel.domain.baseui.event.FatalErrorEvent
+import com.lanrirel.domain.baseui.event.LoadingEvent
+import com.lanrirel.domain.baseui.event.StartupEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,9 +25,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import userdetail.LoadingIndicator
 
-internal class CommonResourcesUseCase(
+@Singleton
+class CommonResourcesUseCase @Inject constructor(
     private val context: Context,
     private val scope: CoroutineScope,
     private val appPreferenceLocalDataSource: AppPreference,
@@ -41,13 +44,13 @@ internal class CommonResourcesUseCase(
 ) {
 
     private val state = MutableStateFlow(
-        CommonResourcesState.factory.default
+        AppResourcesState.getDefault()
     )
     private val startupStarted = AtomicBoolean(false)
     private var resourcesJob: Job? = null
     private val logTag = "CommonResources"
 
-    fun observeState(): StateFlow<CommonResourcesState> = state
+    fun observeState(): StateFlow<AppResourcesState> = state
 
     fun refresh(isComingFromBackground: Boolean) {
 
@@ -79,7 +82,7 @@ internal class CommonResourcesUseCase(
                 // Startup emits LoadingEvent before publishing the ready state. The background
                 // path below does it the other way round.
                 eventFlow.emit(LoadingEvent())
-                state.value = CommonResourcesState.factory.create()
+                state.value = AppResourcesState.create()
                 return@launch
             }
 
@@ -101,8 +104,8 @@ internal class CommonResourcesUseCase(
                     "resources from coming from background event completed"
                 )
 
-                state.value = CommonResourcesState.factory.create(
-                    comingFromBackground = true
+                state.value = AppResourcesState.create(
+                    isComingFromBackground = true
                 )
                 eventFlow.emit(LoadingEvent())
             }
@@ -121,8 +124,8 @@ internal class CommonResourcesUseCase(
      */
     fun reset() {
         startupStarted.set(false)
-        if (state.value.isReady)
-            state.value = CommonResourcesState.factory.default
+        if (state.value.isReady())
+            state.value = AppResourcesState.getDefault()
         refresh(isComingFromBackground = false)
     }
 
@@ -150,7 +153,7 @@ internal class CommonResourcesUseCase(
         // Checked first, so nothing is fetched or saved without mobile services.
         if (!LoadingIndicator.isMobileServicesAvailable(context)) {
             return@withContext Result.Fatal(
-                error = HandledErrorTypes.MOBILE_SERVICES_UNAVAILABLE
+                HandledErrorTypes.MOBILE_SERVICES_UNAVAILABLE
             )
         }
 
@@ -186,7 +189,7 @@ internal class CommonResourcesUseCase(
 
         // A failed or unauthenticated user load still ends startup successfully. Only the general
         // push subscription applies.
-        if (!userResult.isSuccess) {
+        if (!userResult.isSuccess()) {
             return@withContext Result.Success(null)
         }
 
@@ -218,7 +221,7 @@ internal class CommonResourcesUseCase(
 
         // Suspends until userFlow emits its first value.
         val user = userRepository.userFlow.first()
-        if (!user.isAuthenticated()) return@withContext Result.Success(null)
+        if (user == null || !user.isAuthenticated()) return@withContext Result.Success(null)
 
         val result = userRepository.updateUserProfile(
             token = user.token
@@ -239,7 +242,7 @@ internal class CommonResourcesUseCase(
         logout()
 
         Result.Fatal(
-            error = HandledErrorTypes.USER_NOT_FOUND
+            HandledErrorTypes.USER_NOT_FOUND
         )
     }
 

@@ -6,8 +6,9 @@ import app.repository.PredictionRepository
 import app.repository.UserRepository
 import app.result.Result
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class LogoutUseCase(
+class LogoutUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val garviVikRepository: GarviVikRepository,
     private val predictionRepository: PredictionRepository,
@@ -16,10 +17,10 @@ class LogoutUseCase(
 ) {
     suspend operator fun invoke(): Result<Unit?> {
         // Reads the current user once instead of observing it.
-        val user = userRepository.getUserFlow().first()
+        val user = userRepository.userFlow.first()
         // The user push topic is dropped before logout, while the user's id is still available;
         // anonymous users are skipped.
-        if (user.isAuthenticated) {
+        if (user.isAuthenticated()) {
             pushHandler.unsubscribeUser(user.fantacalcioId)
         }
         // Local data is cleared in this order. If any step throws, the exception propagates;

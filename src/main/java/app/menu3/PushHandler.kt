@@ -1,9 +1,10 @@
 package app.menu3
 
-import app.core.LanguageManager
+import app.language.LanguageManager
 import app.push2.TopicSubscriber
+import javax.inject.Inject
 
-class PushHandler(
+class PushHandler @Inject constructor(
     private val pushRepository: TopicSubscriber,
     private val languageManager: LanguageManager
 ) {

@@ -1,6 +1,9 @@
 package app.prefs
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
@@ -10,7 +13,8 @@ import app.datastore.observe
 import app.datastore.setValue
 import kotlinx.coroutines.flow.Flow
 
-class DashboardPreferences(private val context: Context) {
+@Singleton
+class DashboardPreferences @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * The corruption handler applies only to this file. A corrupted file is replaced with empty

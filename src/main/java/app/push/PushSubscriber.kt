@@ -8,8 +8,12 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.lanrirel.ipush.PushGenericException
 import com.lanrirel.utils.InternetNotAvailableException
 import kotlinx.coroutines.withTimeout
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PushSubscriber(private val context: Context) : TopicSubscriptionService {
+@Singleton
+class PushSubscriber @Inject constructor(@ApplicationContext private val context: Context) : TopicSubscriptionService {
 
     private val tag by lazy(LazyThreadSafetyMode.NONE) { "PushSubscriber" }
 
@@ -60,7 +64,7 @@ class PushSubscriber(private val context: Context) : TopicSubscriptionService {
                         // A null response means await threw. Otherwise the task is complete, and
                         // toResult reports its outcome.
                         response?.toResult()
-                                ?: Pair(false, PushGenericException)
+                                ?: Pair(false, PushGenericException.GENERIC)
                     }
                 }
             }

@@ -58,7 +58,7 @@ fun <T> Task<T>.toResult(): Pair<Boolean, Exception?> {
         // The exception is checked before cancellation, so a failed task reports its own cause.
         // Any other outcome gets PushCancellationException.
         exception != null -> return Pair(false, exception)
-        else -> return Pair(false, PushCancellationException)
+        else -> return Pair(false, PushCancellationException.CANCELLATION)
     }
     return Pair(value, null)
 }

@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
-import notification.NotificationChannelBase
+import notificationchannel.NotificationChannelBase
 
 /**
  * Default id is the clock in ms modulo 1,000,000,000, so it always fits an Int, e.g.

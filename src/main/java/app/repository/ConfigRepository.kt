@@ -3,9 +3,12 @@ package app.repository
 import app.datasource.LocalConfigDataSource
 import app.network.datasource.ConfigNetworkDataSource
 import app.result.Result
-import com.lanrirel.domain.data.network.dto.wrapper.DtoResponseWrapper
+import app.network.dto.DtoResponseWrapper
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ConfigRepository(
+@Singleton
+class ConfigRepository @Inject constructor(
     private val localDataSource: LocalConfigDataSource,
     private val networkDataSource: ConfigNetworkDataSource
 ) {
@@ -19,7 +22,7 @@ class ConfigRepository(
      * The network result is returned unchanged whether or not it was saved, so callers also see
      * failures and error responses.
      */
-    suspend fun fetchAndSave(): Result {
+    suspend fun fetchAndSave(): Result<*> {
         return networkDataSource.getConfig("https://app.example/appconfig/appconfig.json").apply {
             // The fetched config is stored locally only when the response reports no error
             if (this is Result.Success && !(this.data as DtoResponseWrapper<*>).isError)

@@ -9,8 +9,11 @@ import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
 import com.lanrirel.domain.error.HandledErrorTypes
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DashboardRepository(
+@Singleton
+class DashboardRepository @Inject constructor(
     private val networkDataSource: DashboardNetworkDataSource
 ) {
 
@@ -18,11 +21,11 @@ class DashboardRepository(
      * Emits exactly one Result on the IO dispatcher: the mapped dashboard item, DATA_NULL when the
      * wrapper or its data is null, or any non-success result passed through as is.
      */
-    fun loadDashboardItem() = flow<Result> {
+    fun loadDashboardItem() = flow<Result<*>> {
         emit(networkDataSource.getDashboard().run {
             if (this is Result.Success) {
                 (data as DtoApiResponseWrapper<DashboardItemDto>?)?.data?.let {
-                    Result.Success(data = it.toDashboardItem())
+                    Result.Success(it.toDashboardItem())
                 } ?: kotlin.run {
                     Result.Fail(HandledErrorTypes.DATA_NULL)
                 }

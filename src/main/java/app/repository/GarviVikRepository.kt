@@ -16,8 +16,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class GarviVikRepository(
+@Singleton
+class GarviVikRepository @Inject constructor(
     private val localDataSource: GarviVikLocalDataSource,
     private val networkDataSource: GarviVikNetworkDataSource
 ) {
@@ -25,7 +28,7 @@ class GarviVikRepository(
     /**
      * Backed only by local storage; it changes when the save and delete calls below write to it.
      */
-    val leagues: Flow<ValueOrEmpty<List<GarviVik>>> = localDataSource.observeSytaRa()
+    fun getLeagues(): Flow<ValueOrEmpty<List<GarviVik>>> = localDataSource.observeSytaRa()
 
     suspend fun updateGarviVik(token: String): Result<List<GarviVik>> =
         withContext(AppDispatchers.model) {
@@ -33,7 +36,7 @@ class GarviVikRepository(
             when (val result = networkDataSource.getSytaRa(token)) {
                 is Result.Success -> {
                     // A success with no data becomes DATA_NULL and leaves the cache untouched.
-                    val dtoList = result.data.data
+                    val dtoList = result.payload.data
                         ?: return@withContext Result.Fail(HandledErrorTypes.DATA_NULL)
                     // readCachedLeagues returns null, so the network list is what gets stored, but
                     // Defaults.loadSytaRa() still runs on every update.
@@ -43,7 +46,7 @@ class GarviVikRepository(
                     localDataSource.saveSytaRa(mapped)
                     Result.Success(mapped)
                 }
-                else -> result
+                else -> result.withoutPayload()
             }
         }
 
@@ -51,7 +54,7 @@ class GarviVikRepository(
         withContext(AppDispatchers.model) {
             when (val result = networkDataSource.joinGarviVik(token, code)) {
                 is Result.Success -> {
-                    val dtoList = result.data.data
+                    val dtoList = result.payload.data
                         ?: return@withContext Result.Fail(HandledErrorTypes.DATA_NULL)
                     // Same as in updateGarviVik: the joined list from the server replaces the
                     // cache.
@@ -60,7 +63,7 @@ class GarviVikRepository(
                     localDataSource.saveSytaRa(mapped)
                     Result.Success(mapped)
                 }
-                else -> result
+                else -> result.withoutPayload()
             }
         }
 
@@ -74,14 +77,14 @@ class GarviVikRepository(
 
             when (val result = networkDataSource.getGarviVikDetail(token, idGarviVik)) {
                 is Result.Success -> {
-                    val detail = result.data.data
+                    val detail = result.payload.data
                     if (detail != null) {
                         emit(Result.Success(DtoMapper.toGarviVikDetail(detail)))
                     } else {
                         emit(Result.Fail(HandledErrorTypes.DATA_NULL))
                     }
                 }
-                else -> emit(result)
+                else -> emit(result.withoutPayload())
             }
         }.flowOn(AppDispatchers.model)
 
@@ -91,14 +94,14 @@ class GarviVikRepository(
     ): Result<List<GarviVik>> = withContext(AppDispatchers.model) {
         when (val result = networkDataSource.addGarviVik(token, garviVik)) {
             is Result.Success -> {
-                val dtoList = result.data.data
+                val dtoList = result.payload.data
                     ?: return@withContext Result.Fail(HandledErrorTypes.DATA_NULL)
                 // The returned list is stored directly, with no cache lookup first.
                 val mapped = dtoList.map { DtoMapper.toGarviVik(it) }
                 localDataSource.saveSytaRa(mapped)
                 Result.Success(mapped)
             }
-            else -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -106,7 +109,7 @@ class GarviVikRepository(
         withContext(AppDispatchers.model) {
             when (val result = networkDataSource.deleteGarviVik(token, garviVikId)) {
                 is Result.Success -> {
-                    val success = result.data.data ?: return@withContext Result.Fail(
+                    val success = result.payload.data ?: return@withContext Result.Fail(
                         HandledErrorTypes.DATA_NULL)
                     // A false from the server is still a Success(false), not a Fail, and the local
                     // league is kept.
@@ -115,7 +118,7 @@ class GarviVikRepository(
                     localDataSource.deleteGarviVik(garviVikId)
                     Result.Success(success)
                 }
-                else -> result
+                else -> result.withoutPayload()
             }
         }
 
@@ -125,13 +128,13 @@ class GarviVikRepository(
             // parameter order.
             when (val result = networkDataSource.blockPlayer(token, idGarviVik, idUser)) {
                 is Result.Success -> {
-                    val isSuccess = result.data.data ?: return@withContext Result.Fail(
+                    val isSuccess = result.payload.data ?: return@withContext Result.Fail(
                         HandledErrorTypes.DATA_NULL)
                     // Unlike delete, a false from the server becomes a Fail here.
                     if (isSuccess) Result.Success(null)
                     else Result.Fail(message = "success false")
                 }
-                else -> result
+                else -> result.withoutPayload()
             }
         }
 
@@ -139,12 +142,12 @@ class GarviVikRepository(
         withContext(AppDispatchers.model) {
             when (val result = networkDataSource.unblockPlayer(token, idGarviVik, idUser)) {
                 is Result.Success -> {
-                    val isSuccess = result.data.data ?: return@withContext Result.Fail(
+                    val isSuccess = result.payload.data ?: return@withContext Result.Fail(
                         HandledErrorTypes.DATA_NULL)
                     if (isSuccess) Result.Success(null)
                     else Result.Fail(message = "success false")
                 }
-                else -> result
+                else -> result.withoutPayload()
             }
         }
 
@@ -152,7 +155,7 @@ class GarviVikRepository(
         withContext(AppDispatchers.model) {
             when (val result = networkDataSource.abandonGarviVik(token, idGarviVik, idUser)) {
                 is Result.Success -> {
-                    val isSuccess = result.data.data ?: return@withContext Result.Fail(
+                    val isSuccess = result.payload.data ?: return@withContext Result.Fail(
                         HandledErrorTypes.DATA_NULL)
                     // On false the local league is kept; it is removed only once the server
                     // confirms.
@@ -162,7 +165,7 @@ class GarviVikRepository(
                     localDataSource.deleteGarviVik(idGarviVik)
                     Result.Success(null)
                 }
-                else -> result
+                else -> result.withoutPayload()
             }
         }
 

@@ -5,27 +5,27 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.mapping.DtoMapper
-import app.model.Notification2
+import app.model.Notification
 import app.network.datasource.NotificationNetworkDataSource
-import app.network.wrapper.DtoResponseWrapper
+import app.network.dto.DtoResponseWrapper
 import app.result.Result
 import com.lanrirel.domain.data.network.dto.NotificationPageDto
 import com.lanrirel.domain.exceptions.PagingEmptyListException
-import userdetail.ErrorMapper
+import app.util.extractException
 
 class NotificationsPagingSource(
     private val networkDataSource: NotificationNetworkDataSource,
     private val userToken: String,
-) : PagingSource<String, Notification2>() {
+) : PagingSource<String, Notification>() {
 
     private var nextToken: String? = null
 
-    override fun getRefreshKey(state: PagingState<String, Notification2>): String? = null
+    override fun getRefreshKey(state: PagingState<String, Notification>): String? = null
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Notification2> {
-        val result = networkDataSource.getNotifications2(
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Notification> {
+        val result = networkDataSource.getNotifications(
             token = userToken,
-            total = 50,
+            limit = 50,
             paginationToken = params.key,
         )
         if (result is Result.Success) {
@@ -45,7 +45,7 @@ class NotificationsPagingSource(
             }
             return LoadResult.Error(PagingEmptyListException())
         } else {
-            val ex = ErrorMapper.toThrowable(result)!!
+            val ex = extractException(result)!!
             return LoadResult.Error(ex)
         }
     }

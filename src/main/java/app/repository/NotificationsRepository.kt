@@ -5,17 +5,20 @@ import androidx.paging.PagingConfig
 import app.coroutines.AppDispatchers
 import app.datasource.CounterLocalDataSource
 import app.network.datasource.NotificationNetworkDataSource
-import app.network.wrapper.DtoResponseWrapper
+import app.network.dto.DtoResponseWrapper
 import app.result.Result
 import com.lanrirel.domain.error.HandledErrorTypes
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NotificationsRepository(
+@Singleton
+class NotificationsRepository @Inject constructor(
     private val localDataSource: CounterLocalDataSource,
     private val networkDataSource: NotificationNetworkDataSource,
 
 ) {
-    val unreadCount = localDataSource.getCounter()
+    fun getUnreadCount() = localDataSource.getCounter
 
     fun getNotifications(userToken: String) =
         Pager(
@@ -27,8 +30,8 @@ class NotificationsRepository(
         localDataSource.resetCounter()
     }
 
-    suspend fun readAll(token: String): Result = withContext(AppDispatchers.io) {
-        when (val response = networkDataSource.readAllNotifications(token)) {
+    suspend fun readAll(token: String): Result<*> = withContext(AppDispatchers.io) {
+        when (val response = networkDataSource.readAll(token)) {
             is Result.Success -> {
 
                 @Suppress("UNCHECKED_CAST")
@@ -40,7 +43,7 @@ class NotificationsRepository(
                     if (data) {
                         Result.Success(null)
                     } else {
-                        Result.Fail(reason = "success false")
+                        Result.Fail(message = "success false")
                     }
                 } else {
                     Result.Fail(HandledErrorTypes.DATA_NULL)
@@ -51,7 +54,7 @@ class NotificationsRepository(
         }
     }
 
-    suspend fun readNotification(token: String, id: String, processedMatchId: Int): Result =
+    suspend fun readNotification(token: String, id: String, processedMatchId: Int): Result<*> =
         withContext(AppDispatchers.io) {
             when (val response = networkDataSource.readNotification(token, id, processedMatchId)) {
                 is Result.Success -> {
@@ -63,7 +66,7 @@ class NotificationsRepository(
                         if (data) {
                             Result.Success(id)
                         } else {
-                            Result.Fail(reason = "success false")
+                            Result.Fail(message = "success false")
                         }
                     } else {
                         Result.Fail(HandledErrorTypes.DATA_NULL)
@@ -74,7 +77,7 @@ class NotificationsRepository(
             }
         }
 
-    suspend fun updateNotificationCount(userToken: String): Result =
+    suspend fun updateNotificationCount(userToken: String): Result<*> =
         withContext(AppDispatchers.io) {
             when (val response = networkDataSource.countNotifications(userToken)) {
                 is Result.Success -> {

@@ -15,12 +15,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PlayerRepository(
+@Singleton
+class PlayerRepository @Inject constructor(
     private val networkDataSource: PlayerNetworkDataSource,
 ) {
-    fun loadAvatarsList(): Flow<Result> = flow {
-        var response = networkDataSource.getAvatars()
+    fun loadAvatarsList(): Flow<Result<*>> = flow {
+        var response: Result<Any?> = networkDataSource.getAvatars()
         if (response is Result.Success) {
             @Suppress("UNCHECKED_CAST")
             val wrapper = response.data as? DtoApiResponseWrapper<List<AvatarDto>>
@@ -34,9 +37,9 @@ class PlayerRepository(
         emit(response)
     }.flowOn(AppDispatchers.io)
 
-    fun loadTalentsList(): Flow<Result> = flow {
+    fun loadTalentsList(): Flow<Result<*>> = flow {
         Defaults.getNullT()
-        var response = networkDataSource.getTalents()
+        var response: Result<Any?> = networkDataSource.getTalents()
         if (response is Result.Success) {
             @Suppress("UNCHECKED_CAST")
             val wrapper = response.data as? DtoApiResponseWrapper<List<TalentDto>>

@@ -24,8 +24,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PredictionRepository(
+@Singleton
+class PredictionRepository @Inject constructor(
         private val localDataSource: PredictionLocalDataSource,
         private val networkDataSource: PredictionsNetworkDataSource
 ) {

@@ -6,8 +6,11 @@ import androidx.paging.PagingData
 import app.model.Ranking
 import app.network.datasource.RankingNetworkDataSource
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RankingRepository(
+@Singleton
+class RankingRepository @Inject constructor(
     private val networkDataSource: RankingNetworkDataSource
 ) {
 

@@ -3,19 +3,24 @@ package app.repository
 import app.datasource.SplashLocalDataSource
 import app.coroutines.AppDispatchers
 import app.mapping.DtoMapper
+import app.network.dto.DtoResponseWrapper
 import app.network.datasource.SplashNetworkDataSource
 import app.result.Result
 import com.lanrirel.domain.data.local.model.SplashItem
+import com.lanrirel.domain.data.network.dto.SplashItemDto
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SplashRepository(
+@Singleton
+class SplashRepository @Inject constructor(
     private val localDataSource: SplashLocalDataSource,
     private val networkDataSource: SplashNetworkDataSource
 ) {
     /**
      * This reads only the stored item. updateSplashItem is what refreshes it from the network.
      */
-    suspend fun getSplashItem(): SplashItem = withContext(AppDispatchers.io()) {
+    suspend fun getSplashItem(): SplashItem? = withContext(AppDispatchers.io()) {
         localDataSource.readSplashItem()
     }
 
@@ -26,7 +31,7 @@ class SplashRepository(
     suspend fun updateSplashItem() = withContext(AppDispatchers.io()) {
         val splashResponse = networkDataSource.getSplash()
         if (splashResponse is Result.Success) {
-            val splash = splashResponse.data?.data
+            val splash = (splashResponse.data as? DtoResponseWrapper<SplashItemDto>)?.data
             if (splash != null) {
                 val splashItem = DtoMapper.toSplashItem(splash)
                 localDataSource.saveSplashItem(splashItem)

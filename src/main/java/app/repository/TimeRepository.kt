@@ -5,8 +5,11 @@ import app.coroutines.AppDispatchers
 import app.network.datasource.TimeNetworkDataSource
 import app.result.Result
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class TimeRepository(
+@Singleton
+class TimeRepository @Inject constructor(
     private val networkDataSource: TimeNetworkDataSource
 ) {
 

@@ -1,14 +1,17 @@
 package app.repository
 
 import app.common.UserMappingHook
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.datasource.UserLocalDataSource
 import app.mapping.DtoMapper
-import app.model.FavouriteTeam
-import app.model.Province
+import app.network.dto.DtoResponseWrapper
 import app.model.User
 import app.network.datasource.UserNetworkDataSource
 import app.result.Result
+import com.lanrirel.domain.data.local.model.FavouriteTeam
+import com.lanrirel.domain.data.local.model.Province
+import com.lanrirel.domain.data.network.dto.FavouriteTeamDto
+import com.lanrirel.domain.data.network.dto.ProvinceDto
 import com.lanrirel.domain.data.network.dto.UserDto
 import com.lanrirel.domain.data.network.dto.request.AccountActivationRequestDto
 import com.lanrirel.domain.data.network.dto.request.ConfirmEmailChangeRequestDto
@@ -25,17 +28,20 @@ import com.lanrirel.domain.data.network.dto.request.SignupRequestDto
 import com.lanrirel.domain.error.HandledErrorTypes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class UserRepository(
+@Singleton
+class UserRepository @Inject constructor(
     private val localDataSource: UserLocalDataSource,
     private val networkDataSource: UserNetworkDataSource
 ) {
     /**
      * Every successful user call below saves through localDataSource before returning, so this
      * flow is the single place observers see the latest user. logout and loadUser also push
-     * User.empty() here.
+     * User.createEmpty() here.
      */
-    val userFlow: Flow<User?> = localDataSource.observeUser()
+    val userFlow: Flow<User> = localDataSource.observeUser()
 
     suspend fun activateAccount(
         userToken: String,
@@ -57,7 +63,7 @@ class UserRepository(
                         Result.Success(user)
                     }
                 }
-                is Result.Fail -> result
+                else -> result.withoutPayload()
             }
         }
     }
@@ -86,7 +92,7 @@ class UserRepository(
                         Result.Success(user)
                     }
                 }
-                is Result.Fail -> result
+                else -> result.withoutPayload()
             }
         }
     }
@@ -106,7 +112,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -125,7 +131,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -144,7 +150,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -163,7 +169,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -184,14 +190,14 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
     suspend fun getFavouriteTeams(): Result<List<FavouriteTeam>> = withContext(AppDispatchers.io) {
         when (val result = networkDataSource.getFavouriteTeams()) {
             is Result.Success -> {
-                val teamsDto = result.data?.data
+                val teamsDto = (result.data as? DtoResponseWrapper<List<FavouriteTeamDto>>)?.data
                 if (result.data == null || teamsDto == null) {
                     // Unlike the user calls, a missing payload here is not turned into DATA_NULL.
                     // The original Success is passed on, so callers must handle a Success with no
@@ -203,14 +209,14 @@ class UserRepository(
                     Result.Success(teamsDto.map { DtoMapper.toFavouriteTeam(it) })
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
     suspend fun getProvinces(): Result<List<Province>> = withContext(AppDispatchers.io) {
         when (val result = networkDataSource.getProvinces()) {
             is Result.Success -> {
-                val provincesDto = result.data?.data
+                val provincesDto = (result.data as? DtoResponseWrapper<List<ProvinceDto>>)?.data
                 if (result.data == null || provincesDto == null) {
                     result as Result<List<Province>>
                 } else {
@@ -218,7 +224,7 @@ class UserRepository(
                     Result.Success(provincesDto.map { DtoMapper.toProvince(it) })
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -232,17 +238,17 @@ class UserRepository(
         // An empty stored token means signed out, so no network call is made.
         return if (currentToken.isNotEmpty()) {
             val result = updateUserProfile(currentToken)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result
             } else {
                 // The refresh failed, so the cached user is replaced with an empty one, but the
                 // token is kept. The next loadUser will therefore try the network again.
-                val emptyUser = User.empty()
+                val emptyUser = User.createEmpty()
                 localDataSource.saveUser(emptyUser)
                 Result.Success(emptyUser)
             }
         } else {
-            val emptyUser = User.empty()
+            val emptyUser = User.createEmpty()
             localDataSource.saveUser(emptyUser)
             Result.Success(emptyUser)
         }
@@ -262,7 +268,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -270,7 +276,7 @@ class UserRepository(
         // Clearing the token first means any later loadUser takes the signed-out branch even if
         // saving the empty user fails.
         localDataSource.clearToken()
-        localDataSource.saveUser(User.empty())
+        localDataSource.saveUser(User.createEmpty())
     }
 
     suspend fun recoverPassword(request: RecoverPasswordRequestDto): Result<Unit?> = withContext(AppDispatchers.io) {
@@ -285,7 +291,7 @@ class UserRepository(
                     Result.Fail(message = "false")
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -305,7 +311,7 @@ class UserRepository(
                     Result.Fail(message = "false")
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -321,7 +327,7 @@ class UserRepository(
                     Result.Fail(message = "false")
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -340,7 +346,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -359,7 +365,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 
@@ -377,7 +383,7 @@ class UserRepository(
                     Result.Success(user)
                 }
             }
-            is Result.Fail -> result
+            else -> result.withoutPayload()
         }
     }
 }

@@ -2,7 +2,10 @@ package app.result
 
 import android.content.Context
 
-sealed class Result {
+sealed class Result<out T> {
+
+    /** The payload of a Success (or the partial data of a Loading), null otherwise. */
+    val data: T? get() = getData<T>()
 
     fun describe(context: Context? = null): String {
         return when (this) {
@@ -38,7 +41,7 @@ sealed class Result {
         return describe()
     }
 
-    class Success<out T>(val payload: T) : Result() {
+    class Success<out T>(val payload: T) : Result<T>() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -58,11 +61,11 @@ sealed class Result {
         }
     }
 
-    class Loading<out T> protected constructor() : Result() {
+    class Loading<out T> protected constructor() : Result<T>() {
 
-        val partial: T? get() = data
+        val partial: T? get() = partialData
 
-        private var data: T? = null
+        private var partialData: T? = null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -74,11 +77,11 @@ sealed class Result {
         }
 
         override fun hashCode(): Int {
-            return data?.hashCode() ?: 0
+            return partialData?.hashCode() ?: 0
         }
 
         override fun toString(): String {
-            return "Loading(data=$data)"
+            return "Loading(data=$partialData)"
         }
     }
 
@@ -86,7 +89,7 @@ sealed class Result {
         val originalErrorType: ErrorType? = null,
         val message: String? = null,
         val exception: Exception? = null
-    ) : Result() {
+    ) : Result<Nothing>() {
 
         /**
          * Never null. It prefers originalErrorType, then message, then exception message, then
@@ -124,9 +127,9 @@ sealed class Result {
         }
     }
 
-    data class Fatal(val errorType: ErrorType) : Result()
+    data class Fatal(val errorType: ErrorType) : Result<Nothing>()
 
-    object Cancel : Result()
+    object Cancel : Result<Nothing>()
 
 
     /**

@@ -26,7 +26,7 @@ class UserDetail(
     val budget get() = user.points
     val rank get() = user.position
     val nationality get() = user.provinceCode
-    val isBlocked get() = user.isResident
+    val isBlocked get() = user.resident
     val rating get() = user.starterPoints
     val phone get() = user.surname
     /**

@@ -42,7 +42,7 @@ abstract class BaseViewModel(name: String, private val viewModelHelper: ViewMode
 
     // Only reacts once the resources are ready.
     protected open suspend fun handleAppResourcesState(state: AppResourcesState) {
-        if (state.isReady) {
+        if (state.isReady()) {
             if (state.consumeComingFromBackground()) {
                 onResourcesAvailable()
             } else {

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SavedStateHandle
 
 /**
- * Adds no behaviour to BaseViewModel. The Y_2 is only held privately.
+ * Adds no behaviour to BaseViewModel. The SavedStateHandle is only held privately.
  */
 class MainViewModel(
-    private val state: Y_2,
+    private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper
 ) : BaseViewModel("Main", viewModelHelper)

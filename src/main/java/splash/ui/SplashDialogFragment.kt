@@ -16,11 +16,14 @@ import com.lanrirel.splash.R
 import com.lanrirel.splash.databinding.FragmentSplashBinding
 import com.lanrirel.splash.viewmodel.SplashViewModel
 import config.Defaults
+import dagger.hilt.android.AndroidEntryPoint
 import dialog.isActive
 import handlers.mainHandler
+import javax.inject.Inject
 import tracking.trackScreen
 
-class SplashDialogFragment : BaseDialogFragment() {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class SplashDialogFragment : Hilt_SplashDialogFragment() {
 
     override val logTag: String = "SplashDialogFragment"
 
@@ -31,11 +34,11 @@ class SplashDialogFragment : BaseDialogFragment() {
     private val timeoutWhat = 1
     private val binding get() = (viewBinding as FragmentSplashBinding)
     private val viewModel: SplashViewModel by viewModels()
+    @Inject
     lateinit var config: LocalizedTexts
 
     /**
-     * Returns config.expiryTime, so config must be assigned before sponsor mode is applied or the
-     * lateinit read throws.
+     * Returns config.expiryTime, the configured sponsor timeout.
      */
     private fun getSponsorDelayMs(): Long {
         Defaults.instance.sponsorDelay()
@@ -108,7 +111,7 @@ class SplashDialogFragment : BaseDialogFragment() {
         // Dismisses directly only when forced, still active and not already dismissed; otherwise
         // the view model goes on to progress.
         if (forced && isActive() && !isDismissed) {
-            k2()
+            dismissAllowingStateLoss()
         } else {
             viewModel.triggerProgress()
         }
@@ -117,10 +120,10 @@ class SplashDialogFragment : BaseDialogFragment() {
     private val observer = object : Observer<Boolean> {
         override fun onChanged(value: Boolean) {
             if (value) {
-                // Removed on the first true value, so j2() runs at most once for this observer.
+                // Removed on the first true value, so dismiss() runs at most once for this observer.
                 viewModel.combinedSponsor.removeObserver(this)
 
-                j2()
+                dismiss()
             }
         }
     }

@@ -20,6 +20,8 @@ class CacheFallbackInterceptor : Interceptor {
             // attempt; no-cache requests keep the original outcome.
             return chain.proceed(request).run {
                 if (!isSuccessful && !isNoCacheRequest) {
+                    // OkHttp refuses a new request on the chain while this response is open.
+                    close()
                     forceCache(chain, request)
                 } else {
                     this

@@ -8,7 +8,7 @@ import app.logging2.AppLog
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.HttpHeaders
+import okhttp3.internal.http.promisesBody
 import okhttp3.internal.platform.Platform
 
 import okio.Buffer
@@ -25,8 +25,8 @@ class LoggingInterceptor(
 
     ) : Interceptor {
 
-    private val skipHeaders = listOfHeaderKeysToSkip.map { it.toLowerCase(Locale.ENGLISH) }
-    private val maskHeaders = listOfHeaderKeysToMask.map { it.toLowerCase(Locale.ENGLISH) }
+    private val skipHeaders = listOfHeaderKeysToSkip.map { it.lowercase(Locale.ENGLISH) }
+    private val maskHeaders = listOfHeaderKeysToMask.map { it.lowercase(Locale.ENGLISH) }
 
     private val charset: Charset = Charset.forName("UTF-8")
     /**
@@ -40,9 +40,9 @@ class LoggingInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val request = chain.request()
-        // This is the leading five digits of the epoch millis. A 13-digit value changes here only
-        // every 100,000,000 ms, about 28 hours.
-        val timePrefix = "${System.currentTimeMillis()}".take(5)
+        // The last five digits of the epoch millis, so the request and response lines of one call
+        // can be matched.
+        val timePrefix = "${System.currentTimeMillis()}".takeLast(5)
         val log = StringBuilder(timePrefix)
         log.append(" ")
         log.append(request.method)
@@ -72,7 +72,7 @@ class LoggingInterceptor(
         var isResponseEncodingSkipped = false
         request.headers.forEach {
 
-            val key = it.first.toLowerCase(Locale.ENGLISH)
+            val key = it.first.lowercase(Locale.ENGLISH)
             val value = it.second
 
             // Any encoding other than "identity" (e.g. gzip) means the body bytes are not plain
@@ -167,7 +167,7 @@ class LoggingInterceptor(
         // logged.
         isResponseEncodingSkipped = false
         response.headers.forEach {
-            val key = it.first.toLowerCase(Locale.ENGLISH)
+            val key = it.first.lowercase(Locale.ENGLISH)
             val value = it.second
 
             if (key == "content-encoding") {
@@ -189,7 +189,7 @@ class LoggingInterceptor(
         when {
             response.networkResponse?.code == 304 -> logger.log2("$commonUrl body response not modified")
             // Responses that carry no body, such as a HEAD request or a 204, log nothing here.
-            !HttpHeaders.promisesBody(response) -> Unit
+            !response.promisesBody() -> Unit
             isResponseEncodingSkipped -> logger.log2("$commonUrl body response encoded")
             else -> {
                 response.body?.run {
@@ -240,7 +240,7 @@ class LoggingInterceptor(
             private val androidLogger: Logger = object : Logger {
                 override fun log2(message: String) {
                     // Every line is logged under the tag "OKHTTP".
-                    AppLog.instance.info(tag = "OKHTTP", msg = message)
+                    AppLog.instance.info(tag = "OKHTTP", message = message)
                 }
             }
 

@@ -23,19 +23,19 @@ open class BaseNetworkDataSource {
      * An exception takes precedence: unknown host and socket timeout map to handled types, and any
      * other exception is passed through. Without one, the response code goes into the message.
      */
-    private fun toErrorResult(networkError: NetworkResult.Error, tag: String): Result<*> {
+    private fun toErrorResult(networkError: NetworkResult.Error, tag: String): Result<Nothing> {
         return if (networkError.exception != null) {
             val e = networkError.exception
             when (e) {
-                is UnknownHostException -> Result.Fail(errorType = HandledErrorTypes.NETWORK_INTERNET_NOT_AVAILABLE)
-                is SocketTimeoutException -> Result.Fail(errorType = HandledErrorTypes.NETWORK_TIMEOUT)
+                is UnknownHostException -> Result.Fail(originalErrorType = HandledErrorTypes.NETWORK_INTERNET_NOT_AVAILABLE)
+                is SocketTimeoutException -> Result.Fail(originalErrorType = HandledErrorTypes.NETWORK_TIMEOUT)
                 else -> Result.Fail(exception = e)
             }
         } else {
             // No exception: the call failed on its response code
             Result.Fail(
-                    errorType = GenericErrorType(
-                            messageTitleCode = HandledErrorTypes.NETWORK_RESPONSE_CODE.code,
+                    originalErrorType = GenericErrorType(
+                            code = HandledErrorTypes.NETWORK_RESPONSE_CODE.code,
                             message = "An error occurred while invoking call $tag: response code is ${networkError.code}"
                     )
             )
@@ -45,7 +45,7 @@ open class BaseNetworkDataSource {
     /**
      * Unlike call, a network success still becomes a Fail unless the body's success flag is set.
      */
-    suspend fun <T> apiCall(tag: String, block: suspend () -> Response<T>): Result<*> {
+    suspend fun <T> apiCall(tag: String, block: suspend () -> Response<DtoApiResponseWrapper<T>>): Result<DtoApiResponseWrapper<T>> {
         val networkResult = execute(tag, block)
 
         return when (networkResult) {
@@ -61,7 +61,7 @@ open class BaseNetworkDataSource {
                         // returned.
                         wrapper.headers = networkResult.headers
                         wrapper.responseCode = networkResult.code
-                        Result.Success(dataValue = wrapper as DtoApiResponseWrapper<Any>)
+                        Result.Success(wrapper as DtoApiResponseWrapper<T>)
                     }
                     else -> {
                         // Only the first server error is reported; a null or empty list gives
@@ -71,12 +71,12 @@ open class BaseNetworkDataSource {
                             Result.Fail(HandledErrorTypes.NETWORK_UNKNOWN)
                         } else {
                             // Unrecognised codes keep the server's own code and message.
-                            val knownErrorType = findByCode(errorMessage.statusCodeString)
+                            val knownErrorType = errorMessage.statusCodeString.findByCode()
                             if (knownErrorType != null) {
-                                Result.Fail(errorType = knownErrorType)
+                                Result.Fail(originalErrorType = knownErrorType)
                             } else {
-                                Result.Fail(errorType = GenericErrorType(
-                                        messageTitleCode = errorMessage.statusCodeString,
+                                Result.Fail(originalErrorType = GenericErrorType(
+                                        code = errorMessage.statusCodeString,
                                         message = errorMessage.message
                                 ))
                             }

@@ -5,8 +5,11 @@ import app.language.LanguageManager
 import app.network.ServiceCreator
 import app.network.service.CompetitionService
 import app.result.Result
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CompetitionNetworkDataSource(
+@Singleton
+class CompetitionNetworkDataSource @Inject constructor(
         private val retrofitServiceFactory: ServiceCreator,
         private val languageManager: LanguageManager
 ) : BaseNetworkDataSource() {

@@ -5,8 +5,11 @@ import app.network.ServiceCreator
 import app.network.service.DashboardService
 import app.language.LanguageManager
 import app.result.Result
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DashboardNetworkDataSource(
+@Singleton
+class DashboardNetworkDataSource @Inject constructor(
     private val serviceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts,
@@ -15,7 +18,7 @@ class DashboardNetworkDataSource(
         serviceFactory.create(DashboardService::class.java)
     }
 
-    suspend fun getDashboard(): Result =
+    suspend fun getDashboard(): Result<*> =
         apiCall("dashboardRequest") {
             // The language is read inside the block on every call, so a language change applies to
             // the next request.

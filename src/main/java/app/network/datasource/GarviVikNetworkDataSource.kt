@@ -4,12 +4,15 @@ import app.language.LanguageManager
 import app.network.ServiceCreator
 import app.network.api.GarviVikApi
 import com.lanrirel.domain.data.network.dto.request.AddGarviVikRequestDto
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Wraps GarviVikApi calls. Every request sends the token as a bearer header plus the current
  * language, which is read on each call, so a language change applies to the next request.
  */
-class GarviVikNetworkDataSource(
+@Singleton
+class GarviVikNetworkDataSource @Inject constructor(
     private val retrofitServiceFactory: ServiceCreator,
     private val languageManager: LanguageManager
 ) : BaseNetworkDataSource() {

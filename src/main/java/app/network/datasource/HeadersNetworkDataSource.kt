@@ -6,8 +6,11 @@ import app.network.service.HeadersService
 import app.language.LanguageManager
 import app.result.Result
 import config.Defaults
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class HeadersNetworkDataSource(
+@Singleton
+class HeadersNetworkDataSource @Inject constructor(
     private val serviceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts,
@@ -16,7 +19,7 @@ class HeadersNetworkDataSource(
         serviceFactory.create(HeadersService::class.java)
     }
 
-    suspend fun getHeaders(): Result {
+    suspend fun getHeaders(): Result<*> {
         // Fires before the request, whatever its outcome.
         Defaults.onHeadersRequest()
         return apiCall("headerRequest") {

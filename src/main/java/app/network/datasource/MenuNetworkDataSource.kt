@@ -6,8 +6,11 @@ import app.network.service.MenuService
 import app.language.LanguageManager
 import app.result.Result
 import config.Defaults
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MenuNetworkDataSource(
+@Singleton
+class MenuNetworkDataSource @Inject constructor(
     private val serviceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts,
@@ -20,7 +23,7 @@ class MenuNetworkDataSource(
         serviceFactory.create(MenuService::class.java)
     }
 
-    suspend fun getMenuItems(): Result {
+    suspend fun getMenuItems(): Result<*> {
         // Each getter fires its own hook before its request, whether or not the call succeeds.
         Defaults.onMenuItemsRequest()
         return apiCall("menuItemsRequest") {
@@ -29,7 +32,7 @@ class MenuNetworkDataSource(
         }
     }
 
-    suspend fun getScoreCompetitionMenu(): Result {
+    suspend fun getScoreCompetitionMenu(): Result<*> {
         Defaults.onScoreCompetitionMenuRequest()
         return apiCall("scoreCompetitionMenuRequest") {
             // Each menu endpoint takes a different localized text, resolved on each call from the
@@ -39,7 +42,7 @@ class MenuNetworkDataSource(
         }
     }
 
-    suspend fun getScoreMenu(): Result {
+    suspend fun getScoreMenu(): Result<*> {
         Defaults.onScoreMenuRequest()
         return apiCall("scoreMenuRequest") {
             val param = config.getRetryText(languageManager.getLanguage())

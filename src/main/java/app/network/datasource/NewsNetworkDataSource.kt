@@ -4,8 +4,11 @@ import app.language.LanguageManager
 import app.model.LocalizedTexts
 import app.network.ServiceCreator
 import app.network.api.NewsApi
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NewsNetworkDataSource(
+@Singleton
+class NewsNetworkDataSource @Inject constructor(
     private val retrofitServiceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts

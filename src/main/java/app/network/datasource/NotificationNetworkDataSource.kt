@@ -5,8 +5,11 @@ import app.network.ServiceCreator
 import app.network.service.NotificationService
 import app.result.Result
 import kotlin.LazyThreadSafetyMode
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NotificationNetworkDataSource(
+@Singleton
+class NotificationNetworkDataSource @Inject constructor(
     private val retrofitServiceFactory: ServiceCreator,
     private val languageManager: LanguageManager
 ) : BaseNetworkDataSource() {
@@ -19,7 +22,7 @@ class NotificationNetworkDataSource(
         retrofitServiceFactory.create(NotificationService::class.java)
     }
 
-    suspend fun getNotifications(token: String?, limit: Int, paginationToken: String?): Result {
+    suspend fun getNotifications(token: String?, limit: Int, paginationToken: String?): Result<*> {
         // The label carries the arguments, e.g. limit 20 with no token gives
         // "getNotifications(limit:20; paginationToken:null)Req".
         val params = "(limit:$limit; paginationToken:$paginationToken)Req"
@@ -30,7 +33,7 @@ class NotificationNetworkDataSource(
         }
     }
 
-    suspend fun readNotification(token: String?, notificationId: String?, notificationIndex: Int): Result {
+    suspend fun readNotification(token: String?, notificationId: String?, notificationIndex: Int): Result<*> {
         // The label comes from the function name, so renaming readNotification also changes it.
         return call(::readNotification.name) {
             val header = authHeader(token)
@@ -39,7 +42,7 @@ class NotificationNetworkDataSource(
         }
     }
 
-    suspend fun readAll(token: String?): Result {
+    suspend fun readAll(token: String?): Result<*> {
         return call("readAllNotifications") {
             val header = authHeader(token)
             val lang = languageManager.getLanguage()
@@ -47,7 +50,7 @@ class NotificationNetworkDataSource(
         }
     }
 
-    suspend fun countNotifications(token: String?): Result {
+    suspend fun countNotifications(token: String?): Result<*> {
         return call(::countNotifications.name) {
             val header = authHeader(token)
             val lang = languageManager.getLanguage()

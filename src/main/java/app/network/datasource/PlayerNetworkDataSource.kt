@@ -6,8 +6,11 @@ import app.network.ServiceCreator
 import app.network.service.PlayerService
 import app.result.Result
 import kotlin.LazyThreadSafetyMode
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PlayerNetworkDataSource(
+@Singleton
+class PlayerNetworkDataSource @Inject constructor(
     private val retrofitServiceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts
@@ -17,7 +20,7 @@ class PlayerNetworkDataSource(
         retrofitServiceFactory.create(PlayerService::class.java)
     }
 
-    suspend fun getAvatars(): Result {
+    suspend fun getAvatars(): Result<*> {
         return apiCall("avatarsRequest") {
             // Avatars use the config's default language, not the user's selected one.
             val lang = config.getDefaultLanguage()
@@ -25,7 +28,7 @@ class PlayerNetworkDataSource(
         }
     }
 
-    suspend fun getTalents(): Result {
+    suspend fun getTalents(): Result<*> {
         return apiCall("talentsRequest") {
             // The service receives getTooltipText's result for the current code, not the raw code.
             val lang = config.getTooltipText(languageManager.getLanguageCode())

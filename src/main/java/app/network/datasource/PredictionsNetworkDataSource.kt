@@ -2,7 +2,7 @@ package app.network.datasource
 
 import app.model.LocalizedTexts
 import app.network.ServiceCreator
-import result.Result
+import app.result.Result
 import api.PredictionsApiService
 import config.Defaults
 import com.lanrirel.domain.data.network.dto.BonusMalusEventDto
@@ -11,13 +11,15 @@ import com.lanrirel.domain.data.network.dto.PredictionsFeedDto
 import com.lanrirel.domain.data.network.dto.TalentSoccerPlayerDto
 import com.lanrirel.domain.data.network.dto.request.PredictionRequestDto
 import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
-import language.LanguageManager
-import response.ApiResponse
+import app.language.LanguageManager
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Data source de rede para predições
  */
-class PredictionsNetworkDataSource(
+@Singleton
+class PredictionsNetworkDataSource @Inject constructor(
     private val serviceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts
@@ -47,7 +49,7 @@ class PredictionsNetworkDataSource(
     /**
      * Obtém predições diárias ativas
      */
-    suspend fun getActiveDailyPredictionsFeed(): Result<ApiResponse<DtoApiResponseWrapper<PredictionsFeedDto>>> {
+    suspend fun getActiveDailyPredictionsFeed(): Result<DtoApiResponseWrapper<PredictionsFeedDto>> {
         Defaults.getNullD()
         return apiCall("activeDailyPredsReq") {
             getPredictionServiceLazy().getActiveDailyPredictions(config.getButtonText(languageManager.getCurrentLanguage()))
@@ -57,7 +59,7 @@ class PredictionsNetworkDataSource(
     /**
      * Obtém predições diárias
      */
-    suspend fun getAllDailyPredictionsFeed(): Result<ApiResponse<DtoApiResponseWrapper<PredictionsFeedDto>>> {
+    suspend fun getAllDailyPredictionsFeed(): Result<DtoApiResponseWrapper<PredictionsFeedDto>> {
         Defaults.getNullD()
         return apiCall("dailyPredsReq") {
             // This is the same endpoint as the initial feed; only the config value passed in tells
@@ -69,7 +71,7 @@ class PredictionsNetworkDataSource(
     /**
      * Obtém predições iniciais
      */
-    suspend fun getAllInitialPredictionsFeed(): Result<ApiResponse<DtoApiResponseWrapper<PredictionsFeedDto>>> {
+    suspend fun getAllInitialPredictionsFeed(): Result<DtoApiResponseWrapper<PredictionsFeedDto>> {
         Defaults.getNullI()
         return apiCall("initialPredsReq") {
             // This uses the same getPredictionsFeed as the daily feed but with the subtitle text
@@ -81,14 +83,14 @@ class PredictionsNetworkDataSource(
     /**
      * Obtém eventos de bônus/malus
      */
-    suspend fun getBonusMalusEvents(): Result<ApiResponse<DtoApiResponseWrapper<List<BonusMalusEventDto>>>> = apiCall("bonusMalusEvents") {
+    suspend fun getBonusMalusEvents(): Result<DtoApiResponseWrapper<List<BonusMalusEventDto>>> = apiCall("bonusMalusEvents") {
         getPredictionServiceLazy().getBonusMalusEvents(config.getTitleText(languageManager.getCurrentLanguage()))
     }
 
     /**
      * Obtém predições jogadas do usuário atual
      */
-    suspend fun getCurrentUserPlayedPredictions(username: String): Result<ApiResponse<DtoApiResponseWrapper<List<PredictionPlayedDto>>>> = apiCall("getPredPlayedReq") {
+    suspend fun getCurrentUserPlayedPredictions(username: String): Result<DtoApiResponseWrapper<List<PredictionPlayedDto>>> = apiCall("getPredPlayedReq") {
         // The username is URL-encoded here, so the service receives it already encoded and must
         // not encode it again.
         getPredictionServiceLazy().getPlayedPredictions(UrlEncoder.encode(username), languageManager.getLanguageCode())
@@ -100,7 +102,7 @@ class PredictionsNetworkDataSource(
     suspend fun getPlayedPredictionsByPlayerId(
         username: String,
         playerId: Long
-    ): Result<ApiResponse<DtoApiResponseWrapper<List<PredictionPlayedDto>>>> = apiCall("getPredPlayedById(${playerId})Req") {
+    ): Result<DtoApiResponseWrapper<List<PredictionPlayedDto>>> = apiCall("getPredPlayedById(${playerId})Req") {
         // The label passed to apiCall includes playerId, so each player's request gets its own
         // label.
         getPredictionServiceLazy().getPlayedPredictionsByPlayerId(UrlEncoder.encode(username), languageManager.getLanguageCode(), playerId)
@@ -112,7 +114,7 @@ class PredictionsNetworkDataSource(
     suspend fun getPredictionsByMatchId(
         username: String,
         matchId: Int
-    ): Result<ApiResponse<DtoApiResponseWrapper<PredictionsFeedDto>>> = apiCall("predByMatId_$matchId") {
+    ): Result<DtoApiResponseWrapper<PredictionsFeedDto>> = apiCall("predByMatId_$matchId") {
         getPredictionServiceLazy().getPredictionsByMatchId(UrlEncoder.encode(username), languageManager.getLanguageCode(), matchId)
     }
 
@@ -121,7 +123,7 @@ class PredictionsNetworkDataSource(
      */
     suspend fun getTalentSoccerPlayers(
         championshipId: Int
-    ): Result<ApiResponse<DtoApiResponseWrapper<List<TalentSoccerPlayerDto>>>> {
+    ): Result<DtoApiResponseWrapper<List<TalentSoccerPlayerDto>>> {
         Defaults.getNullU()
         return apiCall("talentSoccerPlayerRequest") {
             // championshipId only reaches the service through the value built by getMatchText.
@@ -136,7 +138,7 @@ class PredictionsNetworkDataSource(
         username: String,
         predictions: List<PredictionRequestDto>,
         roundId: Int
-    ): Result<ApiResponse<DtoApiResponseWrapper<Boolean>>> = apiCall("savePredsReq") {
+    ): Result<DtoApiResponseWrapper<Boolean>> = apiCall("savePredsReq") {
         // The username is encoded here as in the read calls, while roundId and the prediction list
         // are passed through unchanged.
         getPredictionServiceLazy().savePredictions(

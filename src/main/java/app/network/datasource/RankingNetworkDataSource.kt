@@ -10,8 +10,11 @@ import com.lanrirel.domain.data.network.dto.RankingPageDto
 import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
 import config.Defaults
 import kotlinx.coroutines.delay
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RankingNetworkDataSource(
+@Singleton
+class RankingNetworkDataSource @Inject constructor(
     private val retrofitServiceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts
@@ -79,7 +82,7 @@ class RankingNetworkDataSource(
             val position = userId
             val stPoints = points
             val m = RankingDto(
-                gamerId = userId,
+                gamerId = userId.toLong(),
                 garviVikId = leagueId,
                 gamerName = userName,
                 gamerAvatar = userIcon,

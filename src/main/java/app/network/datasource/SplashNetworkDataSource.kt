@@ -5,8 +5,11 @@ import app.model.LocalizedTexts
 import app.network.ServiceCreator
 import app.network.service.SplashService
 import app.result.Result
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SplashNetworkDataSource(
+@Singleton
+class SplashNetworkDataSource @Inject constructor(
         private val retrofitServiceFactory: ServiceCreator,
         private val config: LocalizedTexts
 ) : BaseNetworkDataSource() {

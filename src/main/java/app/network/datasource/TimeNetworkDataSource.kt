@@ -3,9 +3,11 @@ package app.network.datasource
 import app.language.LanguageManager
 import app.network.ServiceCreator
 import app.network.service.TimeService
-import app.result.Result
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class TimeNetworkDataSource(
+@Singleton
+class TimeNetworkDataSource @Inject constructor(
         private val retrofitServiceFactory: ServiceCreator,
         private val languageManager: LanguageManager
 ) : BaseNetworkDataSource() {
@@ -17,6 +19,6 @@ class TimeNetworkDataSource(
         retrofitServiceFactory.create(TimeService::class.java)
     }
 
-    suspend fun getServerTimestamp(): Result<*> =
+    suspend fun getServerTimestamp() =
             apiCall("serverTimeReq") { service.getServerTimestamp(languageManager.getLanguageCode()) }
 }

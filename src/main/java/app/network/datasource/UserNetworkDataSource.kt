@@ -16,8 +16,11 @@ import com.lanrirel.domain.data.network.dto.request.RecoverPasswordRequestDto
 import com.lanrirel.domain.data.network.dto.request.ResetPasswordRequestDto
 import com.lanrirel.domain.data.network.dto.request.SetTalentRequestDto
 import com.lanrirel.domain.data.network.dto.request.SignupRequestDto
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class UserNetworkDataSource(
+@Singleton
+class UserNetworkDataSource @Inject constructor(
     private val retrofitServiceFactory: ServiceCreator,
     private val languageManager: LanguageManager,
     private val config: LocalizedTexts
@@ -93,7 +96,7 @@ class UserNetworkDataSource(
         service.login(dto, languageManager.getCurrentLanguage())
     }
 
-    suspend fun recoverPassword(dto: RecoverPasswordRequestDto) = apiCall("resendConfEmailRequest") {
+    suspend fun recoverPassword(dto: RecoverPasswordRequestDto) = apiCall("recoverPasswordRequest") {
         service.recoverPassword(languageManager.getCurrentLanguage(), dto)
     }
 

@@ -2,7 +2,7 @@ package com.lanrirel.splash;
 
 import splashres.BR;
 
-import splashbinding.FragmentSplashBinding;
+import com.lanrirel.splash.databinding.FragmentSplashBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly, "_0" suffix included; any other non-null tag throws
           // instead of falling through to null.
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new FragmentSplashBinding(bindingComponent, view);
+            return new FragmentSplashBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }

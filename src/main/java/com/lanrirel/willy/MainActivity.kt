@@ -27,12 +27,14 @@ import com.lanrirel.domain.baseui.event.StartupEvent
 import com.lanrirel.domain.error.HandledErrorTypes
 import com.lanrirel.ui.util.FragmentTransactionCommitOptions
 import com.lanrirel.willy.databinding.ActivityMainBinding
+import dagger.hilt.android.AndroidEntryPoint
 import dialog.showDialog
 import event.Event
 import splash.ui.SplashDialogFragment
 import userdetail.createUserDetailSnackbar
 
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var navController: NavController
     private lateinit var binding: ActivityMainBinding
@@ -109,7 +111,7 @@ class MainActivity : BaseActivity() {
             this
         ) { _: String, result: Bundle ->
             if (result.getInt("buttonPressed") == 3) {
-                router.navigateToLogin()
+                router.openLogin(this)
             }
         }
 

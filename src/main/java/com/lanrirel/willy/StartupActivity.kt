@@ -13,7 +13,6 @@ import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.splash.databinding.FragmentSplashBinding
 import com.lanrirel.splash.viewmodel.SplashViewModel
-import commonresources.CommonResourcesState
 import app.menu3.CommonResourcesUseCase
 import config.Defaults
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,16 +20,16 @@ import delegates.viewBinding
 import dialog.showDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import localconfig.ConfigLocal
+import app.model.LocalizedTexts
 import app.logging2.AppLog
-import navigation.Router
+import routing.Router
 import app.datasource.AppPreference
 import app.menu3.AppResourcesState
 import userdetail.LoadingIndicator
-import ui.SnackbarHelper
+import userdetail.createUserDetailSnackbar
 
-@AndroidEntryPoint
-class StartupActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class StartupActivity : Hilt_StartupActivity() {
 
     @Inject
     lateinit var commonResources: CommonResourcesUseCase
@@ -39,7 +38,7 @@ class StartupActivity : BaseActivity() {
     lateinit var appPreferenceLocalDataSource: AppPreference
 
     @Inject
-    lateinit var config: ConfigLocal
+    lateinit var config: LocalizedTexts
 
     companion object{
         private const val logTag = "StartupActivity"
@@ -47,7 +46,7 @@ class StartupActivity : BaseActivity() {
         private const val WHAT_TIMEOUT = 1
         private const val REQUEST_KEY_MOBILE_SERVICE_PROBLEM = "mobile_service_tag"
     }
-    override fun getLogTag(): String = logTag
+    override val logTag: String = StartupActivity.logTag
 
     private val binding by viewBinding<FragmentSplashBinding>(R.layout.activity_intro)
 
@@ -57,7 +56,7 @@ class StartupActivity : BaseActivity() {
 
     private var startTimeMillis: Long = 0
 
-    override fun getScreenName(): String = screenName
+    override val screenName: String? = StartupActivity.screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         /*
@@ -181,8 +180,8 @@ class StartupActivity : BaseActivity() {
         }
     }
 
-    private class SplashStateCollector(private val activity: StartupActivity): FlowCollector<CommonResourcesState> {
-        override suspend fun emit(value: CommonResourcesState) {
+    private class SplashStateCollector(private val activity: StartupActivity): FlowCollector<AppResourcesState> {
+        override suspend fun emit(value: AppResourcesState) {
             activity.handleState(value)
         }
     }
@@ -191,7 +190,7 @@ class StartupActivity : BaseActivity() {
      * time is waited out. For example, a 3000 ms timeout with 1200 ms elapsed posts WHAT_TIMEOUT
      * after 1800 ms. Otherwise navigation is triggered at once.
      */
-    private fun handleState(state: CommonResourcesState) {
+    private fun handleState(state: AppResourcesState) {
         if(state.isReady()) {
             AppLog.i(logTag, "arrived new state -> $state")
             if (startTimeMillis > 0) {
@@ -214,8 +213,7 @@ class StartupActivity : BaseActivity() {
         // The snackbar is anchored to the splash container. Other layout families use the base
         // popup.
         if (messagePopup.layoutFamily == MessagePopup.LayoutFamily.SNACKBAR) {
-            SnackbarHelper.customize(
-                Snackbar.make(binding.splashContainer, "", Snackbar.LENGTH_LONG),
+            Snackbar.make(binding.splashContainer, "", Snackbar.LENGTH_LONG).createUserDetailSnackbar(
                 layoutInflater,
                 messagePopup.text,
                 messagePopup.type).show()

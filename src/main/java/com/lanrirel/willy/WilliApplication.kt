@@ -15,10 +15,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import app.logging2.AppLog
 import app.menu3.AppResourcesState
-import tracking.Analytics
+import app.analytics.Analytics
 
-@HiltAndroidApp
-class WilliApplication : Application(), AppStateHolder, AppLifecycleHooks, LifecycleObserver {
+@HiltAndroidApp(Application::class)
+class WilliApplication : Hilt_WilliApplication(), AppStateHolder, AppLifecycleHooks, LifecycleObserver {
     companion object {
         private const val logTag = "WilliApp"
     }

@@ -9,9 +9,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.model.LocalizedTexts
 import com.lanrirel.domain.data.local.model.SplashItem
-import coroutines.AppDispatchers
-import extensions.combineLatest
-import extensions.isExpired
+import app.coroutines.AppDispatchers
+import app.extensions.combineLatest
+import app.extensions.isExpired
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.datasource.AppPreference
@@ -20,8 +20,11 @@ import usecase.BuildSplash
 import usecase.SaveSplash
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val config: LocalizedTexts,
@@ -50,7 +53,7 @@ class SplashViewModel(
     private val itemLive = MutableLiveData<SplashItem>()
 
     // Expose immutables
-    val modeFlow: LiveData<Mode> = modeLive
+    val mode: LiveData<Mode> = modeLive
     val isProgress: LiveData<Boolean> = isProgressMode
     val itemFlow: LiveData<SplashItem> = itemLive
     val combinedSponsor: MediatorLiveData<Boolean> = sponsorMode
@@ -58,7 +61,7 @@ class SplashViewModel(
     // Public mutators
     fun triggerProgress() { progressTrigger.value = true }
     fun triggerSponsor()  { sponsorTrigger.value  = true }
-    fun setForceSponsorMode(value: Boolean) { state["forceSponsorMode"] = value }
+    fun startLoading(forceSponsorMode: Boolean) { state["forceSponsorMode"] = forceSponsorMode }
 
 
     // Shows the sponsor splash when forced or when the last one has expired

@@ -2,7 +2,7 @@ package com.lanrirel.domain.baseui.dialogfragment
 
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
-import extensions.getStoreIntent
+import app.extensions.getStoreIntent
 
 internal class OpenAppDialogFragment : AlertDialogFragment() {
 

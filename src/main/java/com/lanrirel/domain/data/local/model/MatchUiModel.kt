@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import com.lanrirel.domain.data.local.model.base.TeamItem
 import app.extensions.DateFormats
-import datetime.formatWith
+import app.extensions.formatWith
 import kotlinx.parcelize.Parcelize
 import app.res.ColorToken
 import app.res.StringResources
@@ -54,7 +54,7 @@ data class MatchUiModel(
         )
 
     val formattedStartDate: String
-        get() = startDate.formatWith(DateFormats.dateTimeFormat)
+        get() = startDate.formatWith(DateFormats.getDateTimeFormat())
 
     fun getScoreText(context: Context) = when {
         // If both teams are undefined, a localized string is used; if only one is undefined, the

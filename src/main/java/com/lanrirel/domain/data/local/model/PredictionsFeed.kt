@@ -1,6 +1,5 @@
 package com.lanrirel.domain.data.local.model
 
-import U7.m_2
 import android.os.Parcelable
 import com.lanrirel.domain.data.local.model.base.ImageItem
 import com.lanrirel.domain.data.local.model.base.MatchStatusEnum
@@ -12,11 +11,11 @@ import com.lanrirel.domain.model.StageType
 import kotlinx.parcelize.Parcelize
 
 data class PredictionsFeed(
-    val listOfGroups: List<Group>,
-    val listOfSoccerPlayers: List<SoccerPlayer>,
-    val listOfMatches: List<Match>,
-    val listOfMatchAndPredictions: List<MatchAndPredictions>,
-    val listOfPredictions: List<Prediction>
+    val groups: List<Group>,
+    val soccerPlayers: List<SoccerPlayer>,
+    val matches: List<Match>,
+    val matchesAndPredictions: List<MatchAndPredictions>,
+    val predictions: List<Prediction>
 ) {
 
     /**
@@ -78,21 +77,21 @@ data class PredictionsFeed(
             val groupTitle: String,
             val title: String,
             val description: String,
-            val calculated: Boolean,
+            val isCalculated: Boolean,
             val matchId: Int,
             val startDate: Long,
             val endDate: Long,
             val input: List<Int>,
             val enabled: Boolean,
             val result: List<String>?,
-            val range: m_2<Int, Int>?,
+            val range: Pair<Int, Int>?,
             val choices: Int,
     )
 
     data class Group(
             val groupId: Int,
             val groupName: String,
-            val listOfTeams: List<Team>,
+            val teams: List<Team>,
     )
 
     data class Team(
@@ -100,7 +99,7 @@ data class PredictionsFeed(
             val teamName: String,
             val teamImageLight: String,
             val teamImageDark: String,
-            val listOfSoccerPlayers: List<SoccerPlayer>
+            val soccerPlayers: List<SoccerPlayer>
     )
 
     @Parcelize

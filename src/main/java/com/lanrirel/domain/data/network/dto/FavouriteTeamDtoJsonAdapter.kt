@@ -22,8 +22,8 @@ class FavouriteTeamDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FavouriteTeamDto>(
    * One Int adapter serves every Int field and one String adapter every String field; the name
    * passed is only a label.
    */
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "teamId")
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "teamId")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
   override fun fromJson(reader: JsonReader): FavouriteTeamDto {
     reader.beginObject()

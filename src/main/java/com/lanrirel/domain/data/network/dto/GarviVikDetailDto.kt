@@ -1,21 +1,21 @@
 package com.lanrirel.domain.data.network.dto
 
-import D7.Json
-import D7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Here the gamers key holds a list of participants, while in GarviVikDto the same key is a
  * count.
  */
 @JsonClass(generateAdapter = true)
-internal data class GarviVikDetailDto(
+data class GarviVikDetailDto(
     @Json(name = "adminId")
     val adminId: Long,
     @Json(name = "gamers")
     val partecipants: List<GarviVikPartecipantDto>
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class GarviVikPartecipantDto(
+    data class GarviVikPartecipantDto(
         @Json(name = "id")
         val playerId: Long,
         @Json(name = "name")

@@ -1,13 +1,13 @@
 package com.lanrirel.domain.data.network.dto
 
-import D7.Json
-import D7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The gamers key is a count here, and the deepLink key fills dynamicLink.
  */
 @JsonClass(generateAdapter = true)
-internal data class GarviVikDto(
+data class GarviVikDto(
     @Json(name = "id")
     val garviVikId: Long,
     @Json(name = "name")

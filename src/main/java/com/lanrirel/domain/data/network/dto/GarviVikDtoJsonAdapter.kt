@@ -1,10 +1,10 @@
 package com.lanrirel.domain.data.network.dto
 
-import D7.JsonAdapter
-import D7.JsonReader
-import D7.JsonWriter
-import D7.Moshi
-import E7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class GarviVikDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GarviVikDto>() {
     /**

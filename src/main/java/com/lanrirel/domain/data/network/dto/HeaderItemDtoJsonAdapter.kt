@@ -19,9 +19,9 @@ class HeaderItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HeaderItemDto>() {
   private val options =
     JsonReader.Options.of("id", "sponsor", "backgroundColors", "title", "subTitle")
 
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
   private val sponsorItemDtoAdapter =
-    moshi.adapter(SponsorItemDto::class.java, emptySet(), "sponsorItem")
+    moshi.adapter<SponsorItemDto>(SponsorItemDto::class.java, emptySet(), "sponsorItem")
   /**
    * The parameterized type keeps ColorItemDto as the element type, which a raw List class would
    * lose.
@@ -33,7 +33,7 @@ class HeaderItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HeaderItemDto>() {
   /**
    * Despite the "title" label, this adapter also reads and writes subTitle.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
   override fun fromJson(reader: JsonReader): HeaderItemDto {
     reader.beginObject()

@@ -1,7 +1,7 @@
 package com.lanrirel.domain.data.network.dto
 
-import D7.Json
-import D7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.lanrirel.domain.data.network.dto.base.ImageItemDto
 import com.lanrirel.domain.data.network.dto.base.RoutingItemDto
 
@@ -9,7 +9,7 @@ import com.lanrirel.domain.data.network.dto.base.RoutingItemDto
  * Only icon may be null; name and routing must be present in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class MenuItemDto(
+data class MenuItemDto(
     @Json(name = "name")
     val name: String,
     @Json(name = "icon")

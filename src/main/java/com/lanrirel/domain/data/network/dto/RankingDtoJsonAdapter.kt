@@ -107,8 +107,8 @@ public class RankingDtoJsonAdapter(moshi: Moshi) :
           RankingDto::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
               Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java,
               String::class.java, Float::class.javaPrimitiveType, Float::class.javaObjectType,
-              Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorCache = it }
+              Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorCache = it }
       return localConstructor.newInstance(
           gamerId ?: throw missingProperty("gamerId", "gamerId", reader),
           talentId,

@@ -1,70 +1,69 @@
 package com.lanrirel.domain.data.network.dto.request
 
-import D7.f_2
-import D7.i_2
-import D7.n_2
-import D7.q_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import E7.b_2
+import com.squareup.moshi.internal.Util
 
-import V7.S_2
 
 @Suppress("DEPRECATION")
-class PredictionRequestDtoJsonAdapter(moshi: q_2) : f_2<PredictionRequestDto>() {
+class PredictionRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionRequestDto>() {
 
   /**
-   * The position in this list picks the branch in b: setupId is 0 and value is 1.
+   * The position in this list picks the branch in fromJson: setupId is 0 and value is 1.
    */
-  private val options: i_2.a_2 = i_2.a_2.a("setupId",
+  private val options: JsonReader.Options = JsonReader.Options.of("setupId",
       "value")
 
-  private val intAdapter: f_2<Int> = moshi.f<Int>(Int::class.javaPrimitiveType,
-      S_2.d(), "predictionId")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
+      emptySet(), "predictionId")
 
-  private val stringAdapter: f_2<String> = moshi.f<String>(String::class.java,
-      S_2.d(), "value")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "value")
 
   override fun toString(): String = "GeneratedJsonAdapter(" + "PredictionRequestDto" + ")"
 
-  override fun b(reader: i_2): PredictionRequestDto {
-    reader.d()
+  override fun fromJson(reader: JsonReader): PredictionRequestDto {
+    reader.beginObject()
 
     var predictionId: Int? = null
     var value: String? = null
 
-    while (reader.n()) {
-      when (reader.v0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Errors name the Kotlin property first and the JSON key second, e.g. predictionId and
         // setupId.
-        0 -> predictionId = intAdapter.b(reader) ?: throw b_2.v(
+        0 -> predictionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "predictionId", "setupId", reader)
-        1 -> value = stringAdapter.b(reader) ?: throw b_2.v(
+        1 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.A0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     return PredictionRequestDto(
-        predictionId = predictionId ?: throw b_2.n("predictionId", "setupId",
+        predictionId = predictionId ?: throw Util.missingProperty("predictionId", "setupId",
             reader),
-        value = value ?: throw b_2.n("value__", "value", reader)
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 
-  override fun i(writer: n_2, value: PredictionRequestDto?) {
+  override fun toJson(writer: JsonWriter, value: PredictionRequestDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.s("setupId")
-    intAdapter.i(writer, value.predictionId)
+    writer.beginObject()
+    writer.name("setupId")
+    intAdapter.toJson(writer, value.predictionId)
     // Keys are always written in this order, and both are always present.
-    writer.s("value")
-    stringAdapter.i(writer, value.value)
-    writer.k()
+    writer.name("value")
+    stringAdapter.toJson(writer, value.value)
+    writer.endObject()
   }
 }

@@ -1,13 +1,13 @@
 package com.lanrirel.domain.data.network.dto.request
 
-import D7.e_2
-import D7.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Sent under the key usernameOrPassword, although the property is usernameOrEmail.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecoverPasswordRequestDto(
-    @e_2(name = "usernameOrPassword")
+    @Json(name = "usernameOrPassword")
     val usernameOrEmail: String,
 )

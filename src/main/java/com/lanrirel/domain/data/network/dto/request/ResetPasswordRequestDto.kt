@@ -1,17 +1,17 @@
 package com.lanrirel.domain.data.network.dto.request
 
-import D7.e_2
-import D7.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required strings with no defaults.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ResetPasswordRequestDto(
-    @e_2(name = "userName")
+    @Json(name = "userName")
     val userName: String,
-    @e_2(name = "code")
+    @Json(name = "code")
     val code: String,
-    @e_2(name = "password")
+    @Json(name = "password")
     val password: String
 )

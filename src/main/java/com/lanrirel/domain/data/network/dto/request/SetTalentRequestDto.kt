@@ -1,15 +1,15 @@
 package com.lanrirel.domain.data.network.dto.request
 
-import D7.e_2
-import D7.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * playerId travels as gamerId, and both IDs are Long, not Int.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SetTalentRequestDto(
-    @e_2(name = "talentId")
+    @Json(name = "talentId")
     val talentId: Long,
-    @e_2(name = "gamerId")
+    @Json(name = "gamerId")
     val playerId: Long
 )

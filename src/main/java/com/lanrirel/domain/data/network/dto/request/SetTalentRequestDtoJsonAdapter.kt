@@ -1,65 +1,64 @@
 package com.lanrirel.domain.data.network.dto.request
 
-import D7.f_2
-import D7.i_2
-import D7.n_2
-import D7.q_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import E7.b_2
+import com.squareup.moshi.internal.Util
 
-import V7.S_2
 
 @Suppress("DEPRECATION")
-class SetTalentRequestDtoJsonAdapter(moshi: q_2) : f_2<SetTalentRequestDto>() {
+class SetTalentRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SetTalentRequestDto>() {
 
   /**
-   * Index 1 is gamerId, which fills playerId in b.
+   * Index 1 is gamerId, which fills playerId in fromJson.
    */
-  private val options: i_2.a_2 = i_2.a_2.a("talentId", "gamerId")
+  private val options: JsonReader.Options = JsonReader.Options.of("talentId", "gamerId")
 
-  private val longAdapter: f_2<Long> = moshi.f<Long>(Long::class.javaPrimitiveType,
-      S_2.d(), "talentId")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
+      emptySet(), "talentId")
 
   override fun toString(): String = "GeneratedJsonAdapter(" + "SetTalentRequestDto" + ")"
 
-  override fun b(reader: i_2): SetTalentRequestDto {
-    reader.d()
+  override fun fromJson(reader: JsonReader): SetTalentRequestDto {
+    reader.beginObject()
 
     var talentId: Long? = null
     var playerId: Long? = null
 
-    while (reader.n()) {
-      when (reader.v0(options)) {
-        0 -> talentId = longAdapter.b(reader) ?: throw b_2.v("talentId",
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> talentId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("talentId",
             "talentId", reader)
         // Errors name the property playerId and the JSON key gamerId.
-        1 -> playerId = longAdapter.b(reader) ?: throw b_2.v("playerId", "gamerId",
+        1 -> playerId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playerId", "gamerId",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z0()
-          reader.A0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Both keys are required, and neither has a default value.
     return SetTalentRequestDto(
-        talentId = talentId ?: throw b_2.n("talentId", "talentId", reader),
-        playerId = playerId ?: throw b_2.n("playerId", "gamerId", reader)
+        talentId = talentId ?: throw Util.missingProperty("talentId", "talentId", reader),
+        playerId = playerId ?: throw Util.missingProperty("playerId", "gamerId", reader)
     )
   }
 
-  override fun i(writer: n_2, value: SetTalentRequestDto?) {
+  override fun toJson(writer: JsonWriter, value: SetTalentRequestDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.s("talentId")
-    longAdapter.i(writer, value.talentId)
+    writer.beginObject()
+    writer.name("talentId")
+    longAdapter.toJson(writer, value.talentId)
     // Written as gamerId so that b can read it back into playerId.
-    writer.s("gamerId")
-    longAdapter.i(writer, value.playerId)
-    writer.k()
+    writer.name("gamerId")
+    longAdapter.toJson(writer, value.playerId)
+    writer.endObject()
   }
 }

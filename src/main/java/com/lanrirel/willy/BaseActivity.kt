@@ -1,0 +1,88 @@
+package com.lanrirel.willy
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.logging2.AppLog
+import app.result.Result
+import com.google.android.material.snackbar.Snackbar
+import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
+import com.lanrirel.domain.baseui.dialogfragment.FinishDialogFragment
+import com.lanrirel.domain.baseui.dialogfragment.OpenAppDialogFragment
+import com.lanrirel.domain.baseui.event.FatalErrorEvent
+import com.lanrirel.domain.baseui.event.MessagePopup
+import com.lanrirel.domain.baseui.event.PopupEvent
+import com.lanrirel.domain.error.HandledErrorTypes
+import dialog.showDialog
+import event.Event
+import event.EventFlow
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import routing.Router
+
+/**
+ * Base of the app's activities: it collects the app-wide EventFlow while started and hands each
+ * event to handleEvent; popups and fatal results have default handling here.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    abstract val logTag: String
+
+    open val screenName: String? = null
+
+    open val fallbackLogTag: String? = null
+
+    @Inject
+    lateinit var eventFlow: EventFlow
+
+    @Inject
+    lateinit var router: Router
+
+    fun getNavigator(): Router = router
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppLog.d(logTag, "onCreate")
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                eventFlow.collect { handleEvent(it) }
+            }
+        }
+    }
+
+    open fun handleEvent(event: Event<*>) {
+        when (event) {
+            is PopupEvent -> event.consume()?.let { showMessagePopup(it) }
+            is FatalErrorEvent -> (event.consume() as? Result.Fatal)?.let { handleErrorResult(it) }
+        }
+    }
+
+    /** The start-up gates: a mandatory update leads to the store, any other fatal result ends the app. */
+    open fun handleErrorResult(fatalResult: Result.Fatal) {
+        AppLog.e(logTag, "fatal result ${fatalResult.errorType.code}")
+        val builder = AlertDialogFragment.Builder(
+            requestKey = fatalResult.errorType.code,
+            type = AlertDialogFragment.Type.OK,
+            title = getString(R.string.app_name),
+            message = fatalResult.describe(this),
+            cancelable = false
+        )
+        when (fatalResult.errorType) {
+            HandledErrorTypes.MANDATORY_APP_UPDATE ->
+                showDialog(OpenAppDialogFragment.newInstance(builder), "OpenAppDialogFragment")
+            else -> showDialog(FinishDialogFragment.newInstance(builder), "FinishDialogFragment")
+        }
+    }
+
+    open fun showMessagePopup(messagePopup: MessagePopup) {
+        when (messagePopup.layoutFamily) {
+            MessagePopup.LayoutFamily.TOAST ->
+                Toast.makeText(this, messagePopup.text, Toast.LENGTH_LONG).show()
+            MessagePopup.LayoutFamily.SNACKBAR ->
+                Snackbar.make(findViewById<android.view.View>(android.R.id.content), messagePopup.text, Snackbar.LENGTH_LONG).show()
+        }
+    }
+}

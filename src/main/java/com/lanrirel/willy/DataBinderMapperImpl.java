@@ -1,0 +1,39 @@
+package com.lanrirel.willy;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanrirel.splash.databinding.FragmentSplashBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app module's mapper: the start screen's activity_intro, bound as the splash layout. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.activity_intro) {
+            if ("layout/activity_intro_0".equals(view.getTag())) {
+                return new FragmentSplashBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + view.getTag());
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new com.lanrirel.splash.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package di
+
+import android.app.Activity
+import android.content.Context
+import app.analytics.Analytics
+import app.logging.FirebaseAnalyticsLogger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import routing.Router
+
+/** Bindings that no module of the tree holds: the application context, analytics, the router. */
+@Module
+@InstallIn(SingletonComponent::class)
+class AppModule {
+    @Provides
+    fun provideContext(@ApplicationContext context: Context): Context = context
+
+    @Provides
+    @Singleton
+    fun provideAnalytics(context: Context): Analytics = FirebaseAnalyticsLogger(context)
+}
+
+/** Each activity navigates through its own Router, which finds the activity's nav host. */
+@Module
+@InstallIn(ActivityComponent::class)
+class RouterModule {
+    @Provides
+    fun provideRouter(activity: Activity): Router = router.Router(activity)
+}

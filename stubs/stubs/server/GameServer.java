@@ -146,7 +146,7 @@ public final class GameServer {
     private record Reply(int status, String contentType, byte[] body) {
     }
 
-    private record Request(String method, String[] path, Map<String, String> query, String auth, String body) {
+    private record Request(String method, String[] path, Map<String, String> query, String auth, String lang, String body) {
         String seg(int i) {
             return i < path.length ? path[i] : "";
         }
@@ -169,7 +169,7 @@ public final class GameServer {
             for (int i = 0; i < path.length; i++) path[i] = URLDecoder.decode(path[i], StandardCharsets.UTF_8);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Request r = new Request(ex.getRequestMethod(), path, query(ex.getRequestURI().getRawQuery()),
-                    ex.getRequestHeaders().getFirst("Authorization"), body);
+                    ex.getRequestHeaders().getFirst("Authorization"), ex.getRequestHeaders().getFirst("Accept-Language"), body);
             reply = route(r, rawPath);
         } catch (GameState.ApiError e) {
             reply = envelopeError(e);
@@ -413,8 +413,7 @@ public final class GameServer {
     }
 
     private static String lang(Request r) {
-        String lang = r.query().get("lang");
-        return lang == null || lang.isEmpty() ? "it-IT" : lang;
+        return r.lang() == null || r.lang().isEmpty() ? "it-IT" : r.lang();
     }
 
     private byte[] readContent(String rel) {

@@ -35,6 +35,7 @@ public final class GameState {
     public static final int BLOCKED = 3;
 
     public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public final String code;
 
         public ApiError(String code, String message) {

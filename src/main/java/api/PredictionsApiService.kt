@@ -9,10 +9,10 @@ import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -36,14 +36,14 @@ interface PredictionsApiService {
     @GET("prediction/{username}/played")
     suspend fun getPlayedPredictions(
         @Path("username", encoded = true) username: String,
-        @Query("lang") language: String
+        @Header("Accept-Language") language: String
     ): Response<DtoApiResponseWrapper<List<PredictionPlayedDto>>>
 
     @Headers("x-api-key: key")
     @GET("prediction/{username}/played/{playerId}")
     suspend fun getPlayedPredictionsByPlayerId(
         @Path("username", encoded = true) username: String,
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("playerId") playerId: Long
     ): Response<DtoApiResponseWrapper<List<PredictionPlayedDto>>>
 
@@ -51,7 +51,7 @@ interface PredictionsApiService {
     @GET("prediction/{username}/match/{matchId}")
     suspend fun getPredictionsByMatchId(
         @Path("username", encoded = true) username: String,
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("matchId") matchId: Int
     ): Response<DtoApiResponseWrapper<PredictionsFeedDto>>
 
@@ -59,7 +59,7 @@ interface PredictionsApiService {
     @POST("prediction/{username}/round/{roundId}")
     suspend fun savePredictions(
         @Path("username", encoded = true) username: String,
-        @Query("lang") language: String,
+        @Header("Accept-Language") language: String,
         @Path("roundId") roundId: Int,
         @Body request: List<PredictionRequestDto>
     ): Response<DtoApiResponseWrapper<Boolean>>

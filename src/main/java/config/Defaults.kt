@@ -17,19 +17,29 @@ object Defaults {
     /** Hook read before the configured sponsor delay is used; does nothing. */
     fun sponsorDelay() = Unit
 
+    /** Hooks run before the matching request or load; they do nothing. */
+    fun onConfigRequest() = Unit
+    fun onEndSeasonRequest() = Unit
+    fun onHeadersRequest() = Unit
+    fun onMenuItemsRequest() = Unit
+    fun onScoreCompetitionMenuRequest() = Unit
+    fun onScoreMenuRequest() = Unit
+    fun loadSytaRa() = Unit
+    fun loadGarviVikDetail() = Unit
+
     val nullA: Any? = null
     val enableLogging: Boolean
         get() = false
     val nullB: Any? = null
     val enableAnalytics: Boolean
         get() = false
-    val nullD: Any? = null
+    fun getNullD(): Any? = null
     val nullE: Any? = null
     val enableTracing: Boolean
         get() = false
     val nullG: Any? = null
     val nullH: Any? = null
-    val nullI: Any? = null
+    fun getNullI(): Any? = null
     val nullJ: Any? = null
     val nullK: Any? = null
     val nullL: Any? = null
@@ -39,8 +49,8 @@ object Defaults {
     val nullQ: Any? = null
     val nullR: Any? = null
     val nullS: Any? = null
-    val nullT: Any? = null
-    val nullU: Any? = null
+    fun getNullT(): Any? = null
+    fun getNullU(): Any? = null
     val nullV: Any? = null
     val enableDebugMenu: Boolean
         get() = false

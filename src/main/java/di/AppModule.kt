@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Context
 import app.analytics.Analytics
 import app.logging.FirebaseAnalyticsLogger
+import app.push.PushSubscriber
+import app.push2.TopicSubscriber
+import app.push2.TopicSubscriptionService
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -11,9 +16,10 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import push.PushRepository
 import routing.Router
 
-/** Bindings that no module of the tree holds: the application context, analytics, the router. */
+/** Bindings that no module of the tree holds: the application context, analytics, Moshi, push topics. */
 @Module
 @InstallIn(SingletonComponent::class)
 class AppModule {
@@ -23,6 +29,17 @@ class AppModule {
     @Provides
     @Singleton
     fun provideAnalytics(context: Context): Analytics = FirebaseAnalyticsLogger(context)
+
+    /** Reads the DTOs through their generated adapters, and the generic envelopes by reflection. */
+    @Provides
+    @Singleton
+    fun provideMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    @Provides
+    fun provideTopicSubscriber(pushRepository: PushRepository): TopicSubscriber = pushRepository
+
+    @Provides
+    fun provideTopicSubscriptionService(pushSubscriber: PushSubscriber): TopicSubscriptionService = pushSubscriber
 }
 
 /** Each activity navigates through its own Router, which finds the activity's nav host. */

@@ -5,16 +5,25 @@ import app.http.interceptors.AuthorizationInterceptor
 import app.http.interceptors.CacheFallbackInterceptor
 import app.http.interceptors.LoggingInterceptor
 import app.http.interceptors.ResponseCodeCacheInterceptor
+import app.http.interceptors.ServerOverrideInterceptor
 import app.model.LocalizedTexts
 import app.network.HttpClientConfig
 import app.network.RetrofitServiceCreator
 import app.network.ServiceCreator
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
@@ -24,7 +33,9 @@ class NetworkModule {
         return config.getVersionName()
     }
 
-    fun provideOkHttpClient(context: Context): OkHttpClient {
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
         // 16 * 1024 * 1024 = 16,777,216 bytes of response cache in the app cache directory.
         val cache = Cache(context.cacheDir, 16L * 1024L * 1024L)
         val auth = AuthorizationInterceptor(
@@ -54,14 +65,17 @@ class NetworkModule {
         // 20000 ms is a 20 second connect timeout; the response code interceptor is kept apart
         // from the other three.
         return HttpClientConfig(connectTimeout = 20000, cache = cache, listOfInterceptors = listOf(
-            auth, cacheFallback, log
+            ServerOverrideInterceptor(), auth, cacheFallback, log
         ), listOfNetworkInterceptors = listOf(responseCache)).buildClient()
     }
 
+    @Provides
     fun provideRetrofitBuilder(moshi: Moshi): Retrofit.Builder {
         return Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi))
     }
 
+    @Provides
+    @Singleton
     fun provideApiClient(
         builder: Retrofit.Builder, client: OkHttpClient, config: LocalizedTexts
     ): ServiceCreator {

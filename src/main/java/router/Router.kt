@@ -395,4 +395,50 @@ class Router(private val context: Context) : routing.Router {
         }
         navController.navigate(R.id.alertDialogFragment, args, buildNavOptions())
     }
+
+    override fun openAccountData() = navigate(R.id.editAccountFragment)
+
+    override fun openPersonalData() = navigate(R.id.editPersonalDataFragment)
+
+    override fun openPredictionScore() = navigate(R.id.predictionsResultFragment)
+
+    override fun openEditPassword() = navigate(R.id.editPasswordFragment)
+
+    override fun openCompetitionScoreMenu() = navigate(R.id.competitionsScoreMenuFragment)
+
+    override fun openCompetitionRanking() = navigate(R.id.competitionRankingFragment)
+
+    override fun openCompetitionBracket() = navigate(R.id.competitionBracketFragment)
+
+    override fun openCompetitionScorer() = navigate(R.id.competitionScorerFragment)
+
+    override fun openFantacalcioFields() = navigate(R.id.editFantacalcioFieldsFragment)
+
+    override fun openOtherOperations() = navigate(R.id.otherOperationsFragment)
+
+    override fun openRanking(clearBackStack: Boolean) {
+        navController.navigate(R.id.rankingMenu, null, buildNavOptions(clearBackStack))
+    }
+
+    override fun goNext() = navigateToHome()
+
+    override fun popBack() {
+        navController.popBackStack()
+    }
+
+    override fun openLogout(requestSource: BaseScreenFragment, requestKey: String) {
+        // The negative button confirms (buttonPressed 2), the positive one keeps the user in.
+        val builder = AlertDialogFragment.Builder(requestKey,
+            type = AlertDialogFragment.Type.CANCEL_OK,
+            title = requestSource.getString(R.string.logout_title),
+            message = requestSource.getString(R.string.logout_message),
+            cancelable = true,
+            okButtonText = requestSource.getString(R.string.cancel),
+            cancelButtonText = requestSource.getString(R.string.logout_confirm))
+        requestSource.showDialogIfActive(AlertDialogFragment.create(builder), "AlertDialogFragment")
+    }
+
+    private fun navigate(destinationId: Int) {
+        navController.navigate(destinationId, null, buildNavOptions())
+    }
 }

@@ -47,6 +47,23 @@ interface Router {
     fun buildRoutingIntent(routingItem: RoutingItem?): PendingIntent?
     fun showAlertDialog(context: BaseScreenFragment, requestKey: String)
     fun showAlertDialogFragment(builder: AlertDialogFragment.Builder)
+    fun openAccountData()
+    fun openPersonalData()
+    fun openPredictionScore()
+    fun openEditPassword()
+    fun openCompetitionScoreMenu()
+    fun openCompetitionRanking()
+    fun openCompetitionBracket()
+    fun openCompetitionScorer()
+    fun openFantacalcioFields()
+    fun openOtherOperations()
+    fun openRanking(clearBackStack: Boolean)
+    /** Leaves a finished onboarding step: on to home. */
+    fun goNext()
+    /** Back to the previous screen of the graph. */
+    fun popBack()
+    /** Asks to confirm the logout; the answer comes as fragment result requestKey, button 2 = log out. */
+    fun openLogout(requestSource: BaseScreenFragment, requestKey: String)
 
     companion object {
         /** The first run's onboarding: the tutorial, which goes on to the dashboard when closed. */

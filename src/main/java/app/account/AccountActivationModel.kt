@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SavedStateHandle
 
 data class AccountActivationModel(
     val code: String,
@@ -12,9 +12,9 @@ data class AccountActivationModel(
         /**
          * Returns null unless both code and username are present in the state.
          */
-        fun fromState(state: Y_2): AccountActivationModel? {
-            val code: String = state.f<String>("code") ?: return null
-            val username: String = state.f<String>("username") ?: return null
+        fun fromState(state: SavedStateHandle): AccountActivationModel? {
+            val code: String = state.get<String>("code") ?: return null
+            val username: String = state.get<String>("username") ?: return null
             return AccountActivationModel(code, username)
         }
 

@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SavedStateHandle
 
 data class ConfirmEmailChangeModel(
     val code: String,
@@ -12,9 +12,9 @@ data class ConfirmEmailChangeModel(
         /**
          * Returns null unless both code and email are present in the state.
          */
-        fun fromState(state: Y_2): ConfirmEmailChangeModel? {
-            val code: String = state.f<String>("code") ?: return null
-            val email: String = state.f<String>("email") ?: return null
+        fun fromState(state: SavedStateHandle): ConfirmEmailChangeModel? {
+            val code: String = state.get<String>("code") ?: return null
+            val email: String = state.get<String>("email") ?: return null
             return ConfirmEmailChangeModel(code, email)
         }
 

@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import app.analytics.Analytics
-import app.binding.FragmentBinding
+import androidx.databinding.ViewDataBinding as FragmentBinding
 import app.logging2.AppLog
 import app.menu3.CommonResourcesUseCase
 import app.menu3.RoutingHandler
 import app.res.Ids
-import app.router.Router
+import routing.Router
 import javax.inject.Inject
 import userdetail.LoadingIndicator
 
@@ -37,7 +37,12 @@ abstract class BaseScreenFragment : Fragment() {
     @Inject
     lateinit var router: Router
 
-    protected var binding: FragmentBinding? = null
+    protected var viewBinding: FragmentBinding? = null
+
+    /** The names the screens use for viewBinding. */
+    protected var baseBinding: FragmentBinding?
+        get() = viewBinding
+        set(value) { viewBinding = value }
 
     private var isViewDestroyed = false
 
@@ -80,9 +85,9 @@ abstract class BaseScreenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The subclass must set binding before this runs; with no binding or no toolbar, no
         // toolbar setup happens.
-        binding?.root?.findViewById<Toolbar>(Ids.toolbar)?.let { toolbar ->
+        viewBinding?.root?.findViewById<Toolbar>(Ids.toolbar)?.let { toolbar ->
             val navController = findNavController()
-            toolbar.setupWithNavController(navController)
+            NavigationUI.setupWithNavController(toolbar, navController)
             val appCompatActivity = activity as? AppCompatActivity
             appCompatActivity?.setSupportActionBar(toolbar)
         }
@@ -100,7 +105,7 @@ abstract class BaseScreenFragment : Fragment() {
         isViewDestroyed = true
         super.onDestroyView()
         // Cleared after super so view references are not held beyond the view's lifetime.
-        binding = null
+        viewBinding = null
     }
 
     override fun onPause() {

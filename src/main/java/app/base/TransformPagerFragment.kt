@@ -49,6 +49,9 @@ abstract class TransformPagerFragment : BaseScreenFragment() {
 
     lateinit var viewPager: ViewPager2
 
+    /** The pager under the name the tutorial uses. */
+    val pager: ViewPager2 get() = viewPager
+
     private val pageTransformer = ViewPager2.PageTransformer { page, position -> transformPage(this, page, position) }
 
     private fun isHorizontalTranslation(): Boolean {
@@ -66,7 +69,7 @@ abstract class TransformPagerFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if binding is null or has no view_pager.
-        viewPager = binding!!.root.findViewById(Ids.view_pager)
+        viewPager = viewBinding!!.root.findViewById<ViewPager2>(Ids.view_pager)!!
         if (isPageTransformEnabled) {
             viewPager.setPageTransformer(pageTransformer)
         }

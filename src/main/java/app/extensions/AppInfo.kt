@@ -17,7 +17,7 @@ fun Context.getVersionCode(): Long {
 
 fun Context.getVersionName(): String {
     val pInfo = packageManager.getPackageInfo(packageName, 0)
-    return pInfo.versionName
+    return pInfo.versionName ?: ""
 }
 
 /**

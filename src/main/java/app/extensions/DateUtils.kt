@@ -1,5 +1,6 @@
 package app.extensions
 
+import com.lanrirel.willy.R
 import android.content.Context
 import java.text.DateFormat
 import java.text.ParseException

@@ -36,7 +36,7 @@ fun <R, S, T> MediatorLiveData<T>.combineLatest(
             if (!allowMultipleEmission) {
                 // Sources are removed before onChange, so with allowMultipleEmission false the
                 // callback runs at most once.
-                sources.forEach(this::removeSource)
+                sources.forEach { removeSource(it) }
             }
 
             // Unchecked casts that rely on the order of sources: index 0 is liveDataOne and index

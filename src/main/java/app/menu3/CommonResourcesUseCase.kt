@@ -206,7 +206,7 @@ class CommonResourcesUseCase @Inject constructor(
         )
 
         notificationsRepository.updateNotificationCount(
-            token = user.token
+            userToken = user.token
         )
 
         Result.Success(null)
@@ -224,7 +224,7 @@ class CommonResourcesUseCase @Inject constructor(
         if (user == null || !user.isAuthenticated()) return@withContext Result.Success(null)
 
         val result = userRepository.updateUserProfile(
-            token = user.token
+            userToken = user.token
         )
 
         // Only USER_NOT_FOUND is fatal here. Other errors from the profile update are ignored.

@@ -4,21 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.Analytics
-import app.core.LanguageManager
+import app.language.LanguageManager
 import app.extensions.exhaustive
 import app.extensions.getLaunchIntent
 import app.logging2.AppLog
 import app.model.LocalizedTexts
-import app.navigation.Router
+import routing.Router
 import app.res.StringResources
 import com.lanrirel.domain.baseui.model.WebViewBuilder
 import com.lanrirel.domain.data.local.model.base.RoutingItem
 import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
+import javax.inject.Inject
 
 /**
  * Turns a RoutingItem into one navigation action, web page, external URL or app launch.
  */
-internal class RoutingHandler(
+class RoutingHandler @Inject constructor(
     private val config: LocalizedTexts,
     private val languageManager: LanguageManager,
     private val analytics: Analytics,
@@ -35,7 +36,7 @@ internal class RoutingHandler(
         // branch and adding a value breaks compilation until it is handled.
         when (routingItem.id) {
             RoutingItemIdEnum.TUTORIAL -> {
-                router.openTutorial(false)
+                router.openTutorialOrDashboard(false)
             }
             RoutingItemIdEnum.LINK_IN_APP -> {
                 // If the link is null, nothing happens and nothing is logged.
@@ -44,7 +45,7 @@ internal class RoutingHandler(
                     // absent.
                     val title = extras?.getString("title") ?: ""
                     router.openWebView(
-                        WebViewBuilder(url = it, title = title, analyticsTag = routingItem.analyticsTag)
+                        WebViewBuilder(url = it, pageTitle = title, analyticsScreenName = routingItem.analyticsTag)
                     )
                 }
             }
@@ -62,7 +63,7 @@ internal class RoutingHandler(
                             }
                         }
                     }
-                    router.openUrl(it)
+                    router.openExternalLink(it)
                 }
             }
             // These ids are only logged as errors; no navigation happens.
@@ -73,13 +74,13 @@ internal class RoutingHandler(
                 )
             }
             RoutingItemIdEnum.NOTIFICATION_CENTER -> {
-                router.openNotificationCenter()
+                router.navigateToNotificationCenter()
             }
             RoutingItemIdEnum.OPEN_APP_OR_STORE -> {
                 // A missing androidAppId or a null launch intent means nothing happens and nothing
                 // is logged.
                 routingItem.androidAppId?.let { appId ->
-                    val launchIntent: Intent? = getLaunchIntent(context, appId)
+                    val launchIntent: Intent? = context.getLaunchIntent(appId)
                     launchIntent?.let { context.startActivity(it) }
                 }
             }
@@ -119,8 +120,8 @@ internal class RoutingHandler(
                 router.openWebView(
                     WebViewBuilder(
                         url = config.getWarningText(languageManager.currentLanguage),
-                        title = context.getString(StringResources.regulationTitle),
-                        analyticsTag = routingItem.analyticsTag
+                        pageTitle = context.getString(StringResources.regulationTitle),
+                        analyticsScreenName = routingItem.analyticsTag
                     )
                 )
             }
@@ -131,8 +132,8 @@ internal class RoutingHandler(
                 router.openWebView(
                     WebViewBuilder(
                         url = config.getActionText(languageManager.currentLanguage),
-                        title = context.getString(StringResources.privacyTitle),
-                        analyticsTag = routingItem.analyticsTag
+                        pageTitle = context.getString(StringResources.privacyTitle),
+                        analyticsScreenName = routingItem.analyticsTag
                     )
                 )
             }
@@ -142,7 +143,7 @@ internal class RoutingHandler(
                 router.openWebView(
                     WebViewBuilder(
                         url = config.getLabelText(languageManager.currentLanguage),
-                        analyticsTag = routingItem.analyticsTag
+                        analyticsScreenName = routingItem.analyticsTag
                     )
                 )
             }
@@ -150,16 +151,16 @@ internal class RoutingHandler(
                 router.openWebView(
                     WebViewBuilder(
                         url = config.getErrorText(languageManager.currentLanguage),
-                        title = context.getString(StringResources.termsTitle),
-                        analyticsTag = routingItem.analyticsTag
+                        pageTitle = context.getString(StringResources.termsTitle),
+                        analyticsScreenName = routingItem.analyticsTag
                     )
                 )
             }
             RoutingItemIdEnum.DASHBOARD -> {
-                router.openDashboard()
+                router.navigateToHome()
             }
             RoutingItemIdEnum.AVAILABLE_PREDICTIONS -> {
-                router.openAvailablePredictions()
+                router.navigateToDashboard(false)
             }
         }.exhaustive
     }

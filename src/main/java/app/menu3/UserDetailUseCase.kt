@@ -15,11 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Loads a User, its SytaRa and its Talent.
  */
-class UserDetailUseCase(
+@Singleton
+class UserDetailUseCase @Inject constructor(
     private val scope: CoroutineScope,
     private val playerRepository: PlayerRepository,
     private val userRepository: UserRepository,
@@ -31,7 +34,7 @@ class UserDetailUseCase(
      * Starts from an empty user, so state has a value before the first combine emits.
      */
     private val mutableState: MutableStateFlow<UserDetail> =
-        MutableStateFlow(UserDetail(User.empty()))
+        MutableStateFlow(UserDetail(User.createEmpty()))
 
     /**
      * Access the Flow of [UserDetail].
@@ -43,7 +46,7 @@ class UserDetailUseCase(
             // combine emits only after each of the three flows has emitted once, then on any later
             // change.
             combine(
-                userRepository.getUserFlow(),
+                userRepository.userFlow,
                 garviVikRepository.getLeagues(),
                 notificationsRepository.getUnreadCount()
             ) { user, leagues, newNotificationsCount ->
@@ -51,12 +54,14 @@ class UserDetailUseCase(
                 val talent: Talent? =
                     when {
                         // Users without a talent get null, which skips the repository lookup.
-                        !user.hasTalent -> null
+                        !user.hasTalent() -> null
+                        // UserDetail's talentName reads the talent's description and
+                        // talentDescription its name, so they are crossed back here.
                         currentState.credits == user.talentId -> Talent(
                             id = user.talentId,
-                            name = currentState.talentName,
-                            description = currentState.talentDescription,
-                            imageUrl = currentState.talentImageUrl
+                            name = currentState.talentDescription,
+                            description = currentState.talentName,
+                            image = currentState.talentImageUrl
                         )
                         else -> playerRepository.getTalentById(user.talentId)
                     }
@@ -66,11 +71,11 @@ class UserDetailUseCase(
                 UserDetail(
                     user = user,
                     talent = talent,
-                    sytaRa = when (leagues) {
-                        is ValueOrEmpty.Value -> leagues.value
+                    listOfSytaRa = when (leagues) {
+                        is ValueOrEmpty.Value -> leagues.data
                         else -> emptyList()
                     },
-                    newNotificationsCount = newNotificationsCount
+                    notificationCount = newNotificationsCount
                 )
             }.collectLatest { userDetail ->
                 if (userDetail != mutableState.value) {

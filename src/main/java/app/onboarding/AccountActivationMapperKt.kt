@@ -12,7 +12,7 @@ fun AccountActivationModel.toActivationRequestDto(userId: Long): AccountActivati
 private fun buildActivationRequest(model: AccountActivationModel, userId: Long): AccountActivationRequestDto {
     return AccountActivationRequestDto(
         userId = userId,
-        username = model.username,
+        userName = model.username,
         code = model.code
     )
 }

@@ -72,7 +72,7 @@ class PredictionRepository @Inject constructor(
         }
     }.flowOn(AppDispatchers.io())
 
-    fun getAllPredictionsFeed(category: PredictionCategory): Flow<Result<*>> = flow {
+    fun getPredictionsFeed(category: PredictionCategory): Flow<Result<*>> = flow {
         val response =
                 when (category) {
                     PredictionCategory.INITIAL -> networkDataSource.getAllInitialPredictionsFeed()

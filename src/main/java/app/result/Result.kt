@@ -5,6 +5,7 @@ import android.content.Context
 sealed class Result<out T> {
 
     /** The payload of a Success (or the partial data of a Loading), null otherwise. */
+    @get:JvmName("getPayloadOrNull")
     val data: T? get() = getData<T>()
 
     fun describe(context: Context? = null): String {

@@ -7,11 +7,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Each collection of the flow rebuilds the pages and re-reads the strings.
  */
-class BuildTutorialPagesUseCase(
+class BuildTutorialPagesUseCase @Inject constructor(
     private val context: Context,
     private val dispatcher: CoroutineDispatcher
 ) {

@@ -11,11 +11,11 @@ fun UserDetail.toPredictionsResultUser(): PredictionsResultUser {
  */
 private fun buildPredictionsResultUser(user: UserDetail): PredictionsResultUser {
     return PredictionsResultUser(
-        teamId = user.teamId,
-        lastName = user.lastName,
-        firstName = user.firstName,
-        credits = user.credits,
-        isEmptyResult = true,
-        rating = user.rating
+        playerId = user.teamId,
+        name = user.lastName,
+        image = user.firstName,
+        talentId = user.credits,
+        isCurrentUser = true,
+        starterPoints = user.rating
     )
 }

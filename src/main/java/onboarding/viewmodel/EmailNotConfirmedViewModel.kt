@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.AccountActivationModel
 import app.account.ConfirmEmailChangeModel
-import app.menu3.Logout
+import app.menu3.LogoutUseCase
 import app.menu3.createLogoutDelegate
 import app.onboarding.ActivateAccountUseCase
 import app.onboarding.ConfirmEmailChangeUseCase
@@ -19,16 +19,19 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.onboarding.fragment.EmailNotConfirmedFragment
 import com.lanrirel.ui.delegate.createProgressBarDelegate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class EmailNotConfirmedViewModel(
+@HiltViewModel
+class EmailNotConfirmedViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
-    logout: Logout,
+    logout: LogoutUseCase,
     private val userRepository: UserRepository,
     private val userDetail: Flow<UserDetail>
 ) : BaseViewModel("EmailNotConfirmed", viewModelHelper) {
@@ -39,7 +42,7 @@ class EmailNotConfirmedViewModel(
     private val userDetailLiveData = userDetail.asLiveData()
     val progressBar by createProgressBarDelegate()
     val logoutHandler by createLogoutDelegate(logout)
-    private val resultLiveData = MutableLiveData<Result>()
+    private val resultLiveData = MutableLiveData<Result<*>>()
 
     /**
      * With no "mode" saved in state, the screen behaves as account activation.
@@ -68,7 +71,7 @@ class EmailNotConfirmedViewModel(
         collectAppResourcesState()
     }
 
-    override suspend fun onAppResourcesReady() {
+    override suspend fun onResourcesUnavailable() {
         // Each branch acts only when its argument model can be read from saved state; otherwise
         // nothing is requested.
         when (mode) {
@@ -122,17 +125,17 @@ class EmailNotConfirmedViewModel(
         }
     }
 
-    fun getResultLiveData(): LiveData<Result> = resultLiveData
+    fun getResultLiveData(): LiveData<Result<*>> = resultLiveData
 
     fun getUserDetailLiveData() = userDetailLiveData
 
     /**
      * Each call returns a new LiveData, which the caller must observe to get this resend's result.
      */
-    fun doResendConfirmationEmail(): LiveData<Result>? {
+    fun doResendConfirmationEmail(): LiveData<Result<*>>? {
         // Returns null while a previous resend is still running
         return if (resendJob?.isActive != true) {
-            MutableLiveData<Result>().apply {
+            MutableLiveData<Result<*>>().apply {
                 // Reads the last cached user. If none has arrived yet, or its avatarUrl is null or
                 // empty, the Fail is posted at once and no request is sent.
                 userDetailLiveData.value?.takeIf { !it.avatarUrl.isNullOrEmpty() }?.let {
@@ -143,7 +146,7 @@ class EmailNotConfirmedViewModel(
                         value = result
                         progressBar.setLoading(false)
                     }
-                } ?: Result.Fail(errMsg = "Invalid token").let {
+                } ?: Result.Fail(message = "Invalid token").let {
                     value = it
                 }
             }

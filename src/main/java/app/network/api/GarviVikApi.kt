@@ -12,25 +12,24 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import retrofit2.http.Query
 
 /**
  * Mini leagues of the signed-in gamer. List answers carry the gamer's whole league list after the
- * change. Internal because the league DTOs are internal.
+ * change.
  */
-internal interface GarviVikApi {
+interface GarviVikApi {
     @Headers("x-api-key: key")
     @GET("garvivik")
     suspend fun getSytaRa(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String
+        @Header("Accept-Language") lang: String
     ): Response<DtoApiResponseWrapper<List<GarviVikDto>>>
 
     @Headers("x-api-key: key")
     @POST("garvivik/{id}/join")
     suspend fun join(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("id") id: Long
     ): Response<DtoApiResponseWrapper<List<GarviVikDto>>>
 
@@ -38,7 +37,7 @@ internal interface GarviVikApi {
     @POST("garvivik")
     suspend fun add(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body request: AddGarviVikRequestDto
     ): Response<DtoApiResponseWrapper<List<GarviVikDto>>>
 
@@ -46,7 +45,7 @@ internal interface GarviVikApi {
     @GET("garvivik/{id}")
     suspend fun getDetail(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("id") id: Long
     ): Response<DtoApiResponseWrapper<GarviVikDetailDto>>
 
@@ -54,7 +53,7 @@ internal interface GarviVikApi {
     @DELETE("garvivik/{id}")
     suspend fun delete(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("id") id: Long
     ): Response<DtoApiResponseWrapper<Boolean>>
 
@@ -62,7 +61,7 @@ internal interface GarviVikApi {
     @POST("garvivik/{id}/gamers/{playerId}/abandon")
     suspend fun abandon(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("id") leagueId: Long,
         @Path("playerId") playerId: Long
     ): Response<DtoApiResponseWrapper<Boolean>>
@@ -71,7 +70,7 @@ internal interface GarviVikApi {
     @POST("garvivik/{id}/gamers/{playerId}/block")
     suspend fun block(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("id") leagueId: Long,
         @Path("playerId") playerId: Long
     ): Response<DtoApiResponseWrapper<Boolean>>
@@ -80,7 +79,7 @@ internal interface GarviVikApi {
     @POST("garvivik/{id}/gamers/{playerId}/unblock")
     suspend fun unblock(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("id") leagueId: Long,
         @Path("playerId") playerId: Long
     ): Response<DtoApiResponseWrapper<Boolean>>

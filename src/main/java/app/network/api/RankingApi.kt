@@ -4,6 +4,7 @@ import com.lanrirel.domain.data.network.dto.RankingPageDto
 import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -20,7 +21,7 @@ interface RankingApi {
     @Headers("x-api-key: key")
     @GET("league/{leagueId}/ranking")
     suspend fun getRanking(
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("leagueId") leagueId: Long,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int

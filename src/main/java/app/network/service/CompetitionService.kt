@@ -8,6 +8,7 @@ import com.lanrirel.domain.data.network.dto.ScorerDto
 import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,12 +16,12 @@ import retrofit2.http.Query
 interface CompetitionService {
     @Headers("x-api-key: key")
     @GET("competition/structure")
-    suspend fun getCompetitionStructure(@Query("lang") lang: String): Response<DtoApiResponseWrapper<CompetitionStructureDto>>
+    suspend fun getCompetitionStructure(@Header("Accept-Language") lang: String): Response<DtoApiResponseWrapper<CompetitionStructureDto>>
 
     @Headers("x-api-key: key")
     @GET("competition/matches")
     suspend fun getMatches(
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Query("stage") stage: Int,
         @Query("matchDay") fixtureDay: Int
     ): Response<DtoApiResponseWrapper<List<MatchDto>>>
@@ -28,15 +29,15 @@ interface CompetitionService {
     @Headers("x-api-key: key")
     @GET("competition/matches/{matchId}")
     suspend fun getMatchDetail(
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("matchId") matchId: Int
     ): Response<DtoApiResponseWrapper<MatchDetailDto>>
 
     @Headers("x-api-key: key")
     @GET("competition/scorers")
-    suspend fun getScorers(@Query("lang") lang: String): Response<DtoApiResponseWrapper<List<ScorerDto>>>
+    suspend fun getScorers(@Header("Accept-Language") lang: String): Response<DtoApiResponseWrapper<List<ScorerDto>>>
 
     @Headers("x-api-key: key")
     @GET("competition/ranking")
-    suspend fun getRanking(@Query("lang") lang: String): Response<DtoApiResponseWrapper<List<CompetitionRankingDto>>>
+    suspend fun getRanking(@Header("Accept-Language") lang: String): Response<DtoApiResponseWrapper<List<CompetitionRankingDto>>>
 }

@@ -7,10 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-/**
- * Internal because MenuItemDto is internal.
- */
-internal interface MenuService {
+interface MenuService {
     @GET
     suspend fun fetchMenuItems(@Url url: String?): Response<DtoApiResponseWrapper<List<MenuItemDto>>>
 

@@ -16,7 +16,7 @@ interface NotificationService {
     @GET("notifications")
     suspend fun getNotifications(
         @Header("Authorization") auth: String?,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Query("limit") limit: Int,
         @Query("paginationToken") paginationToken: String?
     ): Response<NotificationPageDto>
@@ -25,7 +25,7 @@ interface NotificationService {
     @POST("notifications/read")
     suspend fun readNotification(
         @Header("Authorization") auth: String?,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Query("id") id: String?,
         @Query("index") index: Int
     ): Response<Boolean>
@@ -34,13 +34,13 @@ interface NotificationService {
     @POST("notifications/read-all")
     suspend fun readAll(
         @Header("Authorization") auth: String?,
-        @Query("lang") lang: String
+        @Header("Accept-Language") lang: String
     ): Response<Boolean>
 
     @Headers("x-api-key: key")
     @GET("notifications/count")
     suspend fun count(
         @Header("Authorization") auth: String?,
-        @Query("lang") lang: String
+        @Header("Accept-Language") lang: String
     ): Response<Int>
 }

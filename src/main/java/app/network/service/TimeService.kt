@@ -3,8 +3,8 @@ package app.network.service
 import com.lanrirel.domain.data.network.dto.wrapper.DtoApiResponseWrapper
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
-import retrofit2.http.Query
 
 /**
  * The server time in epoch milliseconds.
@@ -12,5 +12,5 @@ import retrofit2.http.Query
 interface TimeService {
     @Headers("x-api-key: key")
     @GET("time")
-    suspend fun getServerTimestamp(@Query("lang") lang: String): Response<DtoApiResponseWrapper<Long>>
+    suspend fun getServerTimestamp(@Header("Accept-Language") lang: String): Response<DtoApiResponseWrapper<Long>>
 }

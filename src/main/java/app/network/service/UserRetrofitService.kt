@@ -24,7 +24,6 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -36,14 +35,14 @@ interface UserRetrofitService {
     @GET("user/profile")
     suspend fun updateProfile(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String
+        @Header("Accept-Language") lang: String
     ): Response<DtoApiResponseWrapper<UserDto>>
 
     @Headers("x-api-key: key")
     @POST("user/activate")
     suspend fun activateAccount(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: AccountActivationRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -51,7 +50,7 @@ interface UserRetrofitService {
     @POST("user/email/confirm")
     suspend fun confirmEmailChange(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: ConfirmEmailChangeRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -59,7 +58,7 @@ interface UserRetrofitService {
     @PUT("user/gamer/avatar")
     suspend fun editAvatarAndGamer(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: EditAvatarAndGamerRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -67,7 +66,7 @@ interface UserRetrofitService {
     @PUT("user/account")
     suspend fun editFantacalcioAccount(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: EditFantacalcioAccountRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -75,7 +74,7 @@ interface UserRetrofitService {
     @PUT("user/preferences")
     suspend fun editFavouriteTeamYobAndProvince(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: EditFavouriteTeamYobAndProvinceRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -83,7 +82,7 @@ interface UserRetrofitService {
     @PUT("user/gamer")
     suspend fun editGamerProfile(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: EditGamerProfileRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -91,7 +90,7 @@ interface UserRetrofitService {
     @PUT("user/password")
     suspend fun editPassword(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: EditPasswordRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -99,7 +98,7 @@ interface UserRetrofitService {
     @PUT("user/talent")
     suspend fun setTalent(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: SetTalentRequestDto
     ): Response<DtoApiResponseWrapper<UserDto>>
 
@@ -113,27 +112,27 @@ interface UserRetrofitService {
     @POST("user/login")
     suspend fun login(
         @Body dto: LoginRequestDto,
-        @Query("lang") lang: String
+        @Header("Accept-Language") lang: String
     ): Response<DtoApiResponseWrapper<UserDto>>
 
     @Headers("x-api-key: key")
     @POST("user/signup")
     suspend fun signup(
         @Body dto: SignupRequestDto,
-        @Query("lang") lang: String
+        @Header("Accept-Language") lang: String
     ): Response<DtoApiResponseWrapper<UserDto>>
 
     @Headers("x-api-key: key")
     @POST("user/password/recover")
     suspend fun recoverPassword(
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: RecoverPasswordRequestDto
     ): Response<DtoApiResponseWrapper<Boolean>>
 
     @Headers("x-api-key: key")
     @POST("user/password/reset")
     suspend fun resetPassword(
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Body dto: ResetPasswordRequestDto
     ): Response<DtoApiResponseWrapper<Boolean>>
 
@@ -141,7 +140,7 @@ interface UserRetrofitService {
     @POST("user/{userId}/confirmation-email")
     suspend fun resendConfirmationEmail(
         @Header("Authorization") auth: String,
-        @Query("lang") lang: String,
+        @Header("Accept-Language") lang: String,
         @Path("userId") userId: Long
     ): Response<DtoApiResponseWrapper<Boolean>>
 }

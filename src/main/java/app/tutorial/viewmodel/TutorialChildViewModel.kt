@@ -4,8 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.tutorial.model.TutorialPageUIModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TutorialChildViewModel(
+@HiltViewModel
+class TutorialChildViewModel @Inject constructor(
     state: SavedStateHandle,
     viewModelHelper: ViewModelHelper
 ) : BaseViewModel(TAG, viewModelHelper) {

@@ -9,12 +9,15 @@ import app.viewmodel.ViewModelHelper
 import com.lanrirel.tutorial.model.TutorialPageUIModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import dispatchers.AppDispatchers
-import navigation.Router
+import app.coroutines.AppDispatchers
+import routing.Router
 import userdetail.PageSaver
 import app.datasource.AppPreference
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TutorialParentViewModel(
+@HiltViewModel
+class TutorialParentViewModel @Inject constructor(
     private val state: SavedStateHandle,
     private val preference: AppPreference,
     private val buildTutorialPagesUseCase: BuildTutorialPagesUseCase,

@@ -2,6 +2,7 @@ package com.lanrirel.willy
 
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -53,6 +54,26 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Handles the system back: the lambda returns true when it has handled the press, false to
+     * hand it on (the callback then stays off).
+     */
+    fun registerBackHandler(handler: () -> Boolean) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!handler()) {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
+    }
+
+    override fun onSupportNavigateUp(): Boolean = handleUpNavigation()
+
+    /** The toolbar's up arrow; activities with a nav graph go up in it first. */
+    open fun handleUpNavigation(): Boolean = super.onSupportNavigateUp()
+
     open fun handleEvent(event: Event<*>) {
         when (event) {
             is PopupEvent -> event.consume()?.let { showMessagePopup(it) }
@@ -82,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity() {
             MessagePopup.LayoutFamily.TOAST ->
                 Toast.makeText(this, messagePopup.text, Toast.LENGTH_LONG).show()
             MessagePopup.LayoutFamily.SNACKBAR ->
-                Snackbar.make(findViewById<android.view.View>(android.R.id.content), messagePopup.text, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(findViewById<android.view.View>(android.R.id.content)!!, messagePopup.text, Snackbar.LENGTH_LONG).show()
         }
     }
 }

@@ -8,9 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanrirel.splash.databinding.FragmentSplashBindingImpl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The app module's mapper: the start screen's activity_intro, bound as the splash layout. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -28,12 +25,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
-    }
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        List<DataBinderMapper> result = new ArrayList<>(1);
-        result.add(new com.lanrirel.splash.DataBinderMapperImpl());
-        return result;
     }
 }

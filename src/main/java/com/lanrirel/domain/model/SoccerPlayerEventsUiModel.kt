@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import com.lanrirel.domain.data.local.model.base.ImageItem
-import extensions.formatFloat
-import extensions.setDrawableColor
+import app.extensions.formatFloat
+import app.extensions.setDrawableColor
 import kotlinx.parcelize.Parcelize
 import app.res.ColorToken
 import app.res.DefaultResources

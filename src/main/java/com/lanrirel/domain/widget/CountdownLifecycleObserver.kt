@@ -23,14 +23,14 @@ class CountdownLifecycleObserver private constructor(private val tag: String): L
 
     fun registerCountdown(countdownTextView: CountdownTextView) {
 
-        if (Defaults.isEnableLogging) {
-            AppLog.debug(LogTag, "registeringObserver ${countdownTextView.getLifecycleObserverId()} to $tag")
+        if (Defaults.enableLogging) {
+            AppLog.debug(LogTag, "registeringObserver ${countdownTextView.lifecycleObserverId} to $tag")
         }
 
         // The first registration for an id wins. Even a cleared reference blocks re-registration
         // until onStart or onStop prunes it.
-        if (countdownViews[countdownTextView.getLifecycleObserverId()] == null) {
-            countdownViews.put(countdownTextView.getLifecycleObserverId(), WeakReference(countdownTextView))
+        if (countdownViews[countdownTextView.lifecycleObserverId] == null) {
+            countdownViews.put(countdownTextView.lifecycleObserverId, WeakReference(countdownTextView))
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatTextView
 import app.coroutines.AppDispatchers
-import app.ext.exhaustive
+import app.extensions.exhaustive
 import app.logging2.AppLog
 import app.res.ColorToken
 import app.res.StringResources
@@ -72,7 +72,7 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
         countdownJob = launch(AppDispatchers.instance.io) {
             while (hasRemainingTime()) {
                 if (coroutineContext[Job]?.isActive == false) {
-                    if (Defaults.instance.isEnableLogging())
+                    if (Defaults.instance.enableLogging)
                         AppLog.instance.debug(logTag, "$lifecycleObserverId _countdownJob cancelled")
                     break
                 }
@@ -80,7 +80,7 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 // one-second refresh. With a 60_000 critical range, the colour switches once
                 // 60_000 or less remains.
                 val timestamp = countdownTimestamp - SystemClock.elapsedRealtime()
-                if (Defaults.instance.isEnableLogging())
+                if (Defaults.instance.enableLogging)
                     AppLog.instance.debug(logTag, "$lifecycleObserverId _countdownJob inside cycle: ${timeDigits.format(timestamp)}")
                 // On expiry, shows zero and clears the target, so the while condition ends the
                 // loop after this pass.
@@ -97,7 +97,7 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 val description: String
                 // With logging enabled, all four digits are shown and refreshed every second,
                 // whatever the remaining time.
-                if (Defaults.instance.isEnableLogging()) {
+                if (Defaults.instance.enableLogging) {
                     formatted = "${digits[0]} ${digits[1]} ${digits[2]} ${digits[3]}"
                     description = getContext().getString(StringResources.countdownDaysDescription, digits[0], digits[1])
                     refreshDelay = DateUtils.SECOND_IN_MILLIS
@@ -137,7 +137,7 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
                 delay(refreshDelay)
             }
-            if (Defaults.instance.isEnableLogging())
+            if (Defaults.instance.enableLogging)
                 AppLog.instance.debug(logTag, "$lifecycleObserverId _countdownJob subito dopo il while")
         }
     }
@@ -174,11 +174,11 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun registerLifecycleObserver(lifecycleOwnerTag: String) {
-        CountdownLifecycleObserver.forTag(lifecycleOwnerTag).registerCountdown(this)
+        CountdownLifecycleObserver.getOrCreate(lifecycleOwnerTag).registerCountdown(this)
     }
 
     override fun onAttachedToWindow() {
-        if (Defaults.instance.isEnableLogging())
+        if (Defaults.instance.enableLogging)
             AppLog.instance.debug(logTag, "$lifecycleObserverId onAttachedToWindow")
         super.onAttachedToWindow()
         // Set before starting, so the first posted updates are not dropped.
@@ -187,7 +187,7 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onDetachedFromWindow() {
-        if (Defaults.instance.isEnableLogging())
+        if (Defaults.instance.enableLogging)
             AppLog.instance.debug(logTag, "$lifecycleObserverId onDetachedFromWindow")
         // Cleared before cancelling, so updates already posted to main are discarded.
         attached = false

@@ -70,7 +70,7 @@ class WilliToolbar(context: Context, attrs: AttributeSet?, defStyleAttr: Int): M
     companion object {
         private fun WilliToolbar.applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             // Padding is applied to this view, and the insets are returned unchanged.
-            topInset = insets.f(WindowInsetsCompat.Type.d()).b
+            topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             v.updatePadding(top = topInset!!)
             return insets
         }

@@ -7,24 +7,26 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import base.BaseFragment
-import colors.ColorUtils
+import app.base.BaseScreenFragment
+import colors.resolveColor
 import com.lanrirel.domain.baseui.event.MessagePopup
+import dagger.hilt.android.AndroidEntryPoint
 import com.lanrirel.onboarding.R
-import com.lanrirel.onboarding.databinding.FragmentEmailNotConfirmedBinding
+import ui.binding.FragmentEmailNotConfirmedBinding
 import event.EventFlow
-import extensions.hide
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.extensions.hide
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
 import javax.inject.Inject
 import app.logging2.AppLog
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
 import app.user.UserDetail
 import userdetail.UserDetailFormatter
 import onboarding.viewmodel.EmailNotConfirmedViewModel
 
-internal class EmailNotConfirmedFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+internal class EmailNotConfirmedFragment : Hilt_EmailNotConfirmedFragment() {
 
     @Inject
     lateinit var eventFlow: EventFlow
@@ -45,9 +47,8 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
         }
     }
 
-    override fun logTag(): String {
-        return screenTag
-    }
+    override val logTag: String
+        get() = screenTag
 
     private val screenTag = "EmailNotConfirmed"
     private val logoutRequestKey = "LOGOUT_REQUEST_KEY"
@@ -65,7 +66,7 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
         val arguments = requireArguments()
         mode = Mode.fromCode(arguments.getInt("mode", Mode.ACCOUNT_ACTIVATION.code))
 
-        AppLog.info(logTag(), "mode = $mode")
+        AppLog.info(logTag, "mode = $mode")
         // The listener is registered on the fragment itself, not its view, so it survives view
         // recreation.
         setFragmentResultListener(logoutRequestKey, this::handleFragmentResult)
@@ -97,23 +98,23 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner, this::handleEvent)
+        viewModel.getResultLiveData().observe(viewLifecycleOwner, this::handleEvent)
 
         binding.continueBtn.setOnSafeClickListener {
             // Each click reads the current user detail once instead of keeping an observer, so a
             // later update cannot trigger navigation again.
-            viewModel.userDetailLiveData.observeOnce(viewLifecycleOwner) { userDetail ->
+            viewModel.getUserDetailLiveData().observeOnce(viewLifecycleOwner) { userDetail ->
                 onUserDetailUpdated(userDetail)
             }
         }
-        binding.logoutBtn.setOnSafeClickListener(this::onLogoutClicked)
-        binding.resendBtn.setOnSafeClickListener(this::onResendClicked)
+        binding.logoutBtn.setOnSafeClickListener(onSafeClick = this::onLogoutClicked)
+        binding.resendBtn.setOnSafeClickListener(onSafeClick = this::onResendClicked)
 
         // In change-email mode user details are not observed, so the buttons only change when
         // handleEvent receives a result.
         when(mode){
             Mode.ACCOUNT_ACTIVATION -> {
-                viewModel.userDetailLiveData.observe(viewLifecycleOwner, this::updateUiForUserDetail)
+                viewModel.getUserDetailLiveData().observe(viewLifecycleOwner, this::updateUiForUserDetail)
             }
             Mode.CHANGE_EMAIL -> {
                 val messageText = binding.messageText
@@ -143,7 +144,7 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
             binding.logoutBtn.visibility = View.GONE
 
             messageText.text = messageText.context.getString(R.string.email_confirmed)
-            messageText.setTextColor(ColorUtils.getColor(R.color.email_confirmed, requireContext()))
+            messageText.setTextColor(resolveColor(R.color.email_confirmed, requireContext()))
 
         } else {
 
@@ -154,34 +155,34 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
             val nickname = UserDetailFormatter.format(user.nickname)
             val message = messageText.context.getString(R.string.email_not_confirmed, nickname)
             messageText.text = message
-            messageText.setTextColor(ColorUtils.getColor(R.color.email_not_confirmed, requireContext()))
+            messageText.setTextColor(resolveColor(R.color.email_not_confirmed, requireContext()))
 
         }
     }
 
-    private fun handleEvent(result: Result) {
+    private fun handleEvent(result: Result<*>) {
 
         // In change-email mode any result, success or fail, reveals and enables Continue.
         if (mode == Mode.CHANGE_EMAIL){
             binding.continueBtn.isEnabled = true
             binding.continueBtn.visibility = View.VISIBLE
         }
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             if (mode == Mode.CHANGE_EMAIL) {
                 binding.resendBtn.visibility = View.GONE
                 binding.logoutBtn.visibility = View.GONE
                 val messageText = binding.messageText
                 messageText.text = messageText.context.getString(R.string.email_confirmed)
-                messageText.setTextColor(ColorUtils.getColor(R.color.email_confirmed, requireContext()))
+                messageText.setTextColor(resolveColor(R.color.email_confirmed, requireContext()))
             } else {
                 val event = PopupEvent(
-                    MessagePopup.error(requireContext().getString(R.string.confirmation_email_sent))
+                    MessagePopup.success(requireContext().getString(R.string.confirmation_email_sent))
                 )
                 eventFlow.emitEvent(event)
             }
         } else if (result is Result.Fail) {
             val event = PopupEvent(
-                MessagePopup.success(result.describe(requireContext()))
+                MessagePopup.error(result.describe(requireContext()))
             )
             eventFlow.emitEvent(event)
         }
@@ -205,19 +206,19 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
     @Suppress("UNUSED_PARAMETER")
     private fun onResendClicked(view: View) {
         // A null return means no request was started, so there is nothing to observe.
-        val ldata = viewModel.resendConfirmationEmail() ?: return
+        val ldata = viewModel.doResendConfirmationEmail() ?: return
         ldata.observe(viewLifecycleOwner, this::handleResendEvent)
     }
 
-    private fun handleResendEvent(result: Result) {
-        if (result is Result.Success) {
+    private fun handleResendEvent(result: Result<*>) {
+        if (result is Result.Success<*>) {
             val event = PopupEvent(
-                MessagePopup.error(requireContext().getString(R.string.confirmation_email_sent))
+                MessagePopup.success(requireContext().getString(R.string.confirmation_email_sent))
             )
             eventFlow.emitEvent(event)
         } else if (result is Result.Fail) {
             val event = PopupEvent(
-                MessagePopup.success(result.describe(requireContext()))
+                MessagePopup.error(result.describe(requireContext()))
             )
             eventFlow.emitEvent(event)
         }
@@ -227,11 +228,11 @@ internal class EmailNotConfirmedFragment : BaseFragment() {
 
         // button 2 confirms the logout
         if (bundle.getInt("buttonPressed") == 2) {
-            viewModel.logoutHandler.liveData.observe(viewLifecycleOwner, this::onLogoutEvent)
+            viewModel.logoutHandler.result.observe(viewLifecycleOwner, this::onLogoutEvent)
         }
     }
 
-    private fun onLogoutEvent(result: Result) {
+    private fun onLogoutEvent(result: Result<*>) {
         // This navigates on every emitted result without checking whether the logout succeeded.
         router.goNext()
     }

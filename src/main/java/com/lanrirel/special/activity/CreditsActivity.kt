@@ -4,16 +4,15 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import creditsbinding.ActivityCreditsBinding
+import specialbindings.ActivityCreditsBinding
 
 class CreditsActivity : InjectableCreditsActivity(), View.OnTouchListener {
     private var trackedScreen: String? = null
-    override fun getScreenName(): String? {
-        return trackedScreen
-    }
+    override val screenName: String?
+        get() = trackedScreen
 
     private val activityTag  = "TutorialActivity"
-    override fun getLogTag(): String = activityTag
+    override val logTag: String get() = activityTag
 
     private lateinit var binding: ActivityCreditsBinding
     private var hintShown = false

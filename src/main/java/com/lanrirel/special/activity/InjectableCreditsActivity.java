@@ -5,25 +5,25 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.score.state.ActivityBase;
-import components.ComponentManagerProvider;
-import components.GeneratedComponent;
-import components.UnsafeCasts;
-import app.context.ContextListener;
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
-import viewmodels.DefaultViewModelFactories;
+import com.lanrirel.willy.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CreditsActivity that injects it through the generated component when its context
  * becomes available.
  */
-public abstract class InjectableCreditsActivity extends ActivityBase implements GeneratedComponent {
+public abstract class InjectableCreditsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private ActivityComponentHolder componentLifecycle;
+  private SavedStateHandleHolder componentLifecycle;
 
   private boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class InjectableCreditsActivity extends ActivityBase implements 
   }
 
   private void registerInjectionCallback() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -48,8 +48,8 @@ public abstract class InjectableCreditsActivity extends ActivityBase implements 
   private void injectIfNeeded() {
     // The holder is set only when the application provides component managers. Otherwise
     // componentLifecycle stays null.
-    if (getApplication() instanceof ComponentManagerProvider) {
-      componentLifecycle = getComponentManager().getComponentHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentLifecycle = componentManager().getSavedStateHandleHolder();
       // Creation extras are set only on a holder reporting itself invalid.
       if (componentLifecycle.isInvalid()) {
         componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
@@ -57,7 +57,7 @@ public abstract class InjectableCreditsActivity extends ActivityBase implements 
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field, so only one manager is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -78,13 +78,13 @@ public abstract class InjectableCreditsActivity extends ActivityBase implements 
     // The flag makes injection run only once, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((CreditsActivityInjector) generatedComponent()).inject((CreditsActivity) UnsafeCasts.unsafeCast(this));
+      ((CreditsActivityInjector) generatedComponent()).inject((CreditsActivity) UnsafeCasts.<CreditsActivity>unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

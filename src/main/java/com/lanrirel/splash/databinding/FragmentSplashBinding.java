@@ -40,4 +40,9 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
     public SplashViewModel getViewModel() {
         return mViewModel;
     }
+
+    @Nullable
+    public SplashViewModel getVm() {
+        return mViewModel;
+    }
 }

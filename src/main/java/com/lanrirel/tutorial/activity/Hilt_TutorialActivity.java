@@ -5,26 +5,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextListener;
-import app.score.state.ActivityBase;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import com.lanrirel.willy.BaseActivity;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ComponentManagerProvider;
-import components.GeneratedComponent;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_TutorialActivity extends ActivityBase implements GeneratedComponent {
+public abstract class Hilt_TutorialActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the double-checked lazy init in getComponentManager hands a fully built manager to
+   * Volatile so the double-checked lazy init in componentManager hands a fully built manager to
    * other threads.
    */
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
-  private ActivityComponentHolder componentHolder;
+  private SavedStateHandleHolder componentHolder;
   private boolean injected = false;
 
   Hilt_TutorialActivity() {
@@ -33,7 +33,7 @@ public abstract class Hilt_TutorialActivity extends ActivityBase implements Gene
   }
 
   private void registerOnContextAvailableListener() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -45,15 +45,15 @@ public abstract class Hilt_TutorialActivity extends ActivityBase implements Gene
   private void injectOnCreate() {
     // componentHolder stays null unless the application is a ComponentManagerProvider, and
     // onDestroy then skips clear().
-    if (getApplication() instanceof ComponentManagerProvider) {
-      componentHolder = getComponentManager().getComponentHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = componentManager().getSavedStateHandleHolder();
       if (componentHolder.isInvalid()) {
         componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class Hilt_TutorialActivity extends ActivityBase implements Gene
   }
 
   /**
-   * getComponentManager calls this at most once per instance, under componentLock.
+   * componentManager calls this at most once per instance, under componentLock.
    */
   protected ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
@@ -73,14 +73,14 @@ public abstract class Hilt_TutorialActivity extends ActivityBase implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the inject call, so later calls never inject again, even if inject throws.
       injected = true;
-      ((TutorialActivityInjector) generatedComponent()).inject((TutorialActivity) UnsafeCasts.unsafeCast(this));
+      ((TutorialActivityInjector) generatedComponent()).inject((TutorialActivity) UnsafeCasts.<TutorialActivity>unsafeCast(this));
     }
   }
 

@@ -2,18 +2,17 @@ package com.lanrirel.tutorial.activity
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import navigation.NavHostLookup
+import androidx.navigation.Navigation
 import tutorial.R
 import tutorialbinding.ActivityTutorialBinding
 
-class TutorialActivity : HiltTutorialActivity() {
+class TutorialActivity : Hilt_TutorialActivity() {
     private var trackedScreen: String? = null
-    override fun getScreenName(): String? {
-        return trackedScreen
-    }
+    override val screenName: String?
+        get() = trackedScreen
 
     private val activityTag  = "TutorialActivity"
-    override fun getLogTag(): String = activityTag
+    override val logTag: String get() = activityTag
 
     private lateinit var binding: ActivityTutorialBinding
     private lateinit var navController: NavController
@@ -25,9 +24,11 @@ class TutorialActivity : HiltTutorialActivity() {
         setContentView(binding.root);
 
         // The nav host exists only after setContentView has inflated the layout.
-        navController = NavHostLookup.findNavController(this,
+        navController = Navigation.findNavController(this,
             R.id.fragment_coupon_stats_nav
         )
+        // The extras the tutorial was started with are the arguments of the graph's start page.
+        navController.setGraph(R.xml.nav_graph_tutorial, intent.extras)
 
         registerBackHandler { true }
     }

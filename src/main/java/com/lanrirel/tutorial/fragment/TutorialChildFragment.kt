@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.lanrirel.tutorial.R
-import com.lanrirel.tutorial.databinding.FragmentTutorialChildBinding
+import tutorialbinding.FragmentTutorialChildBinding
 import com.lanrirel.tutorial.model.TutorialPageUIModel
-import common.BaseFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.tutorial.viewmodel.TutorialChildViewModel
 
-class TutorialChildFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class TutorialChildFragment : Hilt_TutorialChildFragment() {
     private val tag = "TutorialChild"
-    override val screenName: String get() = tag
+    override val logTag: String get() = tag
 
     private val viewModel: TutorialChildViewModel by viewModels()
     private val binding: FragmentTutorialChildBinding get() = baseBinding as FragmentTutorialChildBinding

@@ -1,6 +1,5 @@
 package com.lanrirel.tutorial.fragment
 
-import analytics.trackScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,26 +12,27 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import animations.buildSwippingAnimation
+import app.base.TransformPagerFragment
+import app.extensions.setOnSafeClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lanrirel.tutorial.R
-import com.lanrirel.tutorial.databinding.FragmentTutorialParentBinding
+import tutorialbinding.FragmentTutorialParentBinding
 import com.lanrirel.tutorial.model.TutorialPageUIModel
-import common.BaseTutorialFragment
 import app.tutorial.TutorialParentFragmentArgs
-import extensions.observeEvent
-import extensions.setOnSingleClickListener
-import viewmodel.TutorialParentFragmentViewModel
+import app.tutorial.viewmodel.TutorialParentViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
-class TutorialParentFragment : BaseTutorialFragment() {
+@AndroidEntryPoint(TransformPagerFragment::class)
+class TutorialParentFragment : Hilt_TutorialParentFragment() {
     private val args: TutorialParentFragmentArgs by navArgs()
 
     private val tag = "TutorialParent"
 
-    override val screenName: String get() = tag
+    override val logTag: String get() = tag
 
     private val binding: FragmentTutorialParentBinding get() = baseBinding as FragmentTutorialParentBinding
 
-    private val viewModel: TutorialParentFragmentViewModel by viewModels()
+    private val viewModel: TutorialParentViewModel by viewModels()
 
     /** Variabile decidere se l' utente puo saltare il tutorial o no */
     private val skipAllowed = false
@@ -40,15 +40,15 @@ class TutorialParentFragment : BaseTutorialFragment() {
     /**
      * Always false here, because skipAllowed is a constant.
      */
-    override fun isSkipAllowed(): Boolean = skipAllowed
+    fun isSkipAllowed(): Boolean = skipAllowed
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate, so the screen is tracked once per fragment instance, not again each
         // time the view is recreated.
-        requireContext().trackScreen("tutorial")
+        analytics.trackScreen("tutorial")
     }
 
     override fun onCreateView(
@@ -64,9 +64,9 @@ class TutorialParentFragment : BaseTutorialFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.pages.observeEvent(viewLifecycleOwner, ::setupPager)
+        viewModel.pages.observe(viewLifecycleOwner, ::setupPager)
 
-        binding.closeBtn.setOnSingleClickListener { onCloseClicked() }
+        binding.closeBtn.setOnSafeClickListener { onCloseClicked() }
     }
 
     private fun setupPager(tutorialPages: List<TutorialPageUIModel>) {
@@ -101,7 +101,7 @@ class TutorialParentFragment : BaseTutorialFragment() {
      * Con navigateToDashboardOnClose salta il tutorial, altrimenti torna indietro.
      */
     private fun onCloseClicked() = when {
-        args.navigateToDashboardOnClose -> viewModel.skipTutorial(requireActivity())
+        args.navigateToDashboardOnClose -> viewModel.skipTutorial(router)
         else -> findNavController().popBackStack()
     }
 

@@ -10,15 +10,15 @@ import androidx.core.content.ContextCompat
 data class TutorialPageUIModel(
         private val position: Int,
         val image: String? = null,
-        @DrawableRes private val imageResourceId: Int? = null,
-        val title: String
+        @DrawableRes private val icon: Int? = null,
+        val text: String
 ) : Parcelable {
 
     /**
      * Only the resource id is used here, and a null id gives a null drawable.
      */
     fun loadImageDrawable(context: Context): Drawable? =
-            imageResourceId?.let { id -> ContextCompat.getDrawable(context, id) }
+            icon?.let { id -> ContextCompat.getDrawable(context, id) }
 
     override fun describeContents(): Int = 0
 
@@ -28,19 +28,19 @@ data class TutorialPageUIModel(
         dest.writeInt(position)
         dest.writeString(image)
         // A 0/1 flag precedes the optional resource id
-        if (imageResourceId == null) {
+        if (icon == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(imageResourceId)
+            dest.writeInt(icon)
         }
-        dest.writeString(title)
+        dest.writeString(text)
     }
 
     class ParcelCreator : Parcelable.Creator<TutorialPageUIModel> {
         /**
          * Reads mirror writeToParcel: position, image, the 0/1 flag and then the id only if the
-         * flag is 1, then title. Title was written from a non-null String, so the !! holds.
+         * flag is 1, then text. Text was written from a non-null String, so the !! holds.
          */
         override fun createFromParcel(parcel: Parcel): TutorialPageUIModel = TutorialPageUIModel(
                 parcel.readInt(),

@@ -21,7 +21,7 @@ internal class OpenAppDialogFragment : AlertDialogFragment() {
             // Opens the store page for this app's own package, then finishes the activity. With no
             // store intent, it only finishes.
             dialogFragment.context
-                ?.getStoreIntent(dialogFragment.context?.packageName)?.let {
+                ?.getStoreIntent(dialogFragment.requireContext().packageName)?.let {
                     dialogFragment.startActivity(it)
                     dialogFragment.activity?.finish()
                     // Return skips the second finish below.

@@ -1,0 +1,14 @@
+package app.res;
+
+import com.lanrirel.willy.R;
+
+/** Colours of match and prediction states: colour resources, and theme attributes for backgrounds. */
+public final class ColorToken {
+    public static final int labelUndefined = R.color.label_undefined;
+    public static final int labelNoPrediction = R.color.label_no_prediction;
+    public static final int labelDefault = R.color.label_default;
+    public static final int descriptionUndefined = R.color.description_undefined;
+    public static final int descriptionDefault = R.color.description_default;
+    public static final int matchDeletedBackground = R.attr.matchDeletedBackground;
+    public static final int predictionDeletedBackground = R.attr.predictionDeletedBackground;
+}

@@ -16,17 +16,21 @@ def unpack(aar):
     if not os.path.isdir(dest):
         with zipfile.ZipFile(aar) as z:
             z.extractall(dest)
-        jars = [os.path.join(dest, "classes.jar")] + glob.glob(os.path.join(dest, "libs", "*.jar"))
-        for jar in jars:
-            if os.path.isfile(jar):
-                with zipfile.ZipFile(jar) as z:
-                    for member in z.namelist():
-                        if member.endswith(".class") and not member.startswith("META-INF/versions"):
-                            z.extract(member, os.path.join(T, "classes"))
-                        elif member.startswith("META-INF/") and member.endswith((".kotlin_module", ".version")):
-                            z.extract(member, os.path.join(T, "classes"))
         normalise(os.path.join(dest, "res"))
     return dest
+
+
+def extract_classes(dest):
+    """The AAR's classes go to target/classes, which the build empties before each compile."""
+    jars = [os.path.join(dest, "classes.jar")] + glob.glob(os.path.join(dest, "libs", "*.jar"))
+    for jar in jars:
+        if os.path.isfile(jar):
+            with zipfile.ZipFile(jar) as z:
+                for member in z.namelist():
+                    if member.endswith(".class") and not member.startswith("META-INF/versions"):
+                        z.extract(member, os.path.join(T, "classes"))
+                    elif member.startswith("META-INF/") and member.endswith((".kotlin_module", ".version")):
+                        z.extract(member, os.path.join(T, "classes"))
 
 
 def normalise(res):
@@ -57,6 +61,8 @@ def r_packages():
 def main():
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
     aar_dirs = [unpack(a) for a in sorted(glob.glob(os.path.join(T, "aars", "*.aar")))]
+    for d in aar_dirs:
+        extract_classes(d)
     packages = set(r_packages())
     res_dirs = []
     for d in aar_dirs:

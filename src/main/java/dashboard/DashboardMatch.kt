@@ -9,7 +9,7 @@ data class DashboardMatch(
     val awayTeam: TeamItem,
     val timestampERT: Long,
     val stageLabel: String?,
-    val enabled: Boolean,
+    val isEnabled: Boolean,
     val date: String
 ) {
     /**
@@ -19,7 +19,7 @@ data class DashboardMatch(
     /**
      * Only enabled matches get a countdown; disabled ones hold null.
      */
-    val countdown = if (enabled)
+    val countdown = if (isEnabled)
         CountdownTextView.CountdownInput(
             timestampERT,
             900000, // 15min

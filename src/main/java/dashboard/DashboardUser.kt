@@ -3,7 +3,7 @@ package dashboard
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import extensions.formatFloat
+import app.extensions.formatFloat
 import resources.R
 
 data class DashboardUser(
@@ -25,7 +25,7 @@ data class DashboardUser(
     /**
      * Position 0 shows "-" even when points is non-zero.
      */
-    val pointsText = if(position != 0) formatFloat(points, false) else "-"
+    val pointsText = if(position != 0) points.formatFloat(false) else "-"
     /**
      * A count of 10 shows "9+" and 9 shows "9"; negative counts print unchanged.
      */

@@ -6,13 +6,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.extensions.setValueIfChanged
-import app.fatal.FatalErrorEvent
 import app.menu3.AppResourcesState
 import app.menu3.LoadUserUseCase
 import app.menu3.UpdateNotificationCountUseCase
 import app.result.Result
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import com.lanrirel.domain.baseui.event.FatalErrorEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dashboard.DashboardMatch
 import dashboard.DashboardModel
 import dashboard.DashboardUser
@@ -23,10 +24,12 @@ import dashboard.usecase.OnboardingFlagStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import ui.delegate.IProgressBarHandler
 import ui.delegate.progressBarHandler
 
-class DashboardViewModel(
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildDashboardModel: DashboardModelFlow,
@@ -51,7 +54,7 @@ class DashboardViewModel(
         notificationCountLiveData
 
     val permissionRationaleFlow: Flow<Boolean> =
-        handlePermissionsRationaleDialog.observeFlag()
+        handlePermissionsRationaleDialog.permissionsDone
 
     private var notificationJob: Job? = null
     private var rationaleShown = false
@@ -75,13 +78,13 @@ class DashboardViewModel(
 
     fun setPermissionDialogRationaleAsShown() {
         viewModelScope.launch {
-            handlePermissionsRationaleDialog.resetFlag()
+            handlePermissionsRationaleDialog.resetPermissionsFlag()
         }
     }
 
     fun updateNotificationCount() {
-        // A new job is not started when d() is true for the current job.
-        if (notificationJob?.d() == true) return
+        // A new job is not started while the current job is active.
+        if (notificationJob?.isActive == true) return
         notificationJob = viewModelScope.launch {
             updateNotificationCount.invoke()
         }
@@ -90,7 +93,7 @@ class DashboardViewModel(
     fun isUserReady(): Boolean {
         val current = userLiveData.value
         // If no user has been emitted yet, the user is not ready.
-        return current?.isValidPlayer() ?: false
+        return current?.isValidPlayer ?: false
     }
 
     private fun loadDashboard(raiseLoading: Boolean) {
@@ -108,10 +111,10 @@ class DashboardViewModel(
                     is Result.Fail -> {
                         // A Fail is wrapped as a Fatal with the same error type, so both outcomes
                         // raise the same fatal error event.
-                        events.send(FatalErrorEvent(Result.Fatal(value.errorType)))
+                        getEventFlow().emit(FatalErrorEvent(Result.Fatal(value.errorType)))
                     }
                     is Result.Fatal -> {
-                        events.send(FatalErrorEvent(value))
+                        getEventFlow().emit(FatalErrorEvent(value))
                     }
                     // Any other result leaves the dashboard as it is
                     else -> {}
@@ -124,7 +127,7 @@ class DashboardViewModel(
         }
         viewModelScope.launch {
             buildNextMatch.observeNextMatch().collect { value ->
-                notificationCountLiveData.o(value)
+                notificationCountLiveData.setValue(value)
             }
         }
     }
@@ -144,8 +147,8 @@ class DashboardViewModel(
     }
 
     override suspend fun onResourcesAvailable() {
-        // The quiet reload without a progress bar only runs when g() holds for the current model.
-        if (modelLiveData.g()) {
+        // The quiet reload without a progress bar only runs while the model has active observers.
+        if (modelLiveData.hasActiveObservers()) {
             loadDashboard(false)
         }
     }
@@ -157,7 +160,7 @@ class DashboardViewModel(
     override suspend fun handleAppResourcesState(state: AppResourcesState) {
         if (state.isReady()) {
             if (state.consumeComingFromBackground()) {
-                if (modelLiveData.g()) {
+                if (modelLiveData.hasActiveObservers()) {
                     onResourcesAvailable()
                 }
             } else {

@@ -20,7 +20,8 @@ import app.extensions.formatFloat
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import app.list2.PagingRecyclerAdapter
-import paging.PagedData
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.paging.PagingData
 
 object ViewHelpers {
 
@@ -128,7 +129,7 @@ object ViewHelpers {
 
     @JvmStatic
     fun setPointText(view: AppCompatTextView, points: Float, animateScale: Boolean) {
-        view.text = "${formatFloat(points, false)}pt"
+        view.text = "${points.formatFloat(false)}pt"
 
         if (animateScale) {
             pulseView(view)
@@ -146,24 +147,26 @@ object ViewHelpers {
             // Only one scroll runs. Last wins over first, and first wins over an explicit
             // position.
             when {
-                scrollToLast == true -> if (data != null) { recyclerView.t1(data.size - 1) }
-                scrollToFirst == true -> recyclerView.t1(0)
+                scrollToLast == true -> if (data != null) { recyclerView.smoothScrollToPosition(data.size - 1) }
+                scrollToFirst == true -> recyclerView.smoothScrollToPosition(0)
                 // The position must lie in 0 until size. For example, with 5 items only 0..4 pass.
-                scrollToPosition != null && (0 until (data?.size ?: 0)).contains(scrollToPosition) -> recyclerView.C1(scrollToPosition)
+                scrollToPosition != null && (0 until (data?.size ?: 0)).contains(scrollToPosition) -> recyclerView.scrollToPosition(scrollToPosition)
             }
         }
     }
 
     @JvmStatic
-    fun setPagingDataAndScroll(recyclerView: RecyclerView, data: PagedData<ListItem>?, scrollToLast: Boolean?, scrollToFirst: Boolean?, scrollToPosition: Int?) {
+    fun setPagingDataAndScroll(recyclerView: RecyclerView, data: PagingData<ListItem>?, scrollToLast: Boolean?, scrollToFirst: Boolean?, scrollToPosition: Int?) {
         var adapter = recyclerView.adapter as? PagingRecyclerAdapter
         if (adapter == null) {
             // The paging adapter may be wrapped inside a ConcatAdapter
             val wrapper = recyclerView.adapter as? ConcatAdapter
             adapter = (wrapper?.adapters?.find { it is PagingRecyclerAdapter } as? PagingRecyclerAdapter) ?: return
         }
-        // Null data submits nothing and leaves the current pages in place.
-        adapter.submitData(data ?: return)
+        // Null data submits nothing and leaves the current pages in place. The pages are followed
+        // for as long as the screen showing the list lives (else in the adapter's own scope).
+        val owner = recyclerView.findViewTreeLifecycleOwner() ?: return adapter.postSubmitData(data ?: return)
+        adapter.submitData(owner.lifecycle, data ?: return)
     }
 
     @JvmStatic
@@ -198,8 +201,8 @@ object ViewHelpers {
                 }
 
             if (placeholder != null) {
-                builder.d0(placeholder)
-                builder.j(placeholder)
+                builder.placeholder(placeholder)
+                builder.error(placeholder)
             }
 
             builder.into(view)

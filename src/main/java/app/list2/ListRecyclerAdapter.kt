@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.isIndexOutOfBounds
-import app.logging2.Logger
+import app.logging2.AppLog
+import com.lanrirel.willy.R
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlin.properties.ObservableProperty
@@ -55,7 +56,13 @@ open class ListRecyclerAdapter constructor(
 
     // Only assignment triggers the diff. In-place edits must notify by hand, as onItemMove and
     // onItemDismiss do.
-    open var data: MutableList<ListItem> by DataChangeProperty(mutableListOf(), this, diffCompare)
+    open var data2: MutableList<ListItem> by DataChangeProperty(mutableListOf(), this, diffCompare)
+
+    /** Shows list (a copy) and keeps it as the full list that the filter searches. */
+    fun setData(list: List<ListItem>) {
+        allItems = list
+        data2 = list.toMutableList()
+    }
 
     private var listenerRef: WeakReference<ItemClickListener>? = null
     private var itemTouchCallbackRef: WeakReference<ItemTouchCallback>? = null
@@ -76,15 +83,13 @@ open class ListRecyclerAdapter constructor(
 
     private val debugLogging = getDebugMode()
 
-    private val clickListener: (position: Int, view: View) -> Unit = { position, view ->
+    val clickListener: (position: Int, view: View) -> Unit = { position, view ->
         onClickItem(position, view)
     }
     private val longClickListenerLazy = lazy {
         if (useDataBinding) View.OnLongClickListener { view -> onLongClickItem(view) } else View.OnLongClickListener { view -> onLongClickItemQuiet(view) }
     }
     open fun getLongClickListener(): View.OnLongClickListener = longClickListenerLazy.value
-
-    open fun getClickListener(): (position: Int, view: View) -> Unit = clickListener
 
     private inner class ListFilter : Filter() {
         /**
@@ -110,9 +115,9 @@ open class ListRecyclerAdapter constructor(
                 if (it is MutableList<*>)
                     // Assigning data here goes through the delegate, so the filtered list is
                     // diffed against the current one.
-                    data = it as MutableList<ListItem>
+                    data2 = it as MutableList<ListItem>
                 else
-                    data = mutableListOf()
+                    data2 = mutableListOf()
             }
         }
     }
@@ -126,7 +131,7 @@ open class ListRecyclerAdapter constructor(
         val position = view.getTag(R.id.tag) as? Int
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
         getItem(position ?: -1)?.let { item ->
-            Logger.sInstance.debug(tag, item.toString())
+            AppLog.debug(tag, item.toString())
             Toast.makeText(view.context, item.toString(), Toast.LENGTH_LONG).show()
         }
         return true
@@ -136,7 +141,7 @@ open class ListRecyclerAdapter constructor(
         val position = view.getTag(R.id.tag) as? Int
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
         getItem(position ?: -1)?.let { item ->
-            Logger.sInstance.debug(tag, item.toString())
+            AppLog.debug(tag, item.toString())
             Toast.makeText(view.context, item.toString(), Toast.LENGTH_LONG).show()
         }
         return true
@@ -145,7 +150,7 @@ open class ListRecyclerAdapter constructor(
     private fun onClickItem(position: Int, view: View) {
         if (position < 0) {
             if (getDebugMode()) {
-                Logger.sInstance.debug(
+                AppLog.debug(
                     tag,
                     "onClickableView interrotto perchè position vale $position"
                 )
@@ -154,7 +159,7 @@ open class ListRecyclerAdapter constructor(
         }
         if (!areInteractionsEnabled()) {
             if (getDebugMode()) {
-                Logger.sInstance.debug(
+                AppLog.debug(
                     tag,
                     "onClickableView interrotto perchè le interazioni con questo adapter sono bloccate!"
                 )
@@ -169,7 +174,7 @@ open class ListRecyclerAdapter constructor(
     // throwing.
     fun getItem(position: Int): ListItem? {
         if (position in 0 until itemCount) {
-            return data[position]
+            return data2[position]
         }
         return null
     }
@@ -186,14 +191,14 @@ open class ListRecyclerAdapter constructor(
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         // Both positions must be in range. Remove then reinsert: moving 0 to 2 in [a, b, c] gives
         // [b, c, a].
-        if (!data.isIndexOutOfBounds(fromPosition) && !data.isIndexOutOfBounds(toPosition)) {
+        if (!data2.isIndexOutOfBounds(fromPosition) && !data2.isIndexOutOfBounds(toPosition)) {
             if (getDebugMode()) {
-                Logger.sInstance.debug(
+                AppLog.debug(
                     tag,
                     "onItemMove from $fromPosition to $toPosition"
                 )
             }
-            data.let {
+            data2.let {
                 it.add(toPosition, it.removeAt(fromPosition))
                 notifyItemMoved(fromPosition, toPosition)
             }
@@ -201,15 +206,15 @@ open class ListRecyclerAdapter constructor(
     }
 
     override fun onItemDismiss(position: Int) {
-        if (data.isIndexOutOfBounds(position)) return
+        if (data2.isIndexOutOfBounds(position)) return
         if (getDebugMode()) {
-            Logger.sInstance.debug(
+            AppLog.debug(
                 tag,
                 "onItemDismiss at position $position"
             )
         }
         // Edits data in place and notifies directly. No diff runs, and allItems keeps the item.
-        data.let {
+        data2.let {
             it.removeAt(position)
             notifyItemRemoved(position)
         }
@@ -217,7 +222,7 @@ open class ListRecyclerAdapter constructor(
 
     override fun onBindViewHolder(holder: ItemViewHolder<Any>, position: Int) {
         if (getDebugMode()) {
-            Logger.sInstance.debug(tag, "onBindViewHolder position $position")
+            AppLog.debug(tag, "onBindViewHolder position $position")
         }
         getItem(position)?.let {
             if (getDebugMode()) {
@@ -232,7 +237,7 @@ open class ListRecyclerAdapter constructor(
         viewType: Int
     ): ItemViewHolder<Any> {
         if (getDebugMode()) {
-            Logger.sInstance.debug(tag, "onCreateViewHolder")
+            AppLog.debug(tag, "onCreateViewHolder")
         }
         val layoutInflater = LayoutInflater.from(parent.context)
         //return the correct ViewDataBuniding instance by view type
@@ -262,7 +267,7 @@ open class ListRecyclerAdapter constructor(
     }
 
     override fun getItemCount(): Int {
-        return data.size
+        return data2.size
     }
 
     //un ListItem non deve avere viewType = 0
@@ -270,7 +275,7 @@ open class ListRecyclerAdapter constructor(
         // A missing item yields 0, which is then logged as an error.
         val viewType = getItem(position)?.getViewType(viewHolderFactory) ?: 0
         if (viewType == 0) {
-            Logger.sInstance.error(tag, "ViewType is 0 for item in position $position!!!")
+            AppLog.error(tag, "ViewType is 0 for item in position $position!!!")
         }
         return viewType
     }

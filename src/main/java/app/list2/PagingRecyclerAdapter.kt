@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.logging2.Logger
+import app.logging2.AppLog
+import com.lanrirel.willy.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ open class PagingRecyclerAdapter constructor(
     }
 
     private var interactionsEnabled2 = true
-    private val clickListener2: (position: Int, view: View) -> Unit = { position, view ->
+    val clickListener: (position: Int, view: View) -> Unit = { position, view ->
         onClickItem(position, view)
     }
     /**
@@ -73,14 +74,13 @@ open class PagingRecyclerAdapter constructor(
         if (useDataBinding2) View.OnLongClickListener { view -> onLongClickItem(view) } else View.OnLongClickListener { view -> onLongClickItemQuiet(view) }
     }
     open fun getLongClickListener(): View.OnLongClickListener = longClickListenerLazy2.value
-    open fun getClickListener(): (position: Int, view: View) -> Unit = clickListener2
 
     private fun onLongClickItem(view: View): Boolean {
         // The position tag is set only in debug mode. A missing tag falls back to -1.
         val position = view.getTag(R.id.tag) as? Int
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
         getItem(position ?: -1)?.let { item ->
-            Logger.sInstance.debug(tag3, item.toString())
+            AppLog.debug(tag3, item.toString())
             Toast.makeText(view.context, item.toString(), Toast.LENGTH_LONG).show()
         }
         return true
@@ -90,7 +90,7 @@ open class PagingRecyclerAdapter constructor(
         val position = view.getTag(R.id.tag) as? Int
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
         getItem(position ?: -1)?.let { item ->
-            Logger.sInstance.debug(tag3, item.toString())
+            AppLog.debug(tag3, item.toString())
             Toast.makeText(view.context, item.toString(), Toast.LENGTH_LONG).show()
         }
         return true
@@ -103,7 +103,7 @@ open class PagingRecyclerAdapter constructor(
     private fun onClickItem(position: Int, view: View) {
         if (position < 0) {
             if (getDebugMode2()) {
-                Logger.sInstance.debug(
+                AppLog.debug(
                     tag3,
                     "onClickableView interrotto perchè position vale $position"
                 )
@@ -112,7 +112,7 @@ open class PagingRecyclerAdapter constructor(
         }
         if (!getAllItems()) {
             if (getDebugMode2()) {
-                Logger.sInstance.debug(
+                AppLog.debug(
                     tag3,
                     "onClickableView interrotto perchè le interazioni con questo adapter sono bloccate!"
                 )
@@ -134,7 +134,7 @@ open class PagingRecyclerAdapter constructor(
 
     override fun onBindViewHolder(holder: ItemViewHolder<Any>, position: Int) {
         if (getDebugMode2()) {
-            Logger.sInstance.debug(tag3, "onBindViewHolder position $position")
+            AppLog.debug(tag3, "onBindViewHolder position $position")
         }
         getItem(position)?.let {
             if (getDebugMode2()) {
@@ -152,7 +152,7 @@ open class PagingRecyclerAdapter constructor(
         viewType: Int
     ): ItemViewHolder<Any> {
         if (getDebugMode2()) {
-            Logger.sInstance.debug(tag3, "onCreateViewHolder")
+            AppLog.debug(tag3, "onCreateViewHolder")
         }
         val layoutInflater = LayoutInflater.from(parent.context)
         //return the correct ViewDataBuniding instance by view type
@@ -189,7 +189,7 @@ open class PagingRecyclerAdapter constructor(
         // valid layout id.
         val viewType = getItem(position)?.getViewType(viewHolderFactory2) ?: defaultViewType
         if (viewType == 0) {
-            Logger.sInstance.error(tag3, "ViewType is 0 for item in position $position!!!")
+            AppLog.error(tag3, "ViewType is 0 for item in position $position!!!")
         }
         return viewType
     }
@@ -197,7 +197,7 @@ open class PagingRecyclerAdapter constructor(
     /**
      * Only the latest listener is kept. It is held weakly so the adapter does not keep it alive.
      */
-    fun setListener2(listener: ItemClickListener) {
+    fun setListener(listener: ItemClickListener) {
         listenerRef2?.clear()
         listenerRef2 = WeakReference(listener)
     }

@@ -5,12 +5,13 @@ import app.result.Result
 import app.user.UserDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class UpdateNotificationCountUseCase(
+class UpdateNotificationCountUseCase @Inject constructor(
     private val userDetail: Flow<UserDetail>,
     private val notificationsRepository: NotificationsRepository
 ) {
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<*> {
         // Suspends until a user without a placeholder id arrives; throws NoSuchElementException if
         // the flow ends first.
         val user = userDetail.first { !it.isPlaceholderId }

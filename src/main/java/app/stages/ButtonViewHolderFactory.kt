@@ -11,13 +11,13 @@ class ButtonViewHolderFactory : SingleItemViewHolderFactory() {
     override fun createViewHolder(
         adapter: RecyclerView.Adapter<*>, parent: View, layoutResourceId: Int,
         binding: ViewDataBinding?
-    ): ItemViewHolder<Any?> {
+    ): ItemViewHolder<Any> {
         // Only buttonsItem gets a ButtonsViewHolder; every other layout id goes to the base
         // factory. The cast is unchecked.
         @Suppress("UNCHECKED_CAST")
         return when (layoutResourceId) {
             LayoutIds.buttonsItem -> {
-                ButtonsViewHolder(adapter, parent, binding) as ItemViewHolder<Any?>
+                ButtonsViewHolder(adapter, parent, binding) as ItemViewHolder<Any>
             }
             else -> super.createViewHolder(adapter, parent, layoutResourceId, binding)
         }

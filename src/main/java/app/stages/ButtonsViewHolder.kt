@@ -22,8 +22,8 @@ open class ButtonsViewHolder(
      * clicks.
      */
     private val clickListener = when (adapter) {
-        is ListRecyclerAdapter<*> -> adapter.clickListener
-        is PagingRecyclerAdapter<*> -> adapter.clickListener
+        is ListRecyclerAdapter -> adapter.clickListener
+        is PagingRecyclerAdapter -> adapter.clickListener
         else -> null
     }
 

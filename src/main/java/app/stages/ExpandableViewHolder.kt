@@ -31,8 +31,8 @@ open class ExpandableViewHolder(
         // Only these adapter types supply a listener; with any other adapter the toggle gets no
         // click handler.
         val listener = when (adapter) {
-            is ListRecyclerAdapter<*> -> adapter.clickListener
-            is PagingRecyclerAdapter<*> -> adapter.clickListener
+            is ListRecyclerAdapter -> adapter.clickListener
+            is PagingRecyclerAdapter -> adapter.clickListener
             else -> null
         }
         toggleButton?.let { view ->

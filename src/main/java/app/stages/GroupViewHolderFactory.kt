@@ -12,13 +12,13 @@ class GroupViewHolderFactory : SingleItemViewHolderFactory() {
     override fun createViewHolder(
         adapter: RecyclerView.Adapter<*>, parent: View, layoutResourceId: Int,
         binding: ViewDataBinding?
-    ): ItemViewHolder<Any?> {
+    ): ItemViewHolder<Any> {
         // Only groupItem gets a NestedContainerViewHolder; every other layout id goes to the base
         // factory. The cast is unchecked.
         @Suppress("UNCHECKED_CAST")
         return when (layoutResourceId) {
             LayoutIds.groupItem -> {
-                NestedContainerViewHolder(adapter, parent, binding) as ItemViewHolder<Any?>
+                NestedContainerViewHolder(adapter, parent, binding) as ItemViewHolder<Any>
             }
             else -> super.createViewHolder(adapter, parent, layoutResourceId, binding)
         }

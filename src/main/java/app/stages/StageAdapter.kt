@@ -6,10 +6,10 @@ import app.list2.ViewHolderFactory
 
 class StageAdapter(
     private val tag: String,
-    viewHolderFactory: ViewHolderFactory<ListItem>,
+    viewHolderFactory: ViewHolderFactory,
     debugMode: Boolean
 ) :
-    ListRecyclerAdapter<ListItem>(tag, viewHolderFactory, debugMode = debugMode) {
+    ListRecyclerAdapter(tag, viewHolderFactory, debugMode = debugMode) {
     /**
      * Defaults used by ExpandableViewHolder when an item has no offsets of its own.
      */

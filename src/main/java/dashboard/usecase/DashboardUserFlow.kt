@@ -4,11 +4,12 @@ import app.user.UserDetail
 import dashboard.DashboardUser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Raccoglie e converte il flusso del profilo utente in modello UI.
  */
-class DashboardUserFlow(private val userDetail: Flow<UserDetail>) {
+class DashboardUserFlow @Inject constructor(private val userDetail: Flow<UserDetail>) {
 
     /**
      * Osserva il profilo utente e produce [DashboardUser]

@@ -15,12 +15,13 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlin.coroutines.coroutineContext
+import javax.inject.Inject
 
 /**
  * Calcola e mappa la prossima partita non ancora scaduta,
  * ordinando per endDate.
  */
-class NextMatchUseCase(
+class NextMatchUseCase @Inject constructor(
     private val context: Context,
     private val predictionRepository: PredictionRepository,
     private val timeRepository: TimeRepository,
@@ -33,12 +34,12 @@ class NextMatchUseCase(
     fun observeNextMatch(): Flow<DashboardMatch?> {
         val feed = predictionRepository.getActivePredictionsFeed(PredictionCategory.DAILY)
         val nextMatch: Flow<Pair<PredictionsFeed.MatchAndPredictions, Long>?> = feed.transform { result ->
-            if (result !is Result.Success<PredictionsFeed?>) {
+            if (result !is Result.Success<*>) {
                 emit(null)
                 return@transform
             }
 
-            val feed = result.data
+            val feed = result.data as PredictionsFeed?
             if (feed == null) {
                 emit(null)
                 return@transform
@@ -46,9 +47,9 @@ class NextMatchUseCase(
             val serverTimeMs = timeRepository.fetchServerTimestamp()
             // Sorted by endDate ascending; the first match ending strictly after server time wins,
             // so one ending exactly now counts as expired.
-            val match = feed.matchAndPredictions
+            val match = feed.matchesAndPredictions
                 .sortedWith(PredictionTimeComparator())
-                .firstOrNull { serverTimeMs < it.endDate }
+                .firstOrNull { serverTimeMs < it.earliestEndDate }
             if (match == null) {
                 emit(null)
                 return@transform
@@ -57,7 +58,7 @@ class NextMatchUseCase(
             // Stops without emitting if collection was cancelled while the server time was
             // fetched.
             coroutineContext.ensureActive()
-            val delta = match.endDate - serverTimeMs
+            val delta = match.earliestEndDate - serverTimeMs
             // The remaining time is rebased on elapsedRealtime, so the deadline ignores device
             // clock changes. E.g. end 1,000,000, server 940,000, elapsed 5,000 gives 65,000.
             val deadlineEpochMs = SystemClock.elapsedRealtime() + delta
@@ -72,7 +73,7 @@ class NextMatchUseCase(
 
     private class PredictionTimeComparator : Comparator<PredictionsFeed.MatchAndPredictions> {
         override fun compare(o1: PredictionsFeed.MatchAndPredictions, o2: PredictionsFeed.MatchAndPredictions): Int {
-            return o1.endDate.compareTo(o2.endDate)
+            return o1.earliestEndDate.compareTo(o2.earliestEndDate)
         }
     }
 }

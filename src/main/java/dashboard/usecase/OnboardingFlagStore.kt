@@ -2,11 +2,12 @@ package dashboard.usecase
 
 import app.prefs.DashboardPreferences
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Gestisce l'accesso al flag permissionsDone nel datastore.
  */
-class OnboardingFlagStore(private val datastore: DashboardPreferences) {
+class OnboardingFlagStore @Inject constructor(private val datastore: DashboardPreferences) {
 
     /**
      * Flow con il valore attuale del flag permissionsDone.

@@ -35,18 +35,18 @@ object PredictionItemMapper {
         } else {
             context.getString(matchAndPredictions.stageType.labelResId)
         }
-        val predictionsEnabled = matchAndPredictions.hasEnabledPrediction
-        // The date label comes from startDate, while endDate below carries the
+        val predictionsEnabled = matchAndPredictions.hasEnabledPredictions
+        // The date label comes from startDate, while timestampERT below carries the
         // elapsedRealtime-based deadline passed in by the caller.
-        val dateLabel = matchAndPredictions.startDate.formatDate(style = 3)
+        val dateLabel = matchAndPredictions.earliestStartDate.formatDate(dateStyle = 3)
         return DashboardMatch(
-            matchId = matchId,
+            id = matchId,
             homeTeam = homeTeam,
             awayTeam = awayTeam,
-            endDate = timestampERT,
-            title = stage,
-            predictionsEnabled = predictionsEnabled,
-            dateLabel = dateLabel
+            timestampERT = timestampERT,
+            stageLabel = stage,
+            isEnabled = predictionsEnabled,
+            date = dateLabel
         )
     }
 

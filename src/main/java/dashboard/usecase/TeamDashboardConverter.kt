@@ -21,19 +21,19 @@ object TeamDashboardConverter {
         // image and colors is made here.
         val background = DashboardBackgroundModel(
             type = dashboardItem.dashboardType,
-            backgroundImage = dashboardItem.backgroundImage,
-            backgroundColors = dashboardItem.backgroundColors,
+            image = dashboardItem.backgroundImage,
+            gradient = dashboardItem.backgroundColor,
         )
 
 
-        // isActiveEvent is always false for models built by this converter.
+        // showFantacalcioLogo is always false for models built by this converter.
         return DashboardModel(
-            backgroundModel = background,
-            sponsorItem = dashboardItem.sponsorItem,
+            background = background,
+            sponsor = dashboardItem.sponsorItem,
             centeredImage = dashboardItem.centeredImage,
-            centeredAnim = dashboardItem.centeredAnim,
+            centeredAnimation = dashboardItem.centeredAnim,
             showPlayButton = dashboardItem.showPlayButton,
-            isActiveEvent = false,
+            showFantacalcioLogo = false,
         )
     }
 

@@ -17,15 +17,15 @@ object UserDetailConverter {
      */
     private fun createUserModel(userDetail: UserDetail): DashboardUser =
         DashboardUser(
-            teamId = userDetail.teamId,
-            firstName = userDetail.firstName,
-            lastName = userDetail.lastName,
-            budget = userDetail.budget,
+            playerId = userDetail.teamId,
+            imageUrl = userDetail.firstName,
+            displayName = userDetail.lastName,
+            points = userDetail.budget,
             notificationCount = userDetail.notificationCount,
-            isLogged = !userDetail.isPlaceholderId,
-            isVerified = userDetail.isVerified,
-            hasCredits = userDetail.hasCredits,
-            avatarUri = userDetail.avatarUrl,
-            rank = userDetail.rank,
+            hasData = !userDetail.isPlaceholderId,
+            isConfirmed = userDetail.isVerified,
+            hasTalent = userDetail.hasCredits,
+            userToken = userDetail.avatarUrl,
+            position = userDetail.rank,
         )
 }

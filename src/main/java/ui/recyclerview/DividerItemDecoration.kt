@@ -79,7 +79,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
         val childCount = when {
             parent.layoutManager is GridLayoutManager -> {
                 val gridLayoutManager: GridLayoutManager = parent.layoutManager as GridLayoutManager
-                gridLayoutManager.j3()
+                gridLayoutManager.spanCount
             }
             else -> parent.childCount
         } - 1
@@ -92,10 +92,10 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             // Stops drawing at the first missing child.
             val child = parent.getChildAt(i) ?: return
 
-            parent.layoutManager!!.f0(child, bounds)
+            parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Adding translationX keeps dividers attached to children while they animate.
             val right = bounds.right + Math.round(child.translationX)
-            // divider is non-null here because i() returns early when it is null.
+            // divider is non-null here because onDraw() returns early when it is null.
             val left: Int = right - divider!!.intrinsicWidth
             divider!!.setBounds(left, top, right, bottom)
             divider!!.draw(canvas)
@@ -124,11 +124,11 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
         val childCount = parent.childCount - when {
             parent.layoutManager is GridLayoutManager -> {
                 val gridLayoutManager: GridLayoutManager = parent.layoutManager as GridLayoutManager
-                // j3() must not return zero, or the modulo throws; if it returns 2 with 5
+                // spanCount must not be zero, or the modulo throws; if it returns 2 with 5
                 // children, the remainder is 1 and children 0 to 2 get dividers.
-                val remainingChildCount = parent.childCount % gridLayoutManager.j3()
+                val remainingChildCount = parent.childCount % gridLayoutManager.spanCount
                 when {
-                    remainingChildCount == 0 -> (parent.layoutManager as GridLayoutManager).j3()
+                    remainingChildCount == 0 -> (parent.layoutManager as GridLayoutManager).spanCount
                     else -> remainingChildCount
                 }
             }
@@ -141,7 +141,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             // Stops drawing at the first missing child.
             val child = parent.getChildAt(i) ?: return
 
-            parent.n0(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
             // Adding translationY keeps dividers attached to children while they animate.
             val bottom = bounds.bottom + Math.round(child.translationY)
             val top: Int = bottom - divider!!.intrinsicHeight
@@ -171,7 +171,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
         }
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // This early return is what keeps the divider!! uses in the draw helpers from failing.
         if (parent.layoutManager == null || divider == null) {
             return

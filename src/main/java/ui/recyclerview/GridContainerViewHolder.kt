@@ -46,7 +46,7 @@ open class GridContainerViewHolder(
         recyclerView.adapter = innerAdapter
         // The inner list's size may change as its contents change.
         recyclerView.setHasFixedSize(false)
-        recyclerView.j(decoration)
+        recyclerView.addItemDecoration(decoration)
         recyclerView.layoutManager = layoutManager
 
         if (clickView != null) {
@@ -54,7 +54,7 @@ open class GridContainerViewHolder(
             // unhandled.
             val listener = when (adapter) {
                 is ListRecyclerAdapter -> adapter.clickListener
-                is PagingRecyclerAdapter<*> -> adapter.clickListener
+                is PagingRecyclerAdapter -> adapter.clickListener
                 else -> null
             }
 
@@ -65,14 +65,14 @@ open class GridContainerViewHolder(
     }
 
     private fun onItemClick(listener: (Int, View) -> Unit, holder: GridContainerViewHolder, view: View) {
-        // holder.j() is read when the click happens, not when the holder is bound.
-        listener.invoke(holder.j(), view)
+        // holder.bindingAdapterPosition is read when the click happens, not when the holder is bound.
+        listener.invoke(holder.bindingAdapterPosition, view)
     }
 
     override fun bind(adapter: RecyclerView.Adapter<*>, item: ListItem, position: Int) {
         binding?.setVariable(BR.item, item)
         // Records this row's outer position under the Ids.position tag on containerView.
         containerView.setTag(Ids.position, position)
-        binding?.q()
+        binding?.executePendingBindings()
     }
 }

@@ -1,19 +1,18 @@
 package ui.recyclerview
 
 import android.view.ViewGroup
-import p0.v_2
-import p0.w_2
+import androidx.paging.LoadState
 
-class LoadStateAdapter : w_2<LoadStateViewHolder>() {
+class LoadStateAdapter : androidx.paging.LoadStateAdapter<LoadStateViewHolder>() {
 
     /**
-     * Q forwards each new load state to the existing holder.
+     * onBindViewHolder forwards each new load state to the existing holder.
      */
-    override fun Q(holder: LoadStateViewHolder, loadState: v_2) {
+    override fun onBindViewHolder(holder: LoadStateViewHolder, loadState: LoadState) {
         holder.bindLoadState(loadState)
     }
 
-    override fun R(parent: ViewGroup, loadState: v_2): LoadStateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadStateViewHolder {
         return LoadStateViewHolder.create(parent)
     }
 }

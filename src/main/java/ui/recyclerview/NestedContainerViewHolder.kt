@@ -45,7 +45,7 @@ open class NestedContainerViewHolder(
             // unhandled.
             val listener = when (adapter) {
                 is ListRecyclerAdapter -> adapter.clickListener
-                is PagingRecyclerAdapter<*> -> adapter.clickListener
+                is PagingRecyclerAdapter -> adapter.clickListener
                 else -> null
             }
 
@@ -56,14 +56,14 @@ open class NestedContainerViewHolder(
     }
 
     private fun onItemClick(listener: (Int, View) -> Unit, holder: NestedContainerViewHolder, view: View) {
-        // holder.j() is read when the click happens, not when the holder is bound.
-        listener.invoke(holder.j(), view)
+        // holder.bindingAdapterPosition is read when the click happens, not when the holder is bound.
+        listener.invoke(holder.bindingAdapterPosition, view)
     }
 
     override fun bind(adapter: RecyclerView.Adapter<*>, item: ListItem, position: Int) {
         binding?.setVariable(BR.item, item)
         // Records this row's outer position under the Ids.position tag on containerView.
         containerView.setTag(Ids.position, position)
-        binding?.q()
+        binding?.executePendingBindings()
     }
 }

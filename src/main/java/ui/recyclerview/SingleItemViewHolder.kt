@@ -29,7 +29,7 @@ open class SingleItemViewHolder<T>(
             // unhandled.
             val listener = when (adapter) {
                 is ListRecyclerAdapter -> adapter.clickListener
-                is PagingRecyclerAdapter<*> -> adapter.clickListener
+                is PagingRecyclerAdapter -> adapter.clickListener
                 else -> null
             }
 
@@ -40,13 +40,13 @@ open class SingleItemViewHolder<T>(
     }
 
     private fun onItemClick(listener: (Int, View) -> Unit, holder: SingleItemViewHolder<*>, view: View) {
-        // holder.j() is read when the click happens, not when the holder is bound.
-        listener.invoke(holder.j(), view)
+        // holder.bindingAdapterPosition is read when the click happens, not when the holder is bound.
+        listener.invoke(holder.bindingAdapterPosition, view)
     }
 
     override fun bind(adapter: RecyclerView.Adapter<*>, item: T, position: Int) {
         // With no binding, bind does nothing.
         binding?.setVariable(BR.item, item)
-        binding?.q()
+        binding?.executePendingBindings()
     }
 }

@@ -8,7 +8,7 @@ import app.list2.ViewHolderFactory
 
 open class SingleItemViewHolderFactory : ViewHolderFactory() {
 
-    override fun create(
+    override fun createViewHolder(
         adapter: RecyclerView.Adapter<*>,
         parent: View,
         layoutResourceId: Int,

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Crashlytics (a Google crash-reporting service, not served by any registry):
-// it keeps the log lines, custom keys and recorded exceptions in memory and prints the log lines.
+// it keeps the log lines, custom keys and recorded exceptions in memory; set the system property
+// willy.log to print the log lines as well.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
@@ -20,7 +21,9 @@ public class FirebaseCrashlytics {
 
     public synchronized void log(String message) {
         logs.add(message);
-        System.out.println("Crashlytics: " + message);
+        if (Boolean.getBoolean("willy.log")) {
+            System.out.println("Crashlytics: " + message);
+        }
     }
 
     public synchronized void setCustomKey(String key, String value) {

@@ -81,7 +81,7 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is built for every view, so a recreated view never reuses the old one.
         adapter = PagingRecyclerAdapter(getScreenName(), SingleItemViewHolderFactory(), lifecycleScope, 0)
-        adapter.listener = this
+        adapter.setListener(this)
 
         adapter.addLoadStateListener { loadState ->
             val refreshState = loadState.source.refresh

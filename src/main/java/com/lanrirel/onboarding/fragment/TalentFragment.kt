@@ -59,7 +59,7 @@ class TalentFragment : BaseFragment(), ItemClickListener {
         // The adapter is rebuilt with every new view, so it never outlives the RecyclerView it
         // feeds.
         adapter = ListRecyclerAdapter(screenTag, SingleItemViewHolderFactory())
-        adapter.listener = this
+        adapter.setListener(this)
         with (binding.itemList) {
             adapter = this@TalentFragment.adapter
             setHasFixedSize(false)

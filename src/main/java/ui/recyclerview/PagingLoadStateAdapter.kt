@@ -1,0 +1,4 @@
+package ui.recyclerview
+
+/** The paging footer/header under the name the ranking screen uses. */
+typealias PagingLoadStateAdapter = LoadStateAdapter

@@ -53,7 +53,7 @@ def r_packages():
     for path in glob.glob(os.path.join(ROOT, "src/main/java/**/*.*"), recursive=True) + \
             glob.glob(os.path.join(ROOT, "stubs/**/*.*"), recursive=True):
         if path.endswith((".kt", ".java")):
-            for m in re.finditer(r"^import\s+([\w.]+)\.R\b\s*;?\s*$", open(path, encoding="utf-8").read(), re.M):
+            for m in re.finditer(r"^import\s+([\w.]+)\.R\b(?:\s+as\s+\w+)?\s*;?\s*$", open(path, encoding="utf-8").read(), re.M):
                 pkgs.add(m.group(1))
     return pkgs
 

@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lanrirel.dashboard.DataBinderMapperImpl");
         addMapper("com.lanrirel.debugmenu.DataBinderMapperImpl");
         addMapper("com.lanrirel.domain.DataBinderMapperImpl");
+        addMapper("com.lanrirel.menu.DataBinderMapperImpl");
+        addMapper("com.lanrirel.news.DataBinderMapperImpl");
         addMapper("com.lanrirel.onboarding.DataBinderMapperImpl");
         addMapper("com.lanrirel.predictions.DataBinderMapperImpl");
         addMapper("com.lanrirel.push.DataBinderMapperImpl");
@@ -26,8 +28,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lanrirel.special.DataBinderMapperImpl");
         addMapper("com.lanrirel.splash.DataBinderMapperImpl");
         addMapper("com.lanrirel.storage.DataBinderMapperImpl");
+        addMapper("com.lanrirel.sytara.DataBinderMapperImpl");
         addMapper("com.lanrirel.tutorial.DataBinderMapperImpl");
         addMapper("com.lanrirel.ui.DataBinderMapperImpl");
         addMapper("com.lanrirel.userprofile.DataBinderMapperImpl");
+        addMapper("com.lanrirel.webview.DataBinderMapperImpl");
     }
 }

@@ -31,6 +31,8 @@ import java.util.concurrent.Executors;
  *
  * API answers read through apiCall are envelopes {"data", "timestamp", "success", "hasErrors",
  * "errors": [{"code", "message"}]}; a refused request still answers HTTP 200 with success false.
+ * The dashboard (content URL "dashboard/{lang}/dashboard.json") is live: dashboard() starts from the
+ * content file and answers what a test puts in it.
  * Content files come from stubs/server/content (a directory, or the same path on the class path);
  * "{base}" in them is replaced by baseUrl(). A missing image answers a 1x1 placeholder PNG.
  */
@@ -46,6 +48,7 @@ public final class GameServer {
     private final Map<String, String> config = Collections.synchronizedMap(new LinkedHashMap<>());
     private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
     private volatile long fixedTime;
+    private Map<String, Object> dashboard;
 
     /** Binds 127.0.0.1:port at once (0 picks a free port); start() begins serving. */
     public GameServer(int port) {
@@ -92,6 +95,14 @@ public final class GameServer {
 
     public GameState state() {
         return state;
+    }
+
+    /** The live dashboard (DashboardItemDto keys), first read from content/dashboard; e.g. dashboard().put("showPlayButton", false). */
+    public synchronized Map<String, Object> dashboard() {
+        if (dashboard == null) {
+            dashboard = Collections.synchronizedMap(map(map(contentJson("dashboard/it-IT/dashboard.json")).get("data")));
+        }
+        return dashboard;
     }
 
     /** Fixes the server time (epoch ms) answered by GET /time; 0 goes back to the clock. */
@@ -207,6 +218,14 @@ public final class GameServer {
             case "league":
                 if (m.equals(get) && r.seg(2).equals("ranking"))
                     return envelope(state.ranking(r.id(1), r.intQuery("page", 1), r.intQuery("pageSize", 50)));
+                break;
+            case "dashboard":
+                if (m.equals(get) && r.seg(2).equals("dashboard.json")) {
+                    Map<String, Object> d = dashboard();
+                    synchronized (d) {
+                        return envelope(new LinkedHashMap<>(d));
+                    }
+                }
                 break;
             case "ranking":
                 // the general ranking (content URL "ranking/{lang}/ranking.json") is live

@@ -89,6 +89,8 @@ public final class GameState {
         public long date;
         public boolean read;
         public int type;
+        /** The RoutingItemIdEnum id a tap opens; 0 for none. */
+        public int routingId;
     }
 
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -136,6 +138,11 @@ public final class GameState {
         String token = authorization == null ? "" : authorization.replaceFirst("^Bearer\\s+", "");
         for (User u : users.values()) if (u.token.equals(token)) return u;
         throw new ApiError(USER_NOT_FOUND, "User not found");
+    }
+
+    /** Deletes the account, as the web page does: its token and name stop working. */
+    public synchronized void deleteUser(User u) {
+        users.remove(u.userId);
     }
 
     public synchronized User byUsername(String username) {
@@ -387,6 +394,7 @@ public final class GameState {
             row.put("date", n.date);
             row.put("read", n.read);
             row.put("type", n.type);
+            if (n.routingId != 0) row.put("routing", Map.of("id", n.routingId, "data", Map.of()));
             rows.add(row);
         }
         Map<String, Object> dto = new LinkedHashMap<>();

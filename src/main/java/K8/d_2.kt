@@ -1,14 +1,18 @@
 package K8
 
-import app.metadata.descriptors.U_2
-import app.metadata.descriptors.Z_2
-import app.metadata.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor
 
 /**
  * The fifth argument is true only when a setter is given. The name comes from overriddenProperty.
  */
-class d_2(ownerDescriptor: e_2, private val getterMethod: Z_2,
-    private val setter: Z_2?, private val overriddenProperty: U_2) :
-    f_2(ownerDescriptor, A8.g_2.a.b(), getterMethod.q(), getterMethod.h(), setter != null,
-        overriddenProperty.name, getterMethod.o(), null, z8.b_2.a_2.DECLARATION,
+class d_2(ownerDescriptor: ClassDescriptor, private val getterMethod: SimpleFunctionDescriptor,
+    private val setter: SimpleFunctionDescriptor?, private val overriddenProperty: PropertyDescriptor) :
+    // The cast makes Annotations.Companion the field (the instance), not the nested class.
+    JavaPropertyDescriptor(ownerDescriptor, (Annotations.Companion as Annotations.Companion).getEMPTY(), getterMethod.modality, getterMethod.visibility, setter != null,
+        overriddenProperty.name, getterMethod.source, null, CallableMemberDescriptor.Kind.DECLARATION,
         false, null)

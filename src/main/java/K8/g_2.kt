@@ -1,8 +1,10 @@
 package K8
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+
 /**
- * Adds the single boolean query d to what A8.c_2 requires.
+ * Adds the single boolean query d to what AnnotationDescriptor requires.
  */
-interface g_2 : A8.c_2 {
+interface g_2 : AnnotationDescriptor {
     fun d(): Boolean
 }

@@ -1,13 +1,13 @@
 package annotations
 
-import app.metadata.descriptors.ClassDescriptor
-import app.metadata.descriptors.SourceElement
-import app.metadata.utils.DescriptorUtils
-import app.names.FqName
-import app.names.Name
-import constants.PrimitiveValue
-import types.errors.ErrorTypes
-import types.inline.ValueType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
 /**
  * Describes the descriptor or "metadata" of an annotation tag.
@@ -20,19 +20,19 @@ interface AnnotationDescriptor {
             // Error classes are treated as having no class. Their fqName is then null, so name
             // lookups never match them.
             var annotationClass: ClassDescriptor? =
-                    DescriptorUtils.annotationClass(this)
-            if (annotationClass != null && ErrorTypes.isError(annotationClass)) {
+                    type.constructor.declarationDescriptor as? ClassDescriptor
+            if (annotationClass != null && ErrorUtils.isError(annotationClass)) {
                 annotationClass = null
             }
 
             if (annotationClass == null) return null
-            return DescriptorUtils.fqNameSafe(annotationClass)
+            return DescriptorUtils.getFqNameSafe(annotationClass)
         }
 
     /**
      * The type of this annotation, e.g `com.myapp.AnnotationClass`.
      */
-    val type: ValueType
+    val type: KotlinType
 
     /**
      * The source element of this annotation.
@@ -42,5 +42,5 @@ interface AnnotationDescriptor {
     /**
      * The map of all argument *values* indexed by their argument name.
      */
-    val allValueArguments: Map<Name, PrimitiveValue<*>>
+    val allValueArguments: Map<Name, ConstantValue<*>>
 }

@@ -1,6 +1,6 @@
 package annotations
 
-import app.names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Represents a combination of annotations that can be created from a given list of [AnnotationDescriptor] objects.

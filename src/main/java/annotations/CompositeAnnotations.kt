@@ -1,6 +1,6 @@
 package annotations
 
-import app.names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Container for a series of delegate annotation implementations. This class combines zero or more [Annotations].

@@ -1,6 +1,6 @@
 package annotations
 
-import app.names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Exposes only those annotations of [delegate] whose name passes [fqNameFilter].

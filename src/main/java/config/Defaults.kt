@@ -26,6 +26,10 @@ object Defaults {
     fun onScoreMenuRequest() = Unit
     fun loadSytaRa() = Unit
     fun loadGarviVikDetail() = Unit
+    /** Hooks run when the login, recover-password and sign-up screens are shown; they do nothing. */
+    fun refresh() = Unit
+    fun restore() = Unit
+    fun notifyViewCreated() = Unit
 
     val nullA: Any? = null
     val enableLogging: Boolean

@@ -12,6 +12,6 @@ data class DashboardModel(
     val sponsor: SponsorItem?,
     val centeredImage: ImageItem?,
     val centeredAnimation: AnimationItem?,
-    val showPlayButton: Boolean,
-    val showFantacalcioLogo: Boolean
+    @get:JvmName("isShowPlayButton") val showPlayButton: Boolean,
+    @get:JvmName("isShowLogo") val showFantacalcioLogo: Boolean
 )

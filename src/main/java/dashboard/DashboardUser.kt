@@ -12,7 +12,7 @@ data class DashboardUser(
     val displayName: String,
     val points: Float,
     val notificationCount: Int,
-    val hasData: Boolean,
+    @get:JvmName("hasData") val hasData: Boolean,
     val isConfirmed: Boolean,
     val hasTalent: Boolean,
     val userToken: String,
@@ -30,7 +30,7 @@ data class DashboardUser(
      * A count of 10 shows "9+" and 9 shows "9"; negative counts print unchanged.
      */
     val notificationText =  if(notificationCount > 9) "9+" else "$notificationCount"
-    val showNotification = isValidPlayer && notificationCount > 0
+    @get:JvmName("shouldShowNotification") val showNotification = isValidPlayer && notificationCount > 0
 
     fun getPointsIcon(context : Context): Drawable? {
         return when{

@@ -2,29 +2,40 @@ package di
 
 import android.content.Context
 import app.activity.ActivityFeature
-import app.activity.ScreenCountSaver
+import app.activity.ValueProvider
 import app.screen.AdsScreenManager
 import app.screen.AdsScreenManagerImpl
 import com.lanrirel.domain.ads.AdsManager
 import com.lanrirel.domain.ads.DefaultIntProvider
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 class AdsModule {
     /**
      * The ads manager is exposed only as an ActivityFeature, with interstitials on and debug off.
      */
+    @Provides
+    @Singleton
     fun provideAdsManager(
         context: Context,
     ): ActivityFeature {
         return AdsManager(
-            application = context, showInterstitialAds = true, debug = false
+            applicationContext = context, enabled = true, debugMode = false
         )
     }
 
+    @Provides
+    @Singleton
     fun provideAdsScreenManager(
         adsManager: ActivityFeature,
-        screenCountSaver: ScreenCountSaver<Int>
+        screenCountSaver: ValueProvider<Int>
     ): AdsScreenManager {
-        // The screen count starts at 0 and is kept by the given ScreenCountSaver.
+        // The screen count starts at 0 and is kept by the given ValueProvider.
         return AdsScreenManagerImpl(
             adsManager = adsManager, screenSteps = 2, defaultScreenCount = 0, countable = screenCountSaver
         )
@@ -33,7 +44,8 @@ class AdsModule {
     /**
      * Every call builds a new DefaultIntProvider.
      */
-    fun provideScreenCountSaver(): ScreenCountSaver<Int> {
+    @Provides
+    fun provideScreenCountSaver(): ValueProvider<Int> {
         return DefaultIntProvider()
     }
 }

@@ -2,16 +2,25 @@ package di
 
 import android.content.Context
 import app.debugmenu.DebugMenu
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import notifications.PushItemRegistry
 
+@Module
+@InstallIn(SingletonComponent::class)
 class AnalyticsModule {
 
+    @Provides
+    @Singleton
     fun provideAnalytics(
         context: Context, config: PushItemRegistry
     ): DebugMenu {
-        // The push item registry is passed as the clip item registry.
+        // The push item registry is the menu's configuration.
         return DebugMenu(
-            context = context, clipItemRegistry = config
+            context = context, config = config
         )
     }
 }

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Context
 import app.analytics.Analytics
 import app.logging.FirebaseAnalyticsLogger
-import app.push.PushSubscriber
-import app.push2.TopicSubscriber
-import app.push2.TopicSubscriptionService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -16,10 +13,9 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import push.PushRepository
 import routing.Router
 
-/** Bindings that no module of the tree holds: the application context, analytics, Moshi, push topics. */
+/** Bindings that no module of the tree holds: the application context, analytics, Moshi. */
 @Module
 @InstallIn(SingletonComponent::class)
 class AppModule {
@@ -34,12 +30,6 @@ class AppModule {
     @Provides
     @Singleton
     fun provideMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-
-    @Provides
-    fun provideTopicSubscriber(pushRepository: PushRepository): TopicSubscriber = pushRepository
-
-    @Provides
-    fun provideTopicSubscriptionService(pushSubscriber: PushSubscriber): TopicSubscriptionService = pushSubscriber
 }
 
 /** Each activity navigates through its own Router, which finds the activity's nav host. */

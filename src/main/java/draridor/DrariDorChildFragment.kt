@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ids.StringIds
 import ids.ViewIds
 import ids.LayoutIds
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
 import app.list2.CheckableItem
 import app.list2.ItemClickListener
 import app.list2.ItemTouchCallback

@@ -22,7 +22,7 @@ data class JoinGarviVikModel(
             }
         }
 
-        fun fromMap(map: Map<String?, String?>): JoinGarviVikModel? {
+        fun fromMap(map: Map<String, String?>): JoinGarviVikModel? {
             if (map.isEmpty()) {
                 return null
             }

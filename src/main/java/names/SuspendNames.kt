@@ -1,8 +1,13 @@
 package names
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 object SuspendNames {
     @JvmField
-    val suspendFqName = Y8.c_2("kotlin.suspend")
+    val suspendFqName = FqName("kotlin.suspend")
     @JvmField
-    val suspendClassId = Y8.a_2(w8.k_2.v, Y8.f_2.r("suspend"))
+    val suspendClassId = ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("suspend"))
 }

@@ -2,18 +2,18 @@ package pickers
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment
 import java.util.Calendar
 import kotlinx.coroutines.withContext
 
 class YobPickerDialogFragment : PickerItemsDialogFragment() {
 
-    override val dialogTag: String = TAG
+    override val logTag: String = TAG
 
     override suspend fun loadItems(): List<PickerItem<*>> = withContext(AppDispatchers.default()) {
         // 1922 stands for "no year preselected"
-        val selectedYear = builder?.extras?.getInt("year") ?: 1922
+        val selectedYear = builder?.bundle?.getInt("year") ?: 1922
         // If currentYear is Y, the list runs from Y-13 down to Y-101: 89 years, newest first.
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
@@ -31,9 +31,9 @@ class YobPickerDialogFragment : PickerItemsDialogFragment() {
             builder: Builder,
             possibleSelectedYear: Int
         ): YobPickerDialogFragment {
-            val innerExtras = builder.extras ?: Bundle()
+            val innerExtras = builder.bundle ?: Bundle()
             innerExtras.putInt("year", possibleSelectedYear)
-            builder.extras = innerExtras
+            builder.bundle = innerExtras
             return YobPickerDialogFragment().also {
                 it.arguments = bundleOf("builder" to builder)
             }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.R
 import com.lanrirel.domain.data.local.model.base.ImageItem
-import extensions.formatFloat
-import extensions.setDrawableColor
+import app.extensions.formatFloat
+import app.extensions.setDrawableColor
 import app.list2.ListItem
 import app.list2.ViewHolderFactory
 import utils.ColorUtils

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.R
-import extensions.formatFloat
-import extensions.setDrawableColor
+import app.extensions.formatFloat
+import app.extensions.setDrawableColor
 import app.list2.ListItem
 import app.list2.ViewHolderFactory
 import utils.ColorUtils

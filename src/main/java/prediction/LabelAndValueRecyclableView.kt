@@ -1,7 +1,7 @@
 package prediction
 
 import app.R
-import extensions.formatFloat
+import app.extensions.formatFloat
 import app.list2.ListItem
 import app.list2.ViewHolderFactory
 

@@ -7,7 +7,6 @@ import app.logging2.AppLog
 import app.datasource.PushLocalDataSource
 import app.push2.TopicSubscriber
 import app.push2.TopicSubscriptionService
-import app.push2.getOrThrow
 import com.lanrirel.ipush.PushPendingOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerDispatcher
@@ -61,9 +60,10 @@ class PushRepository @Inject constructor(
                         }
                         AppLog.info(logTag, "subscribing to $topic")
 
-                        // On a false result the local state stays unchanged, so the topic still
-                        // differs from the subscribable set and the next validation resubmits it.
-                        if (!networkDataSource.subscribeTopic(topic, false).getOrThrow()) {
+                        // On a false result (a failure, e.g. offline) the local state stays
+                        // unchanged, so the topic still differs from the subscribable set and the
+                        // next validation resubmits it.
+                        if (!networkDataSource.subscribeTopic(topic, false).first) {
                             return@collect
                         }
                         localDataSource.setSubscribedToTopic(topic)
@@ -75,7 +75,7 @@ class PushRepository @Inject constructor(
                         }
                         AppLog.info(logTag, "unsubscribing from $topic")
 
-                        if (!networkDataSource.unsubscribeTopic(topic, false).getOrThrow()) {
+                        if (!networkDataSource.unsubscribeTopic(topic, false).first) {
                             return@collect
                         }
                         localDataSource.setUnsubscribedFromTopic(topic)

@@ -20,7 +20,7 @@ class PushService(
         pushRepository.registerToken(token)
     }
 
-    override fun onMessageReceived(from: String, data: Map<String, String?>) {
+    override fun onMessageReceived(from: String?, data: Map<String, String>) {
         pushNotificationManager.showNotification(from, data)
     }
 

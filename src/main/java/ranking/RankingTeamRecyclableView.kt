@@ -1,12 +1,12 @@
 package ranking
 
 import android.content.Context
-import app.colors.colorOf
 import app.extensions.formatFloat
 import app.list2.ListItem
 import app.list2.ViewHolderFactory
 import app.ui.R
 import java.text.NumberFormat
+import utils.ColorUtils
 
 data class RankingTeamRecyclableView(
     val playerId: Long,
@@ -50,9 +50,9 @@ data class RankingTeamRecyclableView(
 
     fun getBackgroundColor(context: Context): Int {
         return if (isCurrentTeam) {
-            colorOf(R.color.blue_60, context)
+            ColorUtils.getColor(R.color.blue_60, context)
         } else
-            colorOf(R.color.neutral_0, context)
+            ColorUtils.getColor(R.color.neutral_0, context)
     }
 
     /**

@@ -72,7 +72,7 @@ class Router(private val context: Context) : routing.Router {
         val args : Bundle = Bundle().apply {
             putBoolean("showBottomNavView", showBottomNavView)
         }
-        navController.navigate(R.id.onlyHomeWithBottomNavMenu, args, buildNavOptions())
+        navController.navigate(R.id.homeMenu, args, buildNavOptions())
     }
 
     override fun navigateToSettings() {
@@ -303,7 +303,7 @@ class Router(private val context: Context) : routing.Router {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
                     .setGraph(R.xml.nav_graph_main)
-                    .setDestination(R.id.onlyHomeWithBottomNavMenu)
+                    .setDestination(R.id.rankingMenu)
                     .createPendingIntent()
             }
 
@@ -311,7 +311,7 @@ class Router(private val context: Context) : routing.Router {
                 result = NavDeepLinkBuilder(context)
                     .setComponentName(MainActivity::class.java)
                     .setGraph(R.xml.nav_graph_main)
-                    .setDestination(R.id.settings)
+                    .setDestination(R.id.editPersonalDataFragment)
                     .createPendingIntent()
             }
 
@@ -437,6 +437,15 @@ class Router(private val context: Context) : routing.Router {
             cancelButtonText = requestSource.getString(R.string.logout_confirm))
         requestSource.showDialogIfActive(AlertDialogFragment.create(builder), "AlertDialogFragment")
     }
+
+    override fun openConfirmAccount() {
+        val args = bundleOf("mode" to EmailNotConfirmedFragment.Mode.ACCOUNT_ACTIVATION.code)
+        navController.navigate(R.id.emailNotConfirmedFragment, args, buildNavOptions())
+    }
+
+    override fun openPlayerDetail() = navigate(R.id.userProfileFragment)
+
+    override fun openGarviVik() = navigate(R.id.sytaRaFragment)
 
     private fun navigate(destinationId: Int) {
         navController.navigate(destinationId, null, buildNavOptions())

@@ -64,6 +64,12 @@ interface Router {
     fun popBack()
     /** Asks to confirm the logout; the answer comes as fragment result requestKey, button 2 = log out. */
     fun openLogout(requestSource: BaseScreenFragment, requestKey: String)
+    /** The e-mail confirmation screen of an account not yet activated. */
+    fun openConfirmAccount()
+    /** The player's own profile. */
+    fun openPlayerDetail()
+    /** The player's mini leagues. */
+    fun openGarviVik()
 
     companion object {
         /** The first run's onboarding: the tutorial, which goes on to the dashboard when closed. */

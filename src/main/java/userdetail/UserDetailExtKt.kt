@@ -16,7 +16,7 @@ fun Flow<UserDetail>.asDefinedUserLiveData(): LiveData<UserDetail> =
         override suspend fun collect(collector: FlowCollector<UserDetail>) {
             this@asDefinedUserLiveData.collect(object : FlowCollector<UserDetail> {
                 override suspend fun emit(value: UserDetail) {
-                    if (!value.isPlaceholderId()) {
+                    if (!value.isPlaceholderId) {
                         collector.emit(value)
                     }
                 }
@@ -33,7 +33,7 @@ fun Flow<UserDetail>.asLoggedUserLiveData(): LiveData<UserDetail> =
         override suspend fun collect(collector: FlowCollector<UserDetail>) {
             this@asLoggedUserLiveData.collect(object : FlowCollector<UserDetail> {
                 override suspend fun emit(value: UserDetail) {
-                    if (value.hasNamedTeam()) {
+                    if (value.hasNamedTeam) {
                         collector.emit(value)
                     }
                 }

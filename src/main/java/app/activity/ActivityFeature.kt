@@ -1,7 +1,7 @@
 package app.activity
 
 import android.app.Activity
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 
 /**
  * Adds availability, enabled state, binding and readiness checks to ActivityHook.
@@ -13,5 +13,5 @@ interface ActivityFeature : ActivityHook {
 
   fun isEnabled(): Boolean
 
-  fun isReady(): H_2<Boolean>
+  fun isReady(): LiveData<Boolean>
 }

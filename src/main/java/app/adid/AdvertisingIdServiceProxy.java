@@ -23,10 +23,10 @@ public final class AdvertisingIdServiceProxy
   {
     Parcel localParcel1 = newInterfaceParcel();
     // always sends true, whatever the argument
-    ParcelBooleans.writeBoolean(localParcel1, true);
+    localParcel1.writeBoolean(true);
     // transaction code 2; the reply carries a single boolean
     Parcel localParcel2 = transactAndReadException(2, localParcel1);
-    boolean bool = ParcelBooleans.readBoolean(localParcel2);
+    boolean bool = localParcel2.readBoolean();
     localParcel2.recycle();
     return bool;
   }
@@ -48,7 +48,7 @@ public final class AdvertisingIdServiceProxy
   {
     // code 6; the reply carries a single boolean
     Parcel localParcel = transactAndReadException(6, newInterfaceParcel());
-    boolean bool = ParcelBooleans.readBoolean(localParcel);
+    boolean bool = localParcel.readBoolean();
     localParcel.recycle();
     return bool;
   }

@@ -1,10 +1,11 @@
 package app.adid;
 
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
 public abstract class AdvertisingIdServiceStub
-  extends UrlEncoder
+  extends Binder
   implements AdvertisingIdService
 {
   /**

@@ -48,6 +48,12 @@ abstract class BaseScreenFragment : Fragment() {
 
     open val isSavedStateEnabled = false
 
+    /** Screens with their own toolbar menu (onCreateOptionsMenu) set this. */
+    open val isToolbarEnabled = false
+
+    /** A screen whose toolbar should not become the action bar returns false. */
+    open fun shouldShowToolbar(): Boolean = true
+
     /**
      * The lambda returns true when it has handled the back press, and false to let the next
      * handler take it.
@@ -78,6 +84,7 @@ abstract class BaseScreenFragment : Fragment() {
         // Instances are retained across configuration changes only when a subclass enables saved
         // state.
         retainInstance = isSavedStateEnabled
+        setHasOptionsMenu(isToolbarEnabled)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +92,7 @@ abstract class BaseScreenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The subclass must set binding before this runs; with no binding or no toolbar, no
         // toolbar setup happens.
-        viewBinding?.root?.findViewById<Toolbar>(Ids.toolbar)?.let { toolbar ->
+        viewBinding?.root?.findViewById<Toolbar>(Ids.toolbar)?.takeIf { shouldShowToolbar() }?.let { toolbar ->
             val navController = findNavController()
             NavigationUI.setupWithNavController(toolbar, navController)
             val appCompatActivity = activity as? AppCompatActivity

@@ -1,6 +1,7 @@
 package app.context
 
 import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -10,15 +11,15 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class ContextRegistry {
 
-    private val listeners = CopyOnWriteArraySet<ContextListener>()
+    private val listeners = CopyOnWriteArraySet<OnContextAvailableListener>()
 
     @Volatile
     private var context: Context? = null
 
-    fun addListener(listener: ContextListener) {
+    fun addListener(listener: OnContextAvailableListener) {
         // A listener added while a context is held gets it at once, and later attach calls reach
         // it again.
-        context?.let(listener::attach)
+        context?.let(listener::onContextAvailable)
         listeners.add(listener)
     }
 
@@ -32,7 +33,7 @@ class ContextRegistry {
     fun attach(context: Context) {
         this.context = context
         for (listener in listeners) {
-            listener.attach(context)
+            listener.onContextAvailable(context)
         }
     }
 }

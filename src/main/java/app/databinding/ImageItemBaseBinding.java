@@ -63,4 +63,8 @@ public abstract class ImageItemBaseBinding extends ViewDataBinding {
      * ImageItemBinding implements this by marking the view model dirty and requesting a rebind.
      */
     public abstract void setViewModel(EndSeasonViewModel viewModel);
+
+    public EndSeasonViewModel getViewModel() {
+        return mViewModel;
+    }
 }

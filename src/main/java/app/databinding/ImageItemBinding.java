@@ -12,6 +12,7 @@ import binding.ImageBindingAdapter;
 import app.binding.ViewHelpers;
 import app.model.EndSeasonItem;
 import progressbar.ProgressBarHandler;
+import androidx.lifecycle.LiveData;
 import app.res.BR;
 import app.res.Ids;
 import app.viewmodel.EndSeasonViewModel;
@@ -107,14 +108,14 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         // ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((androidx.lifecycle.H_2<EndSeasonItem>) object, fieldId);
+                return onItemChanged((LiveData<EndSeasonItem>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onItemChanged(androidx.lifecycle.H_2<EndSeasonItem> ViewModelItem, int fieldId) {
+    private boolean onItemChanged(LiveData<EndSeasonItem> ViewModelItem, int fieldId) {
         // Only a whole-value change (BR._all) marks the item dirty. Any other field id returns
         // false.
         if (fieldId == BR._all) {
@@ -125,7 +126,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.H_2<java.lang.Boolean> ViewModelLoading16, int fieldId) {
+    private boolean onLoadingChanged(LiveData<java.lang.Boolean> ViewModelLoading16, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,7 +160,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
             // 0xd is the item, view model or full-rebind bit. A loading change alone leaves the
             // item views untouched.
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.lifecycle.H_2<EndSeasonItem> viewModelItem = null;
+                LiveData<EndSeasonItem> viewModelItem = null;
                 EndSeasonItem viewModelItemValue = null;
                 if (viewModel != null) {
                     // read viewModel.item
@@ -171,14 +172,14 @@ public class ImageItemBinding extends ImageItemBaseBinding {
 
                 if (viewModelItem != null) {
                     // read viewModel.item.value
-                    viewModelItemValue = viewModelItem.e();
+                    viewModelItemValue = viewModelItem.getValue();
                 }
 
                 // With no item value, every text and image stays null and each visibility flag
                 // stays false.
                 if (viewModelItemValue != null) {
                     viewModelItemImage = viewModelItemValue.getImage();
-                    viewModelItemHasImage = viewModelItemValue.hasImage();
+                    viewModelItemHasImage = viewModelItemValue.getHasImage();
                     viewModelItemTitle = viewModelItemValue.getGoodbyeText();
                     viewModelItemImageText = viewModelItemValue.getImageText();
                 }
@@ -191,21 +192,21 @@ public class ImageItemBinding extends ImageItemBaseBinding {
             // 0xe is the loading, view model or full-rebind bit.
             if ((dirtyFlags & 0xeL) != 0) {
                 ProgressBarHandler viewModelProgressBar16 = null;
-                androidx.lifecycle.H_2<java.lang.Boolean> viewModelLoading16 = null;
+                LiveData<java.lang.Boolean> viewModelLoading16 = null;
                 if (viewModel != null) {
                     // read viewModel.progressBar16
-                    viewModelProgressBar16 = viewModel.getProgressBar16();
+                    viewModelProgressBar16 = viewModel.getProgressBar();
                 }
                 if (viewModelProgressBar16 != null) {
                     // read viewModel.progressBar16.loadingLiveData
-                    viewModelLoading16 = viewModelProgressBar16.getLoadingLiveData();
+                    viewModelLoading16 = viewModelProgressBar16.getLoading();
                 }
                 // Slot 1 is registered with null when the view model or its progress bar handler
                 // is null.
                 updateLiveDataRegistration(1, viewModelLoading16);
 
                 if (viewModelLoading16 != null) {
-                    viewModelLoading16GetValue = viewModelLoading16.e();
+                    viewModelLoading16GetValue = viewModelLoading16.getValue();
                 }
             }
         }

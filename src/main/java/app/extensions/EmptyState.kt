@@ -5,6 +5,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import com.lanrirel.willy.R
 
 /**
  * Inflate [ViewStub] to show an empty state

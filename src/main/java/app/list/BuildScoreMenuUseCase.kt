@@ -16,7 +16,7 @@ class BuildScoreMenuUseCase(
      * Only a success is rebuilt, on the background dispatcher. Any other result is passed on
      * unchanged.
      */
-    fun scoreMenu(): Flow<Result> = menuRepository.getScoreMenu()
+    fun scoreMenu(): Flow<Result<*>> = menuRepository.getScoreMenu()
         .map { navigationResult ->
             when (navigationResult) {
                 is Result.Success<*> -> {

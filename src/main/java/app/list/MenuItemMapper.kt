@@ -7,16 +7,17 @@ import app.ui.score.ScoreMenuRecyclableView
 fun ButtonContent.toMenuItem(): ListItem = buildMenuItem(this)
 
 /**
- * A missing title becomes an empty string. The id passes through as is, link is used as the image,
- * and no live-match use case is attached.
+ * A missing title becomes an empty string. The routing item passes through as is (with the partner
+ * app id and analytics tag it carries), and the image is the card's background.
  */
 private fun buildMenuItem(buttonContent: ButtonContent): ListItem = ScoreMenuRecyclableView(
-    id = buttonContent.id,
+    id = buttonContent.routing,
     title = buttonContent.title ?: "",
-    imageUrl = buttonContent.link,
+    imageUrl = buttonContent.image,
     titleTextColor = buttonContent.titleTextColor,
     subTitleTextColor = buttonContent.subTitleTextColor,
-    androidAppId = buttonContent.androidAppId,
-    liveOptaMatchesUseCase = null,
-    firebaseTag = buttonContent.analyticsTag
+    androidAppId = buttonContent.routing?.androidAppId,
+    firebaseTag = buttonContent.routing?.analyticsTag,
+    subtitle = buttonContent.subTitle,
+    backgroundColors = buttonContent.backgroundColors?.filterNotNull()
 )

@@ -5,12 +5,7 @@ package app.list2
  */
 interface CheckableItem : ListItem {
     /**
-     * indica se l'oggetto è checked
+     * indica se l'oggetto è checked (setta se l'oggetto è checked)
      */
-    fun isChecked(): Boolean
-
-    /**
-     * setta se l'oggetto è checked
-     */
-    fun setChecked(isChecked: Boolean)
+    var isChecked: Boolean
 }

@@ -1,6 +1,6 @@
 package app.math;
 
-import checks.ArgChecks;
+import com.google.common.base.Preconditions;
 
 public final class IntRanges extends MathBase {
     /**
@@ -19,7 +19,7 @@ public final class IntRanges extends MathBase {
      * Requires min <= max; clamp(15, 0, 10) gives 10.
      */
     public static int clamp(int value, int min, int max) {
-        ArgChecks.require(min <= max, "min (%s) must be less than or equal to max (%s)", min, max);
+        Preconditions.checkArgument(min <= max, "min (%s) must be less than or equal to max (%s)", min, max);
         return Math.min(Math.max(value, min), max);
     }
 }

@@ -3,22 +3,24 @@ package app.menu
 import app.coroutines.AppDispatchers
 import app.extensions.getVersionName
 import app.list2.ListItem
-import app.model.MenuItem2
+import app.model.MenuItem as MenuItem2
 import app.repository.MenuRepository
 import app.result.Result
 import android.content.Context
+import com.lanrirel.willy.R
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import ui.items.LogoItem
 import ui.items.VersionItem
 
-class BuildMenuItemsList(private val context: Context, private val menuRepository: MenuRepository) {
+class BuildMenuItemsList @Inject constructor(private val context: Context, private val menuRepository: MenuRepository) {
 
     /**
      * flowOn moves this mapping and the upstream repository flow onto the io dispatcher.
      */
-    fun menuItems(): Flow<Result> = menuRepository.menuItems
+    fun menuItems(): Flow<Result<*>> = menuRepository.menuItems
             .map { result ->
                 when (result) {
                     is Result.Success<*> -> {

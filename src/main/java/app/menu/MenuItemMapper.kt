@@ -1,8 +1,8 @@
 package app.menu
 
 import app.list2.ListItem
-import app.model.MenuItem2
-import ui.items.MenuListItem
+import app.model.MenuItem as MenuItem2
+import ui.items.MenuItem2 as MenuListItem
 
 /**
  * Only image, name and routingItem reach the list item.

@@ -16,10 +16,13 @@ import app.result.Result
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.domain.baseui.event.MessagePopup
-import event.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class UserProfileViewModel(
+@HiltViewModel
+internal class UserProfileViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildMenuItemsList: BuildMenuItemsList
@@ -41,21 +44,21 @@ internal class UserProfileViewModel(
 
         viewModelScope.launch {
             buildMenuItemsList.menuItems().collect {
-                if (it is Result.Success) {
-                    menuItems.value = it.data
+                if (it is Result.Success<*>) {
+                    menuItems.value = it.data as List<ListItem>?
                 }
                 // On failure, the list becomes a single message item and an error popup is
                 // emitted, so the screen shows the error in both places.
                 if (it is Result.Fail) {
                     menuItems.value = listOf(
                         MessageItem(
-                            color = ContextCompat.getColor(context, MenuColors.messageColor),
-                            message = context.getString(MenuStrings.errorMessage)
+                            color = ContextCompat.getColor(getContext(), MenuColors.messageColor),
+                            message = getContext().getString(MenuStrings.errorMessage)
                         )
                     )
 
-                    eventFlow.emit(PopupEvent(
-                        MessagePopup.error(it.describe(context))
+                    getEventFlow().emit(PopupEvent(
+                        MessagePopup.error(it.describe(getContext()))
                     ))
                 }
 

@@ -1,8 +1,9 @@
 package app.menu3
 
 import app.repository.GarviVikRepository
+import javax.inject.Inject
 
-class GarviVikUseCase(
+class GarviVikUseCase @Inject constructor(
     private val garviVikRepository: GarviVikRepository
 ) {
     /**

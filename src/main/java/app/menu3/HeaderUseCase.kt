@@ -1,7 +1,7 @@
 package app.menu3
 
 import android.content.Context
-import app.core.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.model.HeaderItem
 import app.repository.HeadersRepository
 import app.res.DefaultResources
@@ -12,8 +12,9 @@ import com.lanrirel.domain.data.local.model.base.HeaderItemIdEnum
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class HeaderUseCase(
+class HeaderUseCase @Inject constructor(
     private val context: Context,
     private val headersRepository: HeadersRepository
 ) {
@@ -27,7 +28,7 @@ class HeaderUseCase(
     }
 
     private inner class HeaderFlow(
-        private val flow: Flow<Result<List<HeaderItem>?>?>,
+        private val flow: Flow<Result<*>?>,
         private val id: HeaderItemIdEnum
     ) : Flow<HeaderUiModel> {
 
@@ -42,16 +43,17 @@ class HeaderUseCase(
     private inner class HeaderCollector(
         private val collector: FlowCollector<HeaderUiModel>,
         private val id: HeaderItemIdEnum
-    ) : FlowCollector<Result<List<HeaderItem>?>?> {
+    ) : FlowCollector<Result<*>?> {
 
         /**
          * A null result or any non-Success result gives the local default header, so an error
          * never stops the stream.
          */
-        override suspend fun emit(result: Result<List<HeaderItem>?>?) {
+        override suspend fun emit(result: Result<*>?) {
             // Prefers the header matching the id, then the generic one, then the local default
             val uiModel = if (result is Result.Success) {
-                val headers = result.data
+                @Suppress("UNCHECKED_CAST")
+                val headers = result.data as List<HeaderItem>?
                 // If several headers share the id, only the first one in the list is used.
                 val tutorialHeader = headers?.firstOrNull { it.id == id }
                 val default = headers?.firstOrNull { it.id == HeaderItemIdEnum.GENERIC }

@@ -19,12 +19,12 @@ class PredictionOutputMapper {
             val predictionPlayed = mapOfPredictionsPlayed[prediction.predictionId]
             if (predictionPlayed != null) {
                 PredictionOutputModel.PredictionOutput(
-                    id = prediction.predictionId,
+                    predictionId = prediction.predictionId,
                     type = prediction.type,
-                    values = parseValues(predictionPlayed.value, prediction.type),
-                    predictionData = prediction.input,
+                    output = parseValues(predictionPlayed.value, prediction.type),
+                    input = prediction.input,
                     points = predictionPlayed.points,
-                    isCalculated = predictionPlayed.isCalculated
+                    isCalculted = predictionPlayed.isCalculated
                 )
             } else null
         }

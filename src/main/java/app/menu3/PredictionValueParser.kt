@@ -12,7 +12,7 @@ private fun String.parseValuesByType(type: PredictionType): List<Int> {
     return when (type) {
         PredictionType.SIGN -> {
             val predictionSign = PredictionSign
-                .fromValue(this)
+                .fromSymbol(this)
             listOf(predictionSign.code)
         }
         // Other types: ";"-separated numbers, non-numeric parts are skipped

@@ -10,12 +10,13 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * "In-App Review API" helper class
  *
  */
-internal class ReviewRequester(
+internal class ReviewRequester @Inject constructor(
     private val context: Context,
     private val appPreference: AppPreference,
 ) {

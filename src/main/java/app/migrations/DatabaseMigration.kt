@@ -1,10 +1,10 @@
 package app.migrations
 
-import database.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migrates the given database from startVersion to endVersion.
  */
 abstract class DatabaseMigration(val startVersion: Int, val endVersion: Int) {
-  abstract fun migrate(db: SqlDatabase)
+  abstract fun migrate(db: SupportSQLiteDatabase)
 }

@@ -11,7 +11,7 @@ import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.PredictionDefaults
 import app.res.StringIds
-import app.util.ColorUtils
+import utils.ColorUtils
 import com.lanrirel.domain.data.local.model.Talent
 import com.lanrirel.domain.data.local.model.base.SoccerPlayerItem
 import com.lanrirel.predictions.draridor.model.PredictionStepModel
@@ -69,7 +69,7 @@ data class BestFourPlayerView(
      * A getter, so it reflects later setPoints calls; with showPoints false it is "-" whatever the
      * points.
      */
-    val pointsLabel: String get() = if (showPoints) "${points.formatFloat(withSign = false)}pt" else "-"
+    val pointsLabel: String get() = if (showPoints) "${points.formatFloat(showSign = false)}pt" else "-"
 
     fun getPlayerIcon(context: Context): Drawable? {
         // Null whenever hideBonusIcon is set; otherwise isGoalkeeper picks the goalkeeper or

@@ -12,7 +12,7 @@ data class BonusPointsView(
     /**
      * Built once at construction from points, the formatted number followed by pt.
      */
-    val label: String = "${points.formatFloat(withSign = false)}pt"
+    val label: String = "${points.formatFloat(showSign = false)}pt"
 
     override fun getLayoutId(viewHolderFactory: ViewHolderFactory): Int {
         return LayoutIds.BONUS_POINTS

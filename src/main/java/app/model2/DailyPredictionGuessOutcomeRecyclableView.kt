@@ -23,7 +23,7 @@ data class DailyPredictionGuessOutcomeRecyclableView(
      * Computed once at construction. That is fine because points is a val, unlike the
      * outcome-based getters below.
      */
-    val pointsText = "${formatFloat(points, false)}pt"
+    val pointsText = "${points.formatFloat(false)}pt"
 
     /**
      * Maps the sign to its 1/X/2 label. The when is exhaustive over PredictionSign, so a new sign
@@ -34,17 +34,17 @@ data class DailyPredictionGuessOutcomeRecyclableView(
             PredictionSign.HOME -> context.getString(
                 StringIds.guessOutcomeLabel,
                 "1",
-                formatFloat(points, false)
+                points.formatFloat(false)
             )
             PredictionSign.DRAW -> context.getString(
                 StringIds.guessOutcomeLabel,
                 "X",
-                formatFloat(points, false)
+                points.formatFloat(false)
             )
             PredictionSign.AWAY -> context.getString(
                 StringIds.guessOutcomeLabel,
                 "2",
-                formatFloat(points, false)
+                points.formatFloat(false)
             )
         }
     }

@@ -22,7 +22,7 @@ data class GroupHeaderRecyclableView(
      * With showPoints false the text is "-" whatever points holds, but loadPointsIcon still
      * colours by points.
      */
-    val pointsText = (if (showPoints) "${formatFloat(points, false)}pt" else "-")
+    val pointsText = (if (showPoints) "${points.formatFloat(false)}pt" else "-")
 
     /**
      * Fetches a drawable on every call and tints it neutral for zero, positive above zero,

@@ -20,10 +20,10 @@ data class MatchHeaderView(
      * The threshold is 15 × 60 × 1000 = 900000 ms.
      */
     val countdown = CountdownTextView.CountdownInput(
-            timestampMillis = timestampERT,
+            timestampERT = timestampERT,
             // 15 minutes
-            thresholdMillis = 900000L,
-            imageType = "low_predictions"
+            criticalTimeRangeInMilliseconds = 900000L,
+            lifecycleOwnerTag = "low_predictions"
     )
 
     override fun getViewType(viewHolderFactory: ViewHolderFactory) = LayoutIds.MATCH_HEADER

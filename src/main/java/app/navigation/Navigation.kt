@@ -1,13 +1,13 @@
 package app.navigation
 
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 
 /**
  * Reading this forces the lazy value, creating it on first access.
  */
-val Lazy<c_2>.navController: c_2
+val Lazy<NavController>.navController: NavController
     get() = resolveNavController(this)
 
-private fun resolveNavController(lazy: Lazy<c_2>): c_2 {
+private fun resolveNavController(lazy: Lazy<NavController>): NavController {
     return lazy.value
 }

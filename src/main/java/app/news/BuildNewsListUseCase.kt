@@ -1,17 +1,19 @@
 package app.news
 
 import android.content.Context
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.list2.ListItem
+import app.model.News
 import app.repository.NewsRepository
 import app.result.Result
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import java.util.Calendar
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class BuildNewsListUseCase(
+internal class BuildNewsListUseCase @Inject constructor(
     private val context: Context,
     private val newsRepository: NewsRepository
 ) {
@@ -25,7 +27,7 @@ internal class BuildNewsListUseCase(
             .getNews()
             .map {
                 if (it is Result.Success) {
-                    val newsList = it.data
+                    val newsList = it.data as List<News>?
                     val listItems = ArrayList<ListItem>()
                     // Read once per emission so every item's relative time uses the same reference
                     // instant.

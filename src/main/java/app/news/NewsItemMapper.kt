@@ -31,7 +31,7 @@ internal object NewsItemMapper {
             news.id,
             news.titolo,
             news.image,
-            getRelativeTime(news.data, context, now),
+            news.data.getRelativeTime(context, now),
             if (position == 0) NewsType.BIG else NewsType.SMALL,
             news.routingItem
         )

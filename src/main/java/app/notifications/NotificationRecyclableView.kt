@@ -5,7 +5,7 @@ import app.list2.ListItem
 import app.list2.ViewHolderFactory
 import app.resources.IconResources
 import app.resources.UserProfileBR
-import app.utils.ColorUtils
+import utils.ColorUtils
 import com.lanrirel.domain.data.local.model.base.RoutingItem
 
 class NotificationRecyclableView(
@@ -60,8 +60,8 @@ class NotificationRecyclableView(
      * Depends on read, so it must be resolved again after read changes.
      */
     fun getStatusText(context: Context): Int
-            = if (read) ColorUtils.resolve(IconResources.STATUS_READ, context)
-            else ColorUtils.resolve(IconResources.STATUS_UNREAD, context)
+            = if (read) ColorUtils.resolveColor(IconResources.STATUS_READ, context)
+            else ColorUtils.resolveColor(IconResources.STATUS_UNREAD, context)
 
     override fun toString(): String =
             "NotificationRecyclableView(id=$id, title=$title, content=$content, date=$date, read=$read, type=$type, routingItem=$routingItem)"

@@ -9,8 +9,10 @@ import app.onboarding.resources.R
 import app.onboarding.view.PageTitleOnBoardingRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.lanrirel.domain.data.local.model.Talent
+import javax.inject.Inject
 
-class BuildDashboardModelUseCase(
+class BuildDashboardModelUseCase @Inject constructor(
     private val context: Context,
     private val playerRepository: PlayerRepository
 ) {
@@ -24,7 +26,7 @@ class BuildDashboardModelUseCase(
                 is Result.Success -> {
                     // Throws if a Success carries null data; an empty list still yields the three
                     // framing items.
-                    val data = it.data!!.map { talent -> talent.toTalentItem(selectedTalentId) }
+                    val data = (it.data as List<*>).map { talent -> (talent as Talent).toTalentItem(selectedTalentId) }
                     val items = mutableListOf<Any>()
                     items.add(PageTitleOnBoardingRecyclableView(context.getString(R.string.talents_page_title)))
                     items.add(SectionTitleRecyclableView(context.getString(R.string.talents_section_title)))
@@ -32,7 +34,7 @@ class BuildDashboardModelUseCase(
                     items.add(EndPageRecyclableView())
                     Result.Success(items)
                 }
-                else -> it
+                else -> it as Result<List<Any>>
             }
         }
     }

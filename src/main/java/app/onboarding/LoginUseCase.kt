@@ -6,8 +6,9 @@ import app.model.User
 import app.repository.NotificationsRepository
 import app.repository.UserRepository
 import app.result.Result
+import javax.inject.Inject
 
-class LoginUseCase(
+class LoginUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val notificationsRepository: NotificationsRepository,
     private val pushHandler: PushHandler
@@ -16,7 +17,7 @@ class LoginUseCase(
         val result = userRepository.login(request.toLoginRequestDto())
         // Follow-up calls run only on success with non-null user data; the original result is
         // returned either way.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             (result.data as User?)?.let { user ->
                 notificationsRepository.updateNotificationCount(user.token)
                 pushHandler.subscribeUser(user.fantacalcioId)

@@ -1,9 +1,10 @@
 package app.onboarding
 
 import app.repository.UserRepository
+import javax.inject.Inject
 import com.lanrirel.domain.data.network.dto.request.RecoverPasswordRequestDto
 
-class RecoverPasswordUseCase(private val userRepository: UserRepository) {
+class RecoverPasswordUseCase @Inject constructor(private val userRepository: UserRepository) {
     /**
      * Needs no user token; only usernameOrEmail goes into the request.
      */

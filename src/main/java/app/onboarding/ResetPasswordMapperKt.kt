@@ -14,7 +14,7 @@ private fun buildResetPasswordRequest(
     newPassword: String
 ): ResetPasswordRequestDto {
     return ResetPasswordRequestDto(
-        username = model.username,
+        userName = model.username,
         code = model.code,
         password = newPassword
     )

@@ -1,9 +1,10 @@
 package app.onboarding
 
 import app.repository.UserRepository
+import javax.inject.Inject
 import com.lanrirel.onboarding.model.ResetPasswordModel
 
-class ResetPasswordUseCase(private val userRepository: UserRepository) {
+class ResetPasswordUseCase @Inject constructor(private val userRepository: UserRepository) {
     /**
      * newPassword is supplied separately and joined with the model's username and code.
      */

@@ -1,9 +1,10 @@
 package app.onboarding
 
 import app.repository.UserRepository
+import javax.inject.Inject
 import com.lanrirel.domain.data.network.dto.request.SetTalentRequestDto
 
-class SetTalentUseCase(private val userRepository: UserRepository) {
+class SetTalentUseCase @Inject constructor(private val userRepository: UserRepository) {
     /**
      * Positional arguments: talentId goes first, playerId second, unlike this signature.
      */

@@ -12,10 +12,10 @@ fun Talent.toTalentItem(selectedTalentId: Long): ChooseTalentRecyclableView =
  */
 private fun buildTalentItem(talent: Talent, selectedTalentId: Long): ChooseTalentRecyclableView {
     return ChooseTalentRecyclableView(
-        id = talent.id,
-        image = talent.image,
-        name = talent.name,
-        description = talent.description,
-        isSelected = talent.id == selectedTalentId
+        talentId = talent.id,
+        imageUrl = talent.image,
+        talentName = talent.name,
+        talentDescription = talent.description,
+        isChecked = talent.id == selectedTalentId
     )
 }

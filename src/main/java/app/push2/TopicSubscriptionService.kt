@@ -14,11 +14,3 @@ interface TopicSubscriptionService {
         async: Boolean,
     ): Pair<Boolean, Exception?>
 }
-
-/**
- * The success flag, or the failure's exception thrown, as kotlin.Result.getOrThrow does.
- */
-fun Pair<Boolean, Exception?>.getOrThrow(): Boolean {
-    second?.let { throw it }
-    return first
-}

@@ -11,4 +11,9 @@ public final class ColorToken {
     public static final int descriptionDefault = R.color.description_default;
     public static final int matchDeletedBackground = R.attr.matchDeletedBackground;
     public static final int predictionDeletedBackground = R.attr.predictionDeletedBackground;
+    public static final int lightBackground = R.color.header_light_background;
+    public static final int darkBackground = R.color.header_dark_background;
+    public static final int noBackground = R.color.header_no_background;
+    public static final int countdownDefaultColor = R.color.countdown_default;
+    public static final int countdownCriticalColor = R.color.countdown_critical;
 }

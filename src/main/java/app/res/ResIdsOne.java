@@ -1,13 +1,8 @@
 package app.res;
 
-public final class ResIdsOne {
-    /**
-     * assigned in the static block, so it is not a compile-time constant and callers read it at
-     * runtime
-     */
-    public static final int resId; // = 2130968581
+import com.lanrirel.willy.R;
 
-    static {
-        resId = 2130968581;
-    }
+public final class ResIdsOne {
+    /** Whether the header shows the sponsor's large image (a bool resource). */
+    public static final int resId = R.bool.header_large_image;
 }

@@ -33,4 +33,10 @@ public final class StringResources {
     public static final int stageRoundOf4 = R.string.stage_round_of_4;
     public static final int stageSemifinal = R.string.stage_semifinal;
     public static final int stageFinal = R.string.stage_final;
+    public static final int countdownDaysFormat = R.string.countdown_days_format;
+    public static final int countdownHoursFormat = R.string.countdown_hours_format;
+    public static final int countdownMinutesFormat = R.string.countdown_minutes_format;
+    public static final int countdownDaysDescription = R.string.countdown_days_description;
+    public static final int countdownHoursDescription = R.string.countdown_hours_description;
+    public static final int countdownMinutesDescription = R.string.countdown_minutes_description;
 }

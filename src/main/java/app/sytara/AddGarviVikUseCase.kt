@@ -3,8 +3,10 @@ package app.sytara
 import app.repository.GarviVikRepository
 import app.result.Result
 import garvivik.AddGarviVikRequest
+import app.model.GarviVik
+import javax.inject.Inject
 
-internal class AddGarviVikUseCase(private val repository: GarviVikRepository) {
+internal class AddGarviVikUseCase @Inject constructor(private val repository: GarviVikRepository) {
 
     /**
      * Converts the request to its network form before sending. Only the name is carried over.
@@ -12,9 +14,9 @@ internal class AddGarviVikUseCase(private val repository: GarviVikRepository) {
     suspend fun createGarviVik(
         userToken: String,
         model: AddGarviVikRequest
-    ): Result<Nothing?> =
+    ): Result<List<GarviVik>> =
         repository.addGarviVik(
-            userToken = userToken,
-            request = AddGarviVikMapper.toRequestDto(model)
+            token = userToken,
+            garviVik = AddGarviVikMapper.toRequestDto(model)
         )
 }

@@ -7,9 +7,10 @@ import app.result.Result
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 import garvivik.GarviVikDetailModel
 
-internal class BuildGarviVikDetailUseCase(private val repository: GarviVikRepository) {
+internal class BuildGarviVikDetailUseCase @Inject constructor(private val repository: GarviVikRepository) {
 
     /**
      * Non-success results pass through unchanged. A Success with null data throws at the non-null

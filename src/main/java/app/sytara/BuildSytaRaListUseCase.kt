@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.common.ui.EmptyStateRecyclableView
 import app.common.ui.TitleRecyclableView
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.list2.ListItem
 import app.model.GarviVik
 import app.repository.GarviVikRepository
@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class BuildSytaRaListUseCase(
+internal class BuildSytaRaListUseCase @Inject constructor(
     private val context: Context,
     private val repository: GarviVikRepository,
     private val userDetail: Flow<UserDetail>
@@ -30,14 +31,14 @@ internal class BuildSytaRaListUseCase(
     fun buildList(): Flow<List<ListItem>> =
         userDetail
             .combineTransform(repository.getLeagues()) { user, leagues ->
-                if (!user.isPlaceholder()) {
+                if (!user.isPlaceholderId) {
                     // Placeholder users produce no emission at all.
-                    if (user.hasNamedTeam()) {
+                    if (user.hasNamedTeam) {
                         // leagues are only emitted once they are available
                         if (leagues is ValueOrEmpty.Value) {
                             // A named team whose leagues are not yet a Value emits nothing, so the
                             // previous list stays on screen.
-                            emit(Pair(user, leagues.value))
+                            emit(Pair(user, leagues.data))
                         }
                     } else {
                         // Without a named team, the leagues are ignored and an empty list is
@@ -47,7 +48,7 @@ internal class BuildSytaRaListUseCase(
                 }
             }
             .map { (userDetailResponse, response) ->
-                if (userDetailResponse.hasNamedTeam()) {
+                if (userDetailResponse.hasNamedTeam) {
                     createListState(response)
                 } else {
                     listOf<ListItem>(
@@ -75,7 +76,7 @@ internal class BuildSytaRaListUseCase(
                 )
             )
         } else {
-            val rdm = ContextCompat.getString(context, R.string.mini_leagues_header)
+            val rdm = context.getString(R.string.mini_leagues_header)
             ret.add(TitleRecyclableView(rdm))
             ret.addAll(
                 model.map { garviVik -> GarviVikRowMapper.toRowItem(garviVik) }

@@ -15,8 +15,8 @@ internal object GarviVikEntryMapper {
             playerId,
             avatarUrl,
             name,
-            isBlocked,
-            isAdmin,
-            !isAdmin && isCurrentUserAdmin
+            isBlocked(),
+            isAdmin(),
+            !isAdmin() && isCurrentUserAdmin
         )
 }

@@ -5,15 +5,15 @@ import garviVik.ui.GarviVikRecyclableView
 
 internal object GarviVikRowMapper {
     /**
-     * gamersCount becomes players, and dynamicLink becomes shareLink.
+     * gamersCount becomes participants; the id and dynamicLink keep their values.
      */
     fun toRowItem(garviVik: GarviVik): GarviVikRecyclableView =
         garviVik.mapToRowItem()
 
     private fun GarviVik.mapToRowItem() = GarviVikRecyclableView(
-        garviVikId = garviVikId,
+        id = garviVikId,
         name = name,
-        players = gamersCount,
-        shareLink = dynamicLink
+        participants = gamersCount,
+        dynamicLink = dynamicLink
     )
 }

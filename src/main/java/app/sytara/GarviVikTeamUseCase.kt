@@ -2,8 +2,9 @@ package app.sytara
 
 import app.repository.GarviVikRepository
 import app.result.Result
+import javax.inject.Inject
 
-internal class GarviVikTeamUseCase(private val repository: GarviVikRepository) {
+internal class GarviVikTeamUseCase @Inject constructor(private val repository: GarviVikRepository) {
 
     /**
      * Passes the token and both ids unchanged; the result comes straight from the repository.
@@ -12,6 +13,6 @@ internal class GarviVikTeamUseCase(private val repository: GarviVikRepository) {
         userToken: String,
         playerId: Long,
         garviVikId: Long
-    ): Result<Unit> = repository.unblockPlayer(userToken, playerId, garviVikId)
+    ): Result<Unit?> = repository.unblockPlayer(userToken, playerId, garviVikId)
 
 }

@@ -2,8 +2,9 @@ package app.sytara
 
 import app.repository.GarviVikRepository
 import app.result.Result
+import javax.inject.Inject
 
-internal class RemoveGarviVikPlayerUseCase(private val repository: GarviVikRepository) {
+internal class RemoveGarviVikPlayerUseCase @Inject constructor(private val repository: GarviVikRepository) {
 
     /**
      * Passes the token and both ids unchanged; the result comes straight from the repository.
@@ -12,5 +13,5 @@ internal class RemoveGarviVikPlayerUseCase(private val repository: GarviVikRepos
         userToken: String,
         playerId: Long,
         garviVikId: Long
-    ): Result<Unit> = repository.blockPlayer(userToken, playerId, garviVikId)
+    ): Result<Unit?> = repository.blockPlayer(userToken, playerId, garviVikId)
 }

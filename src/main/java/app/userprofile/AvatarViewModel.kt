@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.extensions.combineLatest
+import app.items.AvatarState as AvatarRecyclableView
 import app.list2.ListItem
 import app.result.Result
 import app.user.UserDetail
@@ -13,12 +14,13 @@ import app.userprofile.usecase.BuildAvatarsListUseCase
 import app.userprofile.usecase.EditAvatarAndGamerUseCase
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.baseui.event.PopupEvent
 import com.lanrirel.ui.delegate.IProgressBarHandler
 import com.lanrirel.ui.delegate.ProgressBarDelegateFactory
 import com.lanrirel.userprofile.model.EditAvatarAndGamerModel
-import com.lanrirel.userprofile.recyclableview.AvatarRecyclableView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +35,8 @@ import userdetail.asDefinedUserLiveData
 private const val modelKey = "model"
 private const val originalDataKey = "originalData"
 
-internal class AvatarViewModel(
+@HiltViewModel
+internal class AvatarViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -44,17 +47,17 @@ internal class AvatarViewModel(
     private val userDetailLiveData = userDetail.asDefinedUserLiveData()
     fun getUserDetailLiveData(): LiveData<UserDetail> = userDetailLiveData
 
-    override suspend fun onAppResourcesReady() {
+    override suspend fun onResourcesUnavailable() {
         viewModelScope.launch {
             progressBar.showProgress(true)
-            val avatarsList = buildAvatarsList()
+            val avatarsList = buildAvatarsList.buildAvatarsList()
             // The spinner is hidden after every emission, whether it is a success, a failure or
             // any other result.
             avatarsList.collect { value ->
                 ensureActive()
                 when (value) {
-                    is Result.Success -> this@AvatarViewModel.avatarsList.value = value.data
-                    is Result.Fail -> eventFlow.emit(PopupEvent(MessagePopup.Factory.error(value.describe(context))))
+                    is Result.Success<*> -> this@AvatarViewModel.avatarsList.value = value.data as List<ListItem>?
+                    is Result.Fail -> getEventFlow().emit(PopupEvent(MessagePopup.error(value.describe(getContext()))))
                     else -> Unit
                 }
                 progressBar.showProgress(false)
@@ -67,7 +70,7 @@ internal class AvatarViewModel(
 
     private val modelLiveData: LiveData<EditAvatarAndGamerModel> = state.getLiveData(modelKey)
     private val avatarsList = MutableLiveData<List<ListItem>>()
-    val avatarsMediator = combineLatest(MediatorLiveData<List<ListItem>>(), avatarsList, modelLiveData, false) { result, list, model ->
+    val avatarsMediator = MediatorLiveData<List<ListItem>>().combineLatest(avatarsList, modelLiveData, false) { result, list, model ->
         selectCurrentAvatar(result, list, model)
     }
 
@@ -125,7 +128,7 @@ internal class AvatarViewModel(
     init {
         viewModelScope.launch {
             userDetail.collect { value ->
-                if (!value.hasNamedTeam())
+                if (!value.hasNamedTeam)
                     return@collect
                 val model = value.toAvatarAndGamerModel()
                 // Both keys are written only when absent, so later userDetail emissions and
@@ -136,18 +139,18 @@ internal class AvatarViewModel(
                     saveModel(model)
             }
         }
-        loadAppResources()
+        collectAppResourcesState()
     }
 
     private var saveJob: Job? = null
-    fun editAvatarAndGamer(): LiveData<Result<Unit>>? {
+    fun editAvatarAndGamer(): LiveData<Result<*>>? {
         // A null return means no save was started, either because one is already running or
         // because there is no model yet.
         if (saveJob?.isActive == true)
             return null
         val model = getModel() ?: return null
         val originalModel = getOriginalModel() ?: return null
-        val result = MutableLiveData<Result<Unit>>()
+        val result = MutableLiveData<Result<*>>()
 
         saveJob = viewModelScope.launch {
             val userDetail = userDetail.first()
@@ -158,7 +161,7 @@ internal class AvatarViewModel(
             // adapterPosition is not compared, so moving the selection without changing the avatar
             // counts as no change.
             if (model.gamer == originalModel.gamer && model.avatar == originalModel.avatar) {
-                result.value = Result.Fail(message = context.getString(R.string.no_changes))
+                result.value = Result.Fail(message = getContext().getString(R.string.no_changes))
                 return@launch
             }
             progressBar.showProgress(true)

@@ -10,6 +10,8 @@ import app.user.UserDetail
 import app.userprofile.usecase.EditFantacalcioAccountUseCase
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.lanrirel.ui.delegate.progressBarDelegate
 import com.lanrirel.userprofile.model.EditFantacalcioAccountModel
 import kotlinx.coroutines.Job
@@ -23,7 +25,8 @@ import userdetail.asDefinedUserLiveData
  * Edits the account username and email. The baseline (originalData) and the edited copy (model)
  * live in the SavedStateHandle, so both survive process recreation.
  */
-internal class EditAccountViewModel(
+@HiltViewModel
+internal class EditAccountViewModel @Inject constructor(
     state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -50,7 +53,7 @@ internal class EditAccountViewModel(
             // detail updates never overwrite the baseline or pending edits. Users without a named
             // team get neither.
             userDetail.collect {
-                if (it.hasNamedTeam()) {
+                if (it.hasNamedTeam) {
                     /* Map Account model from user detail */
                     val mappedModel = it.toAccountModel()
 
@@ -104,7 +107,7 @@ internal class EditAccountViewModel(
      * Returns null while an edit is running or before model and originalData exist; otherwise a
      * LiveData that gets at most one Result.
      */
-    fun doEditFantacalcioAccount(): LiveData<Result>? {
+    fun doEditFantacalcioAccount(): LiveData<Result<*>>? {
         /* This function is a one-shot call */
         editJob?.let {
             if (it.isActive) return null
@@ -116,7 +119,7 @@ internal class EditAccountViewModel(
         /* Check if there have been changes */
         val originalData = getOriginalData() ?: return null
 
-        val result = MutableLiveData<Result>()
+        val result = MutableLiveData<Result<*>>()
 
         editJob = viewModelScope.launch {
 
@@ -132,7 +135,7 @@ internal class EditAccountViewModel(
             // Both values were read when this function was called, so edits made after that are
             // not sent.
             if (model == originalData) {
-                result.value = Result.Fail(message = context.getString(StringResources.no_changes_error))
+                result.value = Result.Fail(message = getContext().getString(StringResources.no_changes_error))
                 return@launch
             }
 

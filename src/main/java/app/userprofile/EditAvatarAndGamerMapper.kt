@@ -4,15 +4,16 @@ import app.user.UserDetail
 import com.lanrirel.userprofile.model.EditAvatarAndGamerModel
 
 /**
- * Takes only avatar, first name and last name from the user detail.
+ * Takes the gamer name (lastName), the avatar (firstName) and the gamer id (teamId) from the user
+ * detail.
  */
 internal fun UserDetail.toAvatarAndGamerModel(): EditAvatarAndGamerModel {
 
     fun buildAvatarAndGamerModel()
         = EditAvatarAndGamerModel(
-            avatar = this.avatar,
-            firstName = this.firstName,
-            lastName = this.lastName
+            gamer = this.lastName,
+            avatar = this.firstName,
+            playerId = this.teamId
     )
 
     return buildAvatarAndGamerModel()

@@ -5,13 +5,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.livedata.combineLatest
+import app.extensions.combineLatest
 import app.result.Result
 import app.resources.StringResources
 import app.user.UserDetail
 import app.userprofile.usecase.EditFavouriteTeamYobAndProvinceUseCase
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.lanrirel.ui.delegate.progressBarDelegate
 import com.lanrirel.userprofile.model.EditFavouriteTeamYobAndProvinceModel
 import kotlinx.coroutines.Job
@@ -25,7 +27,8 @@ import userdetail.asDefinedUserLiveData
  * Edits favourite team, year of birth, province and consents, keeping the same originalData/model
  * pair in saved state as EditAccountViewModel.
  */
-internal class EditFantacalcioFieldsViewModel(
+@HiltViewModel
+internal class EditFantacalcioFieldsViewModel @Inject constructor(
     state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -52,7 +55,7 @@ internal class EditFantacalcioFieldsViewModel(
         // so later emissions never overwrite the baseline or pending edits.
         initJob = viewModelScope.launch {
             userDetail.collect {
-                if (it.hasNamedTeam()) {
+                if (it.hasNamedTeam) {
                     /* Map profile model from user detail */
                     val mappedModel = it.toFavouriteTeamModel()
 
@@ -92,7 +95,7 @@ internal class EditFantacalcioFieldsViewModel(
         originalDataLiveData,
         modelLiveData
     ) { mediator, originalModel, currentModel ->
-        val hasChanges = originalModel != currentModel && currentModel.isValid()
+        val hasChanges = originalModel != currentModel && currentModel.isValid
         mediator.value = hasChanges
     }
 
@@ -150,14 +153,14 @@ internal class EditFantacalcioFieldsViewModel(
      * Returns null while an edit is running; otherwise a LiveData that gets at most one Result.
      */
     fun doEditFavouriteTeamYobAndProvince(
-    ): LiveData<Result>? {
+    ): LiveData<Result<*>>? {
 
         /* This function is a one-shot call */
         editJob?.let {
             if (it.isActive) return null
         }
 
-        val result = MutableLiveData<Result>()
+        val result = MutableLiveData<Result<*>>()
         editJob = viewModelScope.launch {
 
             val details = userDetail.first()
@@ -176,8 +179,8 @@ internal class EditFantacalcioFieldsViewModel(
             }
 
             // Unlike the account edit, an unchanged but valid model is still sent.
-            if (!model.isValid()) {
-                result.value = Result.Fail(message = context.getString(StringResources.invalid_data_error))
+            if (!model.isValid) {
+                result.value = Result.Fail(message = getContext().getString(StringResources.invalid_data_error))
                 return@launch
             }
 

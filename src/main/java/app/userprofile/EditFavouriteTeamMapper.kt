@@ -8,12 +8,12 @@ internal fun UserDetail.toFavouriteTeamModel(): EditFavouriteTeamYobAndProvinceM
     fun buildFavouriteTeamModel(): EditFavouriteTeamYobAndProvinceModel {
         // Without a known identity every field keeps the model's defaults, which then become the
         // baseline in EditFantacalcioFieldsViewModel.
-        return if (this.hasKnownIdentity()) {
+        return if (this.hasKnownIdentity) {
             EditFavouriteTeamYobAndProvinceModel(
-                favouriteTeam = this.teamId,
-                yob = this.yob,
-                provinceCode = this.provinceCode,
-                privacyConsent = this.privacyConsent
+                favouriteTeam = this.countryCode,
+                yob = this.birthYear,
+                provinceCode = this.nationality,
+                marketingConsent = this.isActive
             )
         } else {
             EditFavouriteTeamYobAndProvinceModel()

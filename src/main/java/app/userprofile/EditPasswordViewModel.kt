@@ -11,6 +11,8 @@ import app.user.UserDetail
 import app.userprofile.usecase.EditPasswordUseCase
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.lanrirel.userprofile.model.EditPasswordModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -24,7 +26,8 @@ import userdetail.asDefinedUserLiveData
  * Holds the password-change draft in SavedStateHandle under modelKey, so typed values survive
  * process recreation.
  */
-class EditPasswordViewModel(
+@HiltViewModel
+class EditPasswordViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -78,19 +81,19 @@ class EditPasswordViewModel(
      * Returns null while a save is still running or before a model exists. Otherwise it returns a
      * new LiveData that gets at most one Result.
      */
-    fun doEditPassword(): LiveData<Result>? {
+    fun doEditPassword(): LiveData<Result<*>>? {
         if (currentJob?.isActive == true) {
             return null
         }
         val model = getModel() ?: return null
-        val resultData = MutableLiveData<Result>()
+        val resultData = MutableLiveData<Result<*>>()
         currentJob = viewModelScope.launch {
             val userDetail = this@EditPasswordViewModel
                 .userDetail.first()
             // Fails before the progress bar is shown, so there is no bar left to hide on this
             // path.
             if (userDetail.avatarUrl.isEmpty()) {
-                resultData.o(Result.Fail(message = "Invalid token"))
+                resultData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.showProgressBar(true)
@@ -101,14 +104,14 @@ class EditPasswordViewModel(
             // If the scope was cancelled during the update, stop here, so no result is posted and
             // the bar is not touched.
             ensureActive()
-            resultData.o(result)
+            resultData.value = result
             progressBar.showProgressBar(false)
         }
         return resultData
     }
 
     private suspend fun handleUserDetail(userDetail: UserDetail) {
-        if (!userDetail.hasNamedTeam()) {
+        if (!userDetail.hasNamedTeam) {
             return
         }
         // Prepara i dati iniziali

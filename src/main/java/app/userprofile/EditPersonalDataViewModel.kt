@@ -12,6 +12,8 @@ import app.user.UserDetail
 import app.userprofile.usecase.EditGamerProfileUseCase
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.lanrirel.userprofile.model.EditGamerProfileModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -25,7 +27,8 @@ import userdetail.asDefinedUserLiveData
  * Edits personal data against a snapshot of the profile as first loaded. Both the draft and the
  * snapshot live in SavedStateHandle.
  */
-class EditPersonalDataViewModel(
+@HiltViewModel
+class EditPersonalDataViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -103,26 +106,26 @@ class EditPersonalDataViewModel(
     /**
      * Returns null while a save is running, or when either the draft or the snapshot is missing.
      */
-    fun saveGamerProfile(): LiveData<Result>? {
+    fun saveGamerProfile(): LiveData<Result<*>>? {
         if (currentJob?.isActive == true) {
             return null
         }
         val model = getModel() ?: return null
         val originalData = getOriginalData() ?: return null
-        val resultData = MutableLiveData<Result>()
+        val resultData = MutableLiveData<Result<*>>()
         currentJob = viewModelScope.launch {
             val userDetail = this@EditPersonalDataViewModel
                 .userDetail.first()
             if (userDetail.avatarUrl.isEmpty()) {
-                resultData.o(Result.Fail(message = "Invalid token"))
+                resultData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             // A draft equal to the snapshot fails with errorNoChanges and never reaches the use
             // case. Reverting every edit counts as no change.
             if (model == originalData) {
-                resultData.o(Result.Fail(
-                    message = context.getString(StringResources.errorNoChanges)
-                ))
+                resultData.value = Result.Fail(
+                    message = getContext().getString(StringResources.errorNoChanges)
+                )
                 return@launch
             }
             progressBar.showProgressBar(true)
@@ -132,14 +135,14 @@ class EditPersonalDataViewModel(
             )
             // If cancelled during the update, post nothing and leave the progress bar as it is.
             ensureActive()
-            resultData.o(result)
+            resultData.value = result
             progressBar.showProgressBar(false)
         }
         return resultData
     }
 
     private suspend fun handleUserDetail(userDetail: UserDetail) {
-        if (!userDetail.hasNamedTeam()) {
+        if (!userDetail.hasNamedTeam) {
             return
         }
         // Prepara i dati iniziali

@@ -10,12 +10,15 @@ import app.user.UserDetail
 import app.userprofile.usecase.BuildEditUserProfileMainPageUseCase
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import userdetail.asDefinedUserLiveData
 
-class EditUserProfileViewModel(
+@HiltViewModel
+class EditUserProfileViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     buildEditUserProfileMainPage: BuildEditUserProfileMainPageUseCase,

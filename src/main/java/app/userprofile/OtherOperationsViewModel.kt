@@ -5,19 +5,22 @@ import androidx.lifecycle.SavedStateHandle
 import app.list2.ListItem
 import app.menu3.LogoutResultProvider
 import app.menu3.LogoutUseCase
-import app.logout.createLogoutDelegate
+import app.menu3.createLogoutDelegate
 import app.resources.ColorResources
 import app.resources.IconResources
 import app.resources.StringResources
 import app.user.UserDetail
-import app.userprofile.menu.OtherOperationItem
+import app.items.OtherOperationItem
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.lanrirel.userprofile.model.UserProfileOtherOperation
 import kotlinx.coroutines.flow.Flow
 import userdetail.asDefinedUserLiveData
 
-class OtherOperationsViewModel(
+@HiltViewModel
+class OtherOperationsViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     userDetail: Flow<UserDetail>,
@@ -34,13 +37,13 @@ class OtherOperationsViewModel(
         OtherOperationItem(
             UserProfileOtherOperation.LOGOUT,
             ColorResources.logout,
-            context.getString(StringResources.logout),
+            getContext().getString(StringResources.logout),
             IconResources.logout
         ),
         OtherOperationItem(
             UserProfileOtherOperation.DELETE_ACCOUNT,
             ColorResources.deleteAccount,
-            context.getString(StringResources.deleteAccount),
+            getContext().getString(StringResources.deleteAccount),
             IconResources.deleteAccount
         )
     )

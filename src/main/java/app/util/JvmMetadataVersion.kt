@@ -1,6 +1,8 @@
 package app.util
 
-class JvmMetadataVersion(versionArray: IntArray, val isStrict: Boolean) : V8.a_2(*versionArray) {
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+
+class JvmMetadataVersion(versionArray: IntArray, val isStrict: Boolean) : BinaryVersion(*versionArray) {
     /**
      * Numbers passed this way are never strict.
      */
@@ -15,33 +17,33 @@ class JvmMetadataVersion(versionArray: IntArray, val isStrict: Boolean) : V8.a_2
     }
 
     private fun isGreaterThan(other: JvmMetadataVersion): Boolean {
-        // a() decides first; b() counts only when a() ties, and later components are ignored.
-        return a() > other.a() || a() >= other.a() && b() > other.b()
+        // major decides first; minor counts only when major ties, and later components are ignored.
+        return major > other.major || major >= other.major && minor > other.minor
     }
 
     private fun isCompatibleWith(other: JvmMetadataVersion): Boolean {
-        // Reports not compatible when a() is 0, or when a() is 1 and b() is 0.
-        if (a() == 1 && b() == 0) {
+        // Reports not compatible when major is 0, or when major is 1 and minor is 0.
+        if (major == 1 && minor == 0) {
             return false
         }
 
-        if (a() == 0) return false
+        if (major == 0) return false
         return !isGreaterThan(other)
     }
 
     fun isAtLeast(metadataVersionFromLanguageVersion: JvmMetadataVersion): Boolean {
-        if (a() == 2 && b() == 0) {
+        if (major == 2 && minor == 0) {
             val version = VERSION_1_8_0
-            if (version.a() == 1 && version.b() == 8) return true
+            if (version.major == 1 && version.minor == 8) return true
         }
         return isCompatibleWith(metadataVersionFromLanguageVersion.getUsable(isStrict))
     }
 
     fun next(): JvmMetadataVersion {
-        // After b() 9 with a() 1, a() rolls over to give (2, 0, 0); otherwise b() grows by one and
+        // After minor 9 with major 1, major rolls over to give (2, 0, 0); otherwise minor grows by one and
         // the last component resets to 0.
-        return if (a() == 1 && b() == 9) JvmMetadataVersion(2, 0, 0) else JvmMetadataVersion(
-            a(), b() + 1, 0
+        return if (major == 1 && minor == 9) JvmMetadataVersion(2, 0, 0) else JvmMetadataVersion(
+            major, minor + 1, 0
         )
     }
 

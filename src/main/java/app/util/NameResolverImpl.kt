@@ -1,13 +1,13 @@
 package app.util
 
-import V7.S_2
-import V7.p_2
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolverBase
 
-class NameResolverImpl(private val types: W8.a_2.e_2, strings: Array<String>):
-    BaseNameResolver(
+class NameResolverImpl(private val types: JvmProtoBuf.StringTableTypes, strings: Array<String>):
+    JvmNameResolverBase(
         strings,
-        types.y().run { if (isEmpty()) S_2.d() else p_2.W0(this) },
-        expand(types.z())
+        types.localNameList.run { if (isEmpty()) emptySet() else toSet() },
+        expand(types.recordList)
     ){
 
 }

@@ -1,13 +1,15 @@
 package app.util
 
-fun expand(records: List<W8.a_2.e_2.c_2>): List<W8.a_2.e_2.c_2>{
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
 
-        val expanded = ArrayList<W8.a_2.e_2.c_2>()
+fun expand(records: List<JvmProtoBuf.StringTableTypes.Record>): List<JvmProtoBuf.StringTableTypes.Record>{
+
+        val expanded = ArrayList<JvmProtoBuf.StringTableTypes.Record>()
         expanded.ensureCapacity(records.size)
-        // Each record is added G() times in order, so a G() of zero or less drops it. For example,
+        // Each record is added range times in order, so a range of zero or less drops it. For example,
         // counts 2 and 0 give [r1, r1].
         records.forEach { record ->
-            val count = record.G()
+            val count = record.range
             for (i in 0 until count) {
                 expanded.add(record)
             }

@@ -1,12 +1,14 @@
 package app.util
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+
 object SignatureConstants{
-    private val firstSignature = V8.b_2.d_2.c()
-    private val secondSignature = V8.b_2.d_2.c()
-    private val thirdSignature = V8.b_2.d_2.b(secondSignature)
+    private val firstSignature = Flags.FlagField.booleanFirst()
+    private val secondSignature = Flags.FlagField.booleanFirst()
+    private val thirdSignature = Flags.FlagField.booleanAfter(secondSignature)
     /**
      * Always returns the one instance created when the object initialises.
      */
-    val signature: V8.b_2.b_3
+    val signature: Flags.BooleanFlagField
         get() = firstSignature
 }

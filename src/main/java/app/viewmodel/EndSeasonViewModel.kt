@@ -1,17 +1,20 @@
 package app.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.endseason.BuildEndSeasonUseCase
 import app.model.EndSeasonItem
-import app.progress.ProgressBarDelegate
-import app.progress.ProgressBarDelegateFactory
-import app.progress.ProgressBarHandler
+import com.lanrirel.ui.delegate.ProgressBarDelegate
+import com.lanrirel.ui.delegate.ProgressBarDelegateFactory
+import com.lanrirel.ui.delegate.ProgressBarHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class EndSeasonViewModel(
+@HiltViewModel
+class EndSeasonViewModel @Inject constructor(
     viewModelHelper: ViewModelHelper,
     private val buildEndSeasonUseCase: BuildEndSeasonUseCase
 ) : BaseViewModel("EndSeason", viewModelHelper) {
@@ -19,8 +22,8 @@ class EndSeasonViewModel(
     private val progressBarDelegate: ProgressBarDelegate = ProgressBarDelegateFactory.create()
     val progressBar: ProgressBarHandler by progressBarDelegate
 
-    private val endSeasonState = M_2<EndSeasonItem?>()
-    val endSeasonLiveData: H_2<EndSeasonItem?>
+    private val endSeasonState = MutableLiveData<EndSeasonItem?>()
+    val endSeasonLiveData: LiveData<EndSeasonItem?>
         get() = endSeasonState
 
     /**
@@ -46,7 +49,7 @@ class EndSeasonViewModel(
          */
         private suspend fun emitState(item: EndSeasonItem?) {
             // The state is set before the bar is hidden.
-            endSeasonState.o(item)
+            endSeasonState.value = item
             progressBar.setVisible(false)
         }
     }

@@ -11,13 +11,16 @@ import app.user.UserDetail
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.ui.delegate.createProgressBarDelegate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import userdetail.asLoggedUserLiveData
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val login: LoginUseCase,
@@ -27,18 +30,18 @@ class LoginViewModel(
     private var loginJob: Job? = null
 
     val progressBar by createProgressBarDelegate()
-    private val userDetailLiveData = asLoggedUserLiveData(userDetail)
+    private val userDetailLiveData = userDetail.asLoggedUserLiveData()
 
     fun getUserDetailLiveData() = userDetailLiveData
 
     /**
      * Each call returns a new LiveData that carries only this login's result.
      */
-    fun doLogin(request: LoginRequest): LiveData<Result>? {
+    fun doLogin(request: LoginRequest): LiveData<Result<*>>? {
         // Returns null while a previous login is still running
         return if (loginJob?.isActive != true) {
             progressBar.setLoading(true)
-            MutableLiveData<Result>().apply {
+            MutableLiveData<Result<*>>().apply {
                 // Kept so that a call made while a login is still running returns null instead of
                 // starting another.
                 loginJob = viewModelScope.launch {

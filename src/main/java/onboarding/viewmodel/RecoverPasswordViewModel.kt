@@ -11,16 +11,19 @@ import app.viewmodel.ViewModelHelper
 import delegate.ProgressBarDelegate
 import delegate.ProgressBarDelegateFactory
 import delegate.ProgressBarHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-class RecoverPasswordViewModel(
+@HiltViewModel
+class RecoverPasswordViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val recoverPassword: RecoverPasswordUseCase
 ) : BaseViewModel(
-    key = "RecoveryPassword",
+    name = "RecoveryPassword",
     viewModelHelper = viewModelHelper
 ) {
 
@@ -33,12 +36,12 @@ class RecoverPasswordViewModel(
      * Returns null while an earlier request is still running, so repeated taps send only one
      * request. Each accepted call gets its own LiveData.
      */
-    fun doRecoverPassword(usernameOrEmail: String): LiveData<Result>? {
+    fun doRecoverPassword(usernameOrEmail: String): LiveData<Result<*>>? {
         if (job?.isActive == true) {
             return null
         }
 
-        val result = MutableLiveData<Result>()
+        val result = MutableLiveData<Result<*>>()
         // Loading is cleared only after the result has been published.
         progressBar.setLoading(loading = true)
         job = viewModelScope.launch {

@@ -13,16 +13,19 @@ import com.lanrirel.onboarding.model.ResetPasswordModel
 import delegate.ProgressBarDelegate
 import delegate.ProgressBarDelegateFactory
 import delegate.ProgressBarHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-class ResetPasswordViewModel(
+@HiltViewModel
+class ResetPasswordViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val resetPassword: ResetPasswordUseCase
 ) : BaseViewModel(
-    key = "ResetPassword",
+    name = "ResetPassword",
     viewModelHelper = viewModelHelper
 ) {
 
@@ -35,12 +38,12 @@ class ResetPasswordViewModel(
      * Returns null while an earlier reset is still running. A finished or cancelled job lets a new
      * call through.
      */
-    fun doResetPassword(newPassword: String): LiveData<Result>? {
+    fun doResetPassword(newPassword: String): LiveData<Result<*>>? {
         if (job?.isActive == true) {
             return null
         }
 
-        val result = MutableLiveData<Result>()
+        val result = MutableLiveData<Result<*>>()
         progressBar.setLoading(true)
         job = viewModelScope.launch {
             // Reads the model that init stored. If that model is null, this throws inside the
@@ -69,7 +72,7 @@ class ResetPasswordViewModel(
 
     init {
         // Rebuilds the model from the same handle each time this view model is created.
-        state[modelKey] = ResetPasswordModel.fromState(state)
+        state[modelKey] = ResetPasswordModel.fromSavedState(state)
     }
 
     private fun isModelPresent(model: ResetPasswordModel?): Boolean {

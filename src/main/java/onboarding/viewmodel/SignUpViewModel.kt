@@ -12,6 +12,8 @@ import app.viewmodel.ViewModelHelper
 import delegate.ProgressBarDelegate
 import delegate.ProgressBarDelegateFactory
 import delegate.ProgressBarHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -25,12 +27,13 @@ import kotlinx.coroutines.launch
  * @param signup a [SignupUseCase] instance that will be used to delegate signup action
  *
  * */
-class SignUpViewModel(
+@HiltViewModel
+class SignUpViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val signup: SignupUseCase,
 ) : BaseViewModel(
-    key = "SignUp",
+    name = "SignUp",
     viewModelHelper = viewModelHelper
 ) {
     private val progressBarDelegate: ProgressBarDelegate =
@@ -54,14 +57,14 @@ class SignUpViewModel(
      * @return a new [LiveData] which will publish the signup result, or null
      * if a signup is already in progress.
      */
-    fun doSignup(request: SignupRequest): LiveData<Result>? {
+    fun doSignup(request: SignupRequest): LiveData<Result<*>>? {
         // A signup still in flight makes this return null instead of sending a second request.
         if (job?.isActive == true) {
             return null
         }
 
         progressBar.setLoading(loading = true)
-        val result = MutableLiveData<Result>()
+        val result = MutableLiveData<Result<*>>()
         // This overwrites the caller's request before launch, so later changes to marketingOptIn
         // don't affect this signup. An unset value counts as false.
         request.marketing = marketingOptIn.value ?: false

@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.event.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.menu3.HeaderUseCase
 import app.onboarding.SetTalentUseCase
 import app.onboarding.BuildDashboardModelUseCase
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class TalentViewModel(
+@HiltViewModel
+class TalentViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildTalentsList: BuildDashboardModelUseCase,
@@ -112,7 +115,7 @@ class TalentViewModel(
             val selectedTalent: Long = selectedTalentId
 
             when {
-                userDetail.token.isEmpty() -> {
+                userDetail.avatarUrl.isEmpty() -> {
                     updateTeamResult.value = Result.Fail(message = "Invalid token")
                     return@launch
                 }
@@ -123,8 +126,8 @@ class TalentViewModel(
                 }
             }
 
-            val result = setTalent(
-                userDetail.token,
+            val result = setTalent.setTalent(
+                userDetail.avatarUrl,
                 userDetail.teamId,
                 selectedTalent
             )
@@ -134,7 +137,7 @@ class TalentViewModel(
 
             updateTeamResult.value = result
             // The progress bar is hidden here only on failure; after a success it stays visible.
-            if (!result.isSuccess) progressBar.setVisible(false)
+            if (!result.isSuccess()) progressBar.setVisible(false)
         }
 
         return updateTeamResult
@@ -144,13 +147,13 @@ class TalentViewModel(
         savedState.set(selectedTalentKey, SelectedTalent(talentId, adapterPosition))
     }
 
-    override suspend fun onAppResourcesReady() {
+    override suspend fun onResourcesUnavailable() {
         progressBar.setVisible(true)
 
         viewModelScope.launch {
             // The list is built around the currently saved talent id, so a restored selection can
             // come back marked as checked.
-            buildTalentsList(selectedTalentId).collect { value ->
+            buildTalentsList.buildDashboard(selectedTalentId).collect { value ->
                 ensureActive()
 
                 when (value) {
@@ -172,10 +175,10 @@ class TalentViewModel(
                             )
                         }
 
-                        talentsList.value = value.data
+                        talentsList.value = items
                     }
 
-                    is Result.Fail -> eventFlow.emit(PopupEvent(MessagePopup.error(value.describe(context))))
+                    is Result.Fail -> getEventFlow().emitEvent(PopupEvent(MessagePopup.error(value.describe(getContext()))))
 
                     else -> {}
                 }

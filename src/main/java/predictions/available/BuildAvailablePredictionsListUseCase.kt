@@ -3,9 +3,10 @@ package predictions.available
 import android.content.Context
 import android.os.SystemClock
 import android.util.SparseArray
+import java.text.DateFormat
 import androidx.core.content.ContextCompat
-import app.dispatchers.AppDispatchers
-import app.error.ErrorItem
+import app.coroutines.AppDispatchers
+import app.common.ui.EmptyStateRecyclableView
 import app.extensions.formatDate
 import app.list2.ListItem
 import app.logging2.AppLog
@@ -26,12 +27,13 @@ import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Builds the prediction list from both feeds. It also returns the earliest deadline on the
  * elapsedRealtime clock, where 0 means none was set.
  */
-class BuildAvailablePredictionsListUseCase(
+class BuildAvailablePredictionsListUseCase @Inject constructor(
     private val predictionRepository: PredictionRepository,
     private val timeRepository: TimeRepository,
     private val context: Context,
@@ -48,29 +50,29 @@ class BuildAvailablePredictionsListUseCase(
     ): MatchPredictionsRecyclableView {
         // Moves the server end date onto the elapsedRealtime clock. For endDate 10_000, server
         // 4_000 and elapsed 500, the result is 6_500.
-        val matchTimestamp = match.endDate - serverTimestamp + SystemClock.elapsedRealtime()
+        val matchTimestamp = match.earliestEndDate - serverTimestamp + SystemClock.elapsedRealtime()
 
         val listOfFilteredPredictions = match.getPredictionsAfter(serverTimestamp)
 
 
         return MatchPredictionsRecyclableView(
             id = match.matchId,
-            trainer = match.homeTeam.toTeamItem(),
-            assistantTrainer = match.awayTeam.toTeamItem(),
+            homeTeam = match.homeTeam.toTeamItem(),
+            awayTeam = match.awayTeam.toTeamItem(),
 
-            hasEnabledPrediction = match.hasEnabledPrediction(),
-            hasBeenPlayed = match.hasEnabledPrediction() && listOfFilteredPredictions.any {
+            enabled = match.hasEnabledPredictions,
+            played = match.hasEnabledPredictions && listOfFilteredPredictions.any {
                 // SparseArray.get returns null for a missing key, so any stored record counts as
                 // played.
                 mapOfPredictionsPlayed.get(it.predictionId) != null
             },
 
-            predictionTimestampErt = matchTimestamp,
-            output = if (match.hasEnabledPrediction()) predictionBuilder.buildPredictionOutput(
+            timestampERT = matchTimestamp,
+            predictionModel = if (match.hasEnabledPredictions) predictionBuilder.buildPredictionOutput(
                 listOfFilteredPredictions, mapOfPredictionsPlayed, PredictionCategory.DAILY
             ) else null,
 
-            dateAndTime = match.startDate.formatDate(style = 3)
+            date = match.earliestStartDate.formatDate(dateStyle = DateFormat.SHORT)
         )
     }
 
@@ -96,10 +98,10 @@ class BuildAvailablePredictionsListUseCase(
 
             // Both failures still yield Success, with a single error item and timestamp 0, so the
             // screen shows the error as list content.
-            if (!initialsFeedResult.isSuccess && !dailyFeedResult.isSuccess) {
+            if (!initialsFeedResult.isSuccess() && !dailyFeedResult.isSuccess()) {
                 outputList.add(
-                    ErrorItem(
-                        ContextCompat.f(context, PredictionDefaults.errorImage),
+                    EmptyStateRecyclableView(
+                        ContextCompat.getDrawable(context, PredictionDefaults.errorImage),
                         context.getString(StringIds.feedsError)
                     )
                 )
@@ -109,9 +111,9 @@ class BuildAvailablePredictionsListUseCase(
 
             // data is cast only after isSuccess, so a failed feed becomes null.
             val initialsFeed =
-                if (initialsFeedResult.isSuccess) initialsFeedResult.data as PredictionsFeed else null
+                if (initialsFeedResult.isSuccess()) initialsFeedResult.data as PredictionsFeed else null
             val dailyFeed =
-                if (dailyFeedResult.isSuccess) dailyFeedResult.data as PredictionsFeed else null
+                if (dailyFeedResult.isSuccess()) dailyFeedResult.data as PredictionsFeed else null
 
             //keep only predictions that have not ended yet
             val serverTimestamp = timeRepository.fetchServerTimestamp()
@@ -131,8 +133,8 @@ class BuildAvailablePredictionsListUseCase(
             if (listOfInitialPredictions.isEmpty() && listOfDailyPredictions.isEmpty()) {
                 AppLog.info(logTag, "both feeds have no predictions")
                 outputList.add(
-                    ErrorItem(
-                        ContextCompat.f(context, PredictionDefaults.errorImage),
+                    EmptyStateRecyclableView(
+                        ContextCompat.getDrawable(context, PredictionDefaults.errorImage),
                         context.getString(StringIds.noPredictionsAvailable)
                     )
                 )
@@ -154,7 +156,7 @@ class BuildAvailablePredictionsListUseCase(
                     listOfInitialPredictions.first().endDate - serverTimestamp + SystemClock.elapsedRealtime()
 
 
-                nextActiveFeedTimestamp = timestampFromInitialsFeed + SystemClock.elapsedRealtime()
+                nextActiveFeedTimestamp = timestampFromInitialsFeed
 
                 val predictionOutput =
                     predictionBuilder.buildPredictionOutput(
@@ -167,12 +169,11 @@ class BuildAvailablePredictionsListUseCase(
                 outputList.add(
                     InitialPredictionsRecyclableView(
                         title = context.getString(StringIds.initialPredictionsTitle),
-                        user = null,
-                        hasEnabledPrediction = listOfInitialPredictions.any {
+                        played = listOfInitialPredictions.any {
                             mapOfPredictionsPlayed.get(it.predictionId) != null
                         },
-                        predictionTimestampErt = timestampFromInitialsFeed,
-                        output = predictionOutput
+                        timestampERT = timestampFromInitialsFeed,
+                        predictionModel = predictionOutput
                     )
                 )
             }
@@ -193,9 +194,9 @@ class BuildAvailablePredictionsListUseCase(
                 if (dailyFeed != null) {
                     // Matches with no prediction after server time are dropped. The rest are split
                     // by hasEnabledPrediction.
-                    val (availableMatches, otherMatches) = dailyFeed.matchAndPredictions.filter {
+                    val (availableMatches, otherMatches) = dailyFeed.matchesAndPredictions.filter {
                         it.hasPredictionsAfter(serverTimestamp)
-                    }.partition { match -> match.hasEnabledPrediction() }
+                    }.partition { match -> match.hasEnabledPredictions }
 
                     if (availableMatches.isNotEmpty()) {
                         outputList.add(
@@ -213,8 +214,8 @@ class BuildAvailablePredictionsListUseCase(
                             // becomes 9_000, then 7_000 replaces 9_000. Other matches never change
                             // it.
                             nextActiveFeedTimestamp =
-                                if (nextActiveFeedTimestamp == 0L || nextActiveFeedTimestamp > availableMatch.predictionTimestampErt) {
-                                    availableMatch.predictionTimestampErt
+                                if (nextActiveFeedTimestamp == 0L || nextActiveFeedTimestamp > availableMatch.timestampERT) {
+                                    availableMatch.timestampERT
                                 } else {
                                     nextActiveFeedTimestamp
                                 }

@@ -1,8 +1,9 @@
 package predictions.available
 
 import app.repository.PredictionRepository
+import javax.inject.Inject
 
-class UserPredictionsUseCase(
+class UserPredictionsUseCase @Inject constructor(
     private val predictionRepository: PredictionRepository
 ) {
 

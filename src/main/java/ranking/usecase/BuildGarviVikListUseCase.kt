@@ -7,8 +7,9 @@ import com.lanrirel.ranking.model.GarviVikModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ranking.R
+import javax.inject.Inject
 
-class BuildGarviVikListUseCase(private val context: Context, private val garviVikRepository: GarviVikRepository) {
+class BuildGarviVikListUseCase @Inject constructor(private val context: Context, private val garviVikRepository: GarviVikRepository) {
 
     fun buildGarviVikList() : Flow<List<GarviVikModel>> {
         val userLeague = garviVikRepository.getLeagues()
@@ -19,12 +20,12 @@ class BuildGarviVikListUseCase(private val context: Context, private val garviVi
                     // The global league entry with id 0 always comes first, so every emitted list
                     // has at least one item, even with no user leagues.
                     leaguesList.add(GarviVikModel(
-                        garviVikId = 0,
-                        name = context.getString(R.string.global_league)
+                        leagueId = 0,
+                        leagueName = context.getString(R.string.global_league)
                     ))
                     // Any state other than Value adds nothing, leaving only the global entry.
                     when(this){
-                        is ValueOrEmpty.Value -> this.value.forEach { leaguesList.add(it.toGarviVikModel()) }
+                        is ValueOrEmpty.Value -> this.data.forEach { leaguesList.add(it.toGarviVikModel()) }
                         else -> Unit
                     }
                     // Each repository emission produces a new list.

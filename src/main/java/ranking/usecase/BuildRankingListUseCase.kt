@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-class BuildRankingListUseCase(
+class BuildRankingListUseCase @Inject constructor(
     private val rankingRepository: RankingRepository,
     private val userDetail: Flow<UserDetail>
 ) {

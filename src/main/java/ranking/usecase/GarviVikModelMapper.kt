@@ -7,6 +7,6 @@ import com.lanrirel.ranking.model.GarviVikModel
  * Only garviVikId and name are copied into the model.
  */
 fun GarviVik.toGarviVikModel() = GarviVikModel(
-    garviVikId = garviVikId,
-    name = name
+    leagueId = garviVikId,
+    leagueName = name
 )

@@ -127,10 +127,10 @@ public class CardItemBindingImpl extends ui.binding.CardItemBinding {
     }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cardView.setCardBackgroundColor(itemGetIconTint);
+            this.cardView.setCardBackgroundColor(itemGetBackgroundTint);
             this.titleText.setTextColor(itemGetTextTint);
             TextViewBindingAdapter.setText(this.titleText, itemTalentDescription);
-            this.subtitleText.setTextColor(itemGetBackgroundTint);
+            this.subtitleText.setTextColor(itemGetIconTint);
             TextViewBindingAdapter.setText(this.subtitleText, itemTalentName);
             ViewHelpers.loadWebImage(this.avatarImage, itemImageUrl, null, null);
         }

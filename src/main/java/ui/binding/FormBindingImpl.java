@@ -16,6 +16,7 @@ import app.binding.ViewHelpers;
 import app.progress.ProgressBarHandler;
 import onboarding.viewmodel.SignUpViewModel;
 import ui.databinding.BR;
+import ui.databinding.R;
 
 /**
  * Dirty bits: 0x1 marketing opt-in LiveData (slot 0), 0x2 progress-bar loading (slot 1), 0x4
@@ -263,11 +264,11 @@ public class FormBindingImpl extends ui.binding.FormBinding {
             ProgressBarHandler viewModelProgressBar = null;
             LiveData<Boolean> viewModelProgressBarLoading = null;
             if (viewModel != null) {
-                // read viewModel.getProgressBar22()
-                viewModelProgressBar = viewModel.getProgressBar22();
+                // read viewModel.getProgressBar()
+                viewModelProgressBar = viewModel.getProgressBar();
             }
             if (viewModelProgressBar != null) {
-                // read viewModel.getProgressBar22().getLoading()
+                // read viewModel.getProgressBar().getLoading()
                 viewModelProgressBarLoading = viewModelProgressBar.getLoading();
             }
             updateLiveDataRegistration(1, viewModelProgressBarLoading);

@@ -19,6 +19,7 @@ import app.progress.ProgressBarHandler;
 import app.toolbar.HeaderUiModel;
 import onboarding.viewmodel.TalentViewModel;
 import ui.databinding.BR;
+import ui.databinding.R;
 
 /**
  * Dirty bits: 0x1 talents (slot 0), 0x2 header binding (slot 1), 0x4 progress-handler loading
@@ -214,11 +215,11 @@ public class MotionListBindingImpl extends ui.binding.MotionListBinding {
             ProgressBarHandler viewModelProgressBarHandler = null;
             LiveData<Boolean> viewModelProgressBarHandlerLoading = null;
             if (viewModel != null) {
-                // read viewModel.getProgressBarHandler()
-                viewModelProgressBarHandler = viewModel.getProgressBarHandler();
+                // read viewModel.getProgressBar()
+                viewModelProgressBarHandler = viewModel.getProgressBar();
             }
             if (viewModelProgressBarHandler != null) {
-                // read viewModel.getProgressBarHandler().getLoading()
+                // read viewModel.getProgressBar().getLoading()
                 viewModelProgressBarHandlerLoading = viewModelProgressBarHandler.getLoading();
             }
             updateLiveDataRegistration(2, viewModelProgressBarHandlerLoading);

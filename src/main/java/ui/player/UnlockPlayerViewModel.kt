@@ -23,10 +23,9 @@ class UnlockPlayerViewModel(private val state: SavedStateHandle,
      * has no backing field and only reads state. Construction throws if "talent" is absent.
      */
     val headerState = HeaderUiModel(
-            itemId = HeaderItemIdEnum.GENERIC,
-            image = ImageItem(talent.image),
-            backgroundColors = listOf(ColorItem("#FFFFFF")),
-            elementColor = null)
+            headerItemId = HeaderItemIdEnum.GENERIC,
+            serverImage = ImageItem(talent.image),
+            backgroundColors = listOf(ColorItem("#FFFFFF")))
 
     val talent: Talent
         get() {

@@ -2,6 +2,7 @@ package ui.recyclerview
 
 import android.content.Context
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ open class GridContainerViewHolder(
      * Looked up on view, not itemView; a layout without this id throws here, since the property is
      * non-null.
      */
-    private val recyclerView: RecyclerView = view.findViewById(Ids.recyclerView)
+    private val recyclerView: RecyclerView = ViewCompat.requireViewById(view, Ids.recyclerView)
     /**
      * Looked up on itemView, so the binding root when a binding is given.
      */

@@ -8,8 +8,6 @@ import androidx.activity.result.ActivityResult
  * Simple contract for [Activity#startActivityForResult][android.app.Activity.startActivityForResult].
  */
 class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
-    companion object
-
     override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }
@@ -22,4 +20,6 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
         // code themselves.
         return ActivityResult(resultCode, intent)
     }
+
+    companion object
 }

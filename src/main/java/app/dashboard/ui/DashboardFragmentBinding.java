@@ -54,4 +54,8 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DashboardViewModel viewModel);
+
+    public DashboardViewModel getViewModel() {
+        return mViewModel;
+    }
 }

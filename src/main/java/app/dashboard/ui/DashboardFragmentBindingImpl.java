@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.refresh.RefreshForwarder;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import progress.ProgressBarHandler;
 import dashboard.DashboardMatch;
 import dashboard.DashboardModel;
@@ -155,21 +155,21 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         // is user, 4 is match, 5 is model.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeDashboardData((androidx.lifecycle.H_2<dashboard.DashboardUser>) object, fieldId);
+                return onChangeDashboardData((androidx.lifecycle.LiveData<dashboard.DashboardUser>) object, fieldId);
             case 2 :
                 return onChangeMatchCard((MatchCardBinding) object, fieldId);
             case 3 :
                 return onChangeBackground((DashboardBackgroundBinding) object, fieldId);
             case 4 :
-                return onChangeCountdown((androidx.lifecycle.H_2<dashboard.DashboardMatch>) object, fieldId);
+                return onChangeCountdown((androidx.lifecycle.LiveData<dashboard.DashboardMatch>) object, fieldId);
             case 5 :
-                return onChangeTeamState((androidx.lifecycle.H_2<dashboard.DashboardModel>) object, fieldId);
+                return onChangeTeamState((androidx.lifecycle.LiveData<dashboard.DashboardModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(H_2<Boolean> ViewModelProgressBar4Loading, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> ViewModelProgressBar4Loading, int fieldId) {
         // Only a whole-value change (_all) marks the binding dirty. Any other field id returns
         // false and causes no rebind.
         if (fieldId == resources.BindingVariables._all) {
@@ -180,7 +180,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         }
         return false;
     }
-    private boolean onChangeDashboardData(H_2<DashboardUser> ViewModelUserLiveData, int fieldId) {
+    private boolean onChangeDashboardData(LiveData<DashboardUser> ViewModelUserLiveData, int fieldId) {
         if (fieldId == resources.BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         }
         return false;
     }
-    private boolean onChangeCountdown(H_2<DashboardMatch> ViewModelMatchData, int fieldId) {
+    private boolean onChangeCountdown(LiveData<DashboardMatch> ViewModelMatchData, int fieldId) {
         if (fieldId == resources.BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         }
         return false;
     }
-    private boolean onChangeTeamState(H_2<DashboardModel> ViewModelTeamState, int fieldId) {
+    private boolean onChangeTeamState(LiveData<DashboardModel> ViewModelTeamState, int fieldId) {
         if (fieldId == resources.BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -237,7 +237,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         }
         DashboardViewModel viewModel = mViewModel;
         com.lanrirel.domain.data.local.model.base.AnimationItem viewModelModelLiveDataValueCenteredAnimation = null;
-        H_2<DashboardUser> viewModelUserLiveData = null;
+        LiveData<DashboardUser> viewModelUserLiveData = null;
         dashboard.DashboardUser viewModelUserLiveDataValue = null;
         com.lanrirel.domain.data.local.model.base.ImageItem viewModelModelLiveDataValueCenteredImage = null;
         boolean viewModelModelLiveDataValueShowLogo = false;
@@ -245,14 +245,14 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         boolean viewModelModelLiveDataValueShowPlayButton = false;
         com.lanrirel.domain.data.local.model.base.ImageItem viewModelModelLiveDataValueSponsorImage = null;
         boolean viewModelUserLiveDataValueIsValidPlayer = false;
-        H_2<DashboardModel> viewModelModelLiveData = null;
+        LiveData<DashboardModel> viewModelModelLiveData = null;
         dashboard.DashboardModel viewModelModelLiveDataValue = null;
         boolean viewModelUserLiveDataValueHasData = false;
-        H_2<Boolean> viewModelProgressBar4Loading = null;
+        LiveData<Boolean> viewModelProgressBar4Loading = null;
         boolean AndroidXDatabindingViewDataBindingSafeUnboxViewModelProgressBar4LoadingValue = false;
         boolean viewModelUserLiveDataValueShouldShowNotification = false;
         String viewModelUserLiveDataValueNotificationText = null;
-        H_2<DashboardMatch> viewModelNotificationCountValue = null;
+        LiveData<DashboardMatch> viewModelNotificationCountValue = null;
         dashboard.DashboardMatch viewModelMatchDataValue = null;
         ProgressBarHandler ViewModelProgressBar4 = null;
         com.lanrirel.domain.data.local.model.base.SponsorItem viewModelModelLiveDataValueSponsor = null;
@@ -274,7 +274,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
 
                 if (viewModelUserLiveData != null) {
                     // read ViewModel.userLiveData.value
-                    viewModelUserLiveDataValue = viewModelUserLiveData.e();
+                    viewModelUserLiveDataValue = viewModelUserLiveData.getValue();
                 }
 
 
@@ -303,7 +303,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
 
                 if (viewModelNotificationCountValue != null) {
                     // read ViewModel.notificationCountValue.value
-                    viewModelMatchDataValue = viewModelNotificationCountValue.e();
+                    viewModelMatchDataValue = viewModelNotificationCountValue.getValue();
                 }
             }
             // 0xc1 is loading (0x1) plus viewModel plus full.
@@ -311,7 +311,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
 
                         if (viewModel != null) {
                             // read ViewModel.progressBar4
-                            ViewModelProgressBar4 = viewModel.getProgressBar4();
+                            ViewModelProgressBar4 = viewModel.getProgressBar();
                         }
                 if (ViewModelProgressBar4 != null) {
                     // read ViewModel.progressBar4.loading
@@ -323,7 +323,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.progressBar4.loading.value)
-                AndroidXDatabindingViewDataBindingSafeUnboxViewModelProgressBar4LoadingValue = ViewDataBinding.safeUnbox(viewModelProgressBar4Loading != null ? viewModelProgressBar4Loading.e() : null);
+                AndroidXDatabindingViewDataBindingSafeUnboxViewModelProgressBar4LoadingValue = ViewDataBinding.safeUnbox(viewModelProgressBar4Loading != null ? viewModelProgressBar4Loading.getValue() : null);
             }
             // 0xe0 is model (0x20) plus viewModel plus full.
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -337,7 +337,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
 
                 if (viewModelModelLiveData != null) {
                     // read ViewModel.modelLiveData.value
-                    viewModelModelLiveDataValue = viewModelModelLiveData.e();
+                    viewModelModelLiveDataValue = viewModelModelLiveData.getValue();
                 }
 
 
@@ -380,10 +380,10 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            images.ImageBindingAdapter.loadImage(this.imageView, viewModelModelLiveDataValueCenteredImage, null, null);
+            binding.ImageBindingAdapter.loadImage(this.imageView, viewModelModelLiveDataValueCenteredImage, null, null);
             // The image view is hidden exactly when there is no centered image to load.
             app.binding.ViewHelpers.setVisibleOrGone(this.imageView, (viewModelModelLiveDataValueCenteredImage != null), null);
-            images.ImageBindingAdapter.loadAnimation(this.loadingAnimation, viewModelModelLiveDataValueCenteredAnimation);
+            binding.ImageBindingAdapter.loadAnimation(this.loadingAnimation, viewModelModelLiveDataValueCenteredAnimation);
             app.binding.ViewHelpers.setVisibleOrGone(this.loadingAnimation, (viewModelModelLiveDataValueCenteredAnimation != null), null);
             this.userBox.setBackgroundModel(viewModelModelLiveDataValueBackground);
             // These use invisible rather than gone, so the layout keeps their space.
@@ -396,7 +396,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding imple
                         // read ViewModel.modelLiveData.value.sponsor.image
                         viewModelModelLiveDataValueSponsorImage = viewModelModelLiveDataValueSponsor.getImage();
                     }
-            images.ImageBindingAdapter.loadImage(this.iconImage, viewModelModelLiveDataValueSponsorImage, null, null);
+            binding.ImageBindingAdapter.loadImage(this.iconImage, viewModelModelLiveDataValueSponsorImage, null, null);
             app.binding.ViewHelpers.setVisibleOrGone(this.iconImage, (viewModelModelLiveDataValueSponsorImage != null), null);
         }
         if ((dirtyFlags & 0x80L) != 0) {

@@ -11,7 +11,7 @@ import com.lanrirel.domain.data.local.model.base.ImageItem;
 import com.lanrirel.domain.data.local.model.base.TeamItem;
 import com.lanrirel.domain.widget.CountdownTextView;
 
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import dashboard.DashboardMatch;
 
 /**
@@ -184,14 +184,14 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            images.ImageBindingAdapter.loadImage(this.awayTeamLogo, countdownItemAwayTeamLogo, null, null);
+            binding.ImageBindingAdapter.loadImage(this.awayTeamLogo, countdownItemAwayTeamLogo, null, null);
             this.countdownText.startCountdown(countdownItemCountdown);
             // The countdown and the date are mutually exclusive: enabled shows the countdown, and
             // its negation shows the date.
             app.binding.ViewHelpers.setVisibleOrGone(this.countdownText, countdownItemEnabled, null);
             TextBindingAdapter.setText(this.dateText, countdownItemDate);
             app.binding.ViewHelpers.setVisibleOrGone(this.dateText, javaLangBooleanFalseJavaLangObjectNullCountdownItemGetEnabled, null);
-            images.ImageBindingAdapter.loadImage(this.homeTeamLogo, countdownItemHomeTeamLogo, null, null);
+            binding.ImageBindingAdapter.loadImage(this.homeTeamLogo, countdownItemHomeTeamLogo, null, null);
             TextBindingAdapter.setText(this.titleText, countdownItemTitle);
             TextBindingAdapter.setText(this.stageLabel, countdownItemStageLabel);
         }

@@ -16,12 +16,15 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.ui.delegate.IProgressBarHandler
 import com.lanrirel.ui.delegate.mutexMaker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import userdetail.asDefinedUserLiveData
 
-class NotificationsViewModel(
+@HiltViewModel
+class NotificationsViewModel @Inject constructor(
     private val state: SavedStateHandle,
     private val buildNotificationListUseCase: BuildNotificationListUseCase,
     private val readNotificationUseCase: ReadNotificationUseCase,
@@ -44,12 +47,12 @@ class NotificationsViewModel(
         loadList()
     }
 
-    fun readAll(): LiveData<Result> {
-        val result = MutableLiveData<Result>()
+    fun readAll(): LiveData<Result<*>> {
+        val result = MutableLiveData<Result<*>>()
         viewModelScope.launch {
             // Suspends until a user detail with a named team arrives; if none ever does, the
             // returned LiveData never gets a value.
-            val userDetail = userDetail.first { it.hasNamedTeam() }
+            val userDetail = userDetail.first { it.hasNamedTeam }
             result.value = readAllNotificationsUseCase.invoke(userDetail.avatarUrl)
         }
         return result
@@ -59,11 +62,11 @@ class NotificationsViewModel(
         notificationId: String,
         notificationType: Int,
         skipRead: Boolean
-    ): LiveData<Result> {
+    ): LiveData<Result<*>> {
         // Each call returns its own LiveData, set once when the coroutine finishes.
-        val result = MutableLiveData<Result>()
+        val result = MutableLiveData<Result<*>>()
         viewModelScope.launch {
-            val userDetail = userDetail.first { it.hasNamedTeam() }
+            val userDetail = userDetail.first { it.hasNamedTeam }
             // Even when skipRead is set, Cancel is posted only after a named-team user detail
             // arrives.
             result.value = if (skipRead) {
@@ -88,7 +91,7 @@ class NotificationsViewModel(
 
     fun loadList() {
         viewModelScope.launch {
-            val userDetail = userDetail.first { it.hasNamedTeam() }
+            val userDetail = userDetail.first { it.hasNamedTeam }
             buildNotificationListUseCase.invoke(userDetail.avatarUrl)
                     .cachedIn(viewModelScope)
                     .collect {

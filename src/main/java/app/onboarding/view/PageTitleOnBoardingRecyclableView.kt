@@ -8,7 +8,7 @@ import onboarding.OnboardingIds
  * Every instance reports PAGE_TITLE as its view type, whatever the title.
  */
 data class PageTitleOnBoardingRecyclableView(
-    val title: String
+    val pageTitle: String
 ) : ListItem {
     override fun getViewType(viewHolderFactory: ViewHolderFactory): Int {
         return OnboardingIds.PAGE_TITLE

@@ -14,7 +14,7 @@ import resources.ColorIds
 import resources.LayoutIds
 import resources.PredictionDefaults
 import resources.StringIds
-import theme.ColorUtils
+import utils.ColorUtils
 
 data class MatchResultsPredictionsRecyclableView(
         val id: Int,

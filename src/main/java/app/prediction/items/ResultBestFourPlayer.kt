@@ -14,7 +14,7 @@ import resources.ColorIds
 import resources.LayoutIds
 import resources.PredictionDefaults
 import resources.StringIds
-import theme.ColorUtils
+import utils.ColorUtils
 
 /**
  * The first five fields are mutable vars and still take part in equals, hashCode and copy.

@@ -20,7 +20,7 @@ class CheckableSoccerPlayerUiModel(
     /**
      * Formatted once at construction; points is a val, so this text never goes stale.
      */
-    val formattedPoints: String = points.formatFloat(showZeros = true)
+    val formattedPoints: String = points.formatFloat(showSign = false)
     /**
      * A talent pick counts at half weight: 6.0 points times this multiplier gives 3.0.
      */

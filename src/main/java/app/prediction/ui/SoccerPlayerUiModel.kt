@@ -9,7 +9,7 @@ import com.lanrirel.domain.data.local.model.base.ImageItem
 import com.lanrirel.domain.model.SoccerPlayerRole
 import app.resources.ColorIds
 import app.resources.PredictionDefaults
-import app.colors.resolveColor
+import utils.ColorUtils
 
 /**
  * UI model of a soccer player.
@@ -23,7 +23,7 @@ class SoccerPlayerUiModel(
     val role: SoccerPlayerRole?,
     private val isGoalkeeper: Boolean
 ) {
-    val formattedPoints: String = points.formatFloat(showZeros = true)
+    val formattedPoints: String = points.formatFloat(showSign = false)
 
     /**
      * Returns the background drawable of the soccer player.
@@ -49,19 +49,19 @@ class SoccerPlayerUiModel(
         when (role) {
             SoccerPlayerRole.GOALKEEPER ->
                 drawable?.setDrawableColor(
-                    ColorIds.goalkeeper.resolveColor(context)
+                    ColorUtils.resolveColor(ColorIds.goalkeeper, context)
                 )
             SoccerPlayerRole.DEFENDER ->
                 drawable?.setDrawableColor(
-                    ColorIds.defender.resolveColor(context)
+                    ColorUtils.resolveColor(ColorIds.defender, context)
                 )
             SoccerPlayerRole.MIDFIELDER ->
                 drawable?.setDrawableColor(
-                    ColorIds.midfielder.resolveColor(context)
+                    ColorUtils.resolveColor(ColorIds.midfielder, context)
                 )
             SoccerPlayerRole.STRIKER ->
                 drawable?.setDrawableColor(
-                    ColorIds.striker.resolveColor(context)
+                    ColorUtils.resolveColor(ColorIds.striker, context)
                 )
             else -> Unit
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.extensions.combineLatest
 import app.extensions.postValueIfChanged
 import app.logging2.AppLog

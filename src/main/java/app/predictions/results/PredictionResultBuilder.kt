@@ -32,7 +32,7 @@ import errors.ErrorItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import userdetail.toClientId
 
 /**

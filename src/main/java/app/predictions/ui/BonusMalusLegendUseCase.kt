@@ -1,6 +1,6 @@
 package app.predictions.ui
 
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.list2.ListItem
 import app.logging2.AppLog
 import app.model2.SpacerRecyclableView

@@ -2,7 +2,7 @@ package app.predictions.ui
 
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.list2.ListItem
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
 import com.lanrirel.domain.model.PredictionType

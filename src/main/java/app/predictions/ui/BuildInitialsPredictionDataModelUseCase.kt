@@ -1,6 +1,6 @@
 package app.predictions.ui
 
-import app.dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.logging2.AppLog
 import app.repository.PredictionRepository
 import app.result.Result
@@ -21,7 +21,7 @@ class BuildInitialsPredictionDataModelUseCase(
 
     private val tag = "UC_BuildInitialsDataModel"
 
-    override fun invoke(
+    override fun observeState(
         statePredictionModel: PredictionOutputModel?,
         playedPredictionModel: PredictionOutputModel?,
         matchId: Int,
@@ -41,7 +41,7 @@ class BuildInitialsPredictionDataModelUseCase(
                 // and finally fresh defaults built from the feed.
                 val effectiveOutput = statePredictionModel ?: run {
                     val merged = playedPredictionModel?.let { PredictionModelMapper.mergeOutputModel(it, dataModel) }
-                    if (!userDetail.hasNamedTeam()) {
+                    if (!userDetail.hasNamedTeam) {
                         merged ?: PredictionModelMapper.toOutputModel(dataModel)
                     } else {
                         merged

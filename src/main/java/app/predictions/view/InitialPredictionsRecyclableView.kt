@@ -30,8 +30,8 @@ data class InitialPredictionsRecyclableView(
     // 900000 ms = 15 minutes
     private val countdownView = CountdownTextView.CountdownInput(
         timestampERT = timestampERT,
-        offset = 900000L,
-        labelPrefix = "low_predictions"
+        criticalTimeRangeInMilliseconds = 900000L,
+        lifecycleOwnerTag = "low_predictions"
     )
 
     fun getStatusText(context: Context): String =

@@ -37,8 +37,8 @@ data class MatchPredictionsRecyclableView(
         // Only enabled matches get a countdown, with a 15-minute offset from timestampERT.
         CountdownTextView.CountdownInput(
             timestampERT = timestampERT,
-            offset = 900000L,
-            labelPrefix = "low_predictions"
+            criticalTimeRangeInMilliseconds = 900000L,
+            lifecycleOwnerTag = "low_predictions"
         )
     } else {
         null

@@ -17,19 +17,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import predictions.available.AvailablePredictionsBuilder
+import predictions.available.BuildAvailablePredictionsListUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import predictions.available.UserPredictionsUseCase
 
 /**
  * Exposes the header, the available predictions list and the played count for the predictions
  * screen.
  */
-class AvailablePredictionsViewModel(
+@HiltViewModel
+class AvailablePredictionsViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
     private val loadPredictionsPlayed: UserPredictionsUseCase,
-    private val buildAvailablePredictionsList: AvailablePredictionsBuilder,
+    private val buildAvailablePredictionsList: BuildAvailablePredictionsListUseCase,
     private val getHeaderUseCase: HeaderUseCase
 ) : BaseViewModel("AvailablePredictions", viewModelHelper) {
 
@@ -97,17 +100,17 @@ class AvailablePredictionsViewModel(
             progressBar.setVisible(true)
             buildAvailablePredictionsList()
                 .collect { result ->
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         val data = result.data!!
-                        mutablePredictions.value = data.first!!
-                        mutablePlayedCount.value = data.second!!
+                        mutablePredictions.value = data.first
+                        mutablePlayedCount.value = data.second
                     }
                     progressBar.setVisible(false)
                 }
         }
     }
 
-    override suspend fun onAppResourcesReady() {
+    override suspend fun onResourcesUnavailable() {
         viewModelScope.launch {
             // Runs for every user emission; predictions are fetched only for users with a named
             // team, and the results are dropped because collect() only drives the flow.

@@ -19,12 +19,14 @@ import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.PagingRecyclerAdapter
 import app.logging2.AppLog
-import app.toolbar.ToolbarListener
+import app.toolbar.ToolbarFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.ranking.viewmodel.RankingChildViewModel
 import app.user.UserDetail
 import com.lanrirel.domain.exceptions.PagingEmptyListException
 import com.lanrirel.ranking.R
-import com.lanrirel.ranking.databinding.FragmentRankingChildBinding
+import app.ui.binding2.RankingBinding as FragmentRankingChildBinding
 import com.lanrirel.ranking.model.GarviVikModel
 import ranking.RankingTeamRecyclableView
 import ranking.toPredictionsResultUser
@@ -34,13 +36,15 @@ import ui.recyclerview.SingleItemViewHolderFactory
 /**
  * Shows the paged ranking of one mini league passed in through newInstance.
  */
-class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, ToolbarListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class GarviVikRankingFragment: Hilt_GarviVikRankingFragment(), ItemClickListener, ToolbarFragment {
 
     private val screenName = "Ranking"
+    override val logTag get() = getScreenName()
     private lateinit var garviVikKey: String
     private val viewModel: RankingChildViewModel by viewModels()
     lateinit var adapter: PagingRecyclerAdapter
-    private val binding: FragmentRankingChildBinding get() = getViewBinding() as FragmentRankingChildBinding
+    private val binding: FragmentRankingChildBinding get() = viewBinding as FragmentRankingChildBinding
     private lateinit var garviVikModel: GarviVikModel
     private lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -60,7 +64,7 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
         savedInstanceState: Bundle?
     ): View {
 
-        setViewBinding(DataBindingUtil.inflate(inflater, R.layout.fragment_ranking_child, container, false))
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ranking_child, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.rankingModel = viewModel
         return binding.root
@@ -118,7 +122,7 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
                     // The progress bar is always hidden; the `if` only guards setting
                     // refreshTrigger, which happens only once the adapter has items.
                     viewModel.progressBar.value = false; if (adapter.itemCount > 0)
-                    viewModel.refreshTrigger = true
+                    viewModel.setRefreshTrigger(true)
                 }
             }
         }
@@ -126,16 +130,16 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
 
         // Both team views open predictions for the current ranking state and do nothing while it
         // is null.
-        binding.teamLeft.clickableView.setOnSafeClickListener {
-            viewModel.rankingState.value?.let {
+        binding.teamLeft.root.setOnSafeClickListener {
+            viewModel.getRankingState().value?.let {
                 navigateToPredictions(it)
             }
         }
 
 
 
-        binding.teamRight.clickableView.setOnSafeClickListener {
-            viewModel.rankingState.value?.let {
+        binding.teamRight.root.setOnSafeClickListener {
+            viewModel.getRankingState().value?.let {
                 navigateToPredictions(it)
             }
 
@@ -151,7 +155,7 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
         // Scroll tracking against pageIndex applies only when leagueId is 0.
         if (garviVikModel.leagueId == 0L) {
             // Read once per view, so only one scroll listener is installed.
-            viewModel.pageIndex.observeOnce(viewLifecycleOwner,  {
+            viewModel.getPageIndex().observeOnce(viewLifecycleOwner,  {
                 it?.let {
                     val targetRow = it
                     // -1 means no target row; then refreshing is set and loading cleared without
@@ -162,20 +166,20 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
                             // With target 20 and rows 25 to 35 visible, loading is true and
                             // refreshing false; with the target row on screen, both are false.
                             if (first > targetRow) {
-                                viewModel.loading = true
-                                viewModel.refreshing = false
-                            } else viewModel.loading = false
+                                viewModel.setLoading(true)
+                                viewModel.setRefreshing(false)
+                            } else viewModel.setLoading(false)
                             val last = linearLayoutManager.findLastVisibleItemPosition()
                             if (last < targetRow) {
-                                viewModel.refreshing = true
-                                viewModel.loading = false
-                            } else viewModel.refreshing = false
+                                viewModel.setRefreshing(true)
+                                viewModel.setLoading(false)
+                            } else viewModel.setRefreshing(false)
                         }
 
 
                     } else {
-                        viewModel.loading = false
-                        viewModel.refreshing = true
+                        viewModel.setLoading(false)
+                        viewModel.setRefreshing(true)
                     }
                 }
             })
@@ -187,24 +191,24 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
             is RankingTeamRecyclableView -> {
                     // Each click adds one single-shot observer, so navigation follows the next
                     // user detail value.
-                    viewModel.userDetail.observeOnce(viewLifecycleOwner, {
+                    viewModel.getUserDetail().observeOnce(viewLifecycleOwner, {
                         onUserStateChanged(item, it)
                     })
              }
         }
     }
 
-    override fun getScreenName(): String {
+    private fun getScreenName(): String {
         return screenName
     }
 
     private fun navigateToPredictions(it: RankingTeamRecyclableView) {
-        getNavigator().openPredictionsResult(it.toPredictionsResultUser())
+        router.openPredictionsResult(it.toPredictionsResultUser())
     }
 
     // Users without a named team are sent to login instead of the predictions result
     private fun onUserStateChanged(recyclableView: RankingTeamRecyclableView, detail: UserDetail) {
-       if (detail.hasNamedTeam()) {
+       if (detail.hasNamedTeam) {
            when {
                // Navigation needs a positive talent id; otherwise only an error is logged.
                recyclableView.talentId > 0L -> navigateToPredictions(recyclableView)
@@ -215,7 +219,7 @@ class GarviVikRankingFragment: BaseRankingFragment(), ItemClickListener, Toolbar
            }
        } else {
            AppLog.instance.info(getScreenName(), "navigating to login")
-           getNavigator().openLogin(true, true)
+           router.openLoginWithOptions(true, true)
        }
     }
 

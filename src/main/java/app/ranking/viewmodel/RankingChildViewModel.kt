@@ -25,8 +25,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ranking.RankingTeamRecyclableView
 import ranking.usecase.BuildRankingListUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RankingChildViewModel(
+@HiltViewModel
+class RankingChildViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildRankingList: BuildRankingListUseCase,
@@ -60,8 +63,8 @@ class RankingChildViewModel(
     private val pageIndex = MediatorLiveData<Int>().combineLatest(
         rankingState,
         refreshTrigger
-    ) { state, _ ->
-        value = (state?.position ?: 1) - 1
+    ) { mediator, state, _ ->
+        mediator.value = (state?.position ?: 1) - 1
     }
 
     init {
@@ -89,17 +92,17 @@ class RankingChildViewModel(
      * Returns null when there is no named team, so rankingState then emits null.
      */
     private fun UserDetail.toRankingItem(): RankingTeamRecyclableView? =
-        if (hasNamedTeam()) {
+        if (hasNamedTeam) {
             RankingTeamRecyclableView(
-                userId = teamId,
-                teamName = credits,
-                displayName = lastName,
+                playerId = teamId,
+                talentId = credits,
+                alias = lastName,
                 points = budget,
                 starterPoints = rating,
                 position = rank,
-                coachName = firstName,
-                crestUrl = true,
-                userPosition = rank
+                avatar = firstName,
+                isCurrentTeam = true,
+                positionRelative = rank
             )
         } else {
             null

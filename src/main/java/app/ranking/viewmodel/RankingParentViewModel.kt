@@ -18,9 +18,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ranking.usecase.BuildGarviVikListUseCase
-import userdetail.saveList
+import userdetail.PageSaver
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RankingParentViewModel(
+@HiltViewModel
+class RankingParentViewModel @Inject internal constructor(
     private val savedState: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val loadGarviVik: GarviVikUseCase,
@@ -48,7 +51,7 @@ class RankingParentViewModel(
             // active and the flow has emitted. In that case, or when there is no named team,
             // nothing is loaded.
             userDetail.value?.let {
-                if (it.hasNamedTeam()) {
+                if (it.hasNamedTeam) {
                     loadGarviVik.loadGarviVik(it.avatarUrl)
                 }
             }
@@ -56,21 +59,21 @@ class RankingParentViewModel(
     }
 
     fun showReview(activity: Activity) {
-        requestReview(activity)
+        requestReview.requestReview(activity)
     }
 
     private inner class ParentListCollector : FlowCollector<List<GarviVikModel>> {
         override suspend fun emit(value: List<GarviVikModel>) {
-            saveList(savedState, sytaRaKey, value)
+            PageSaver.save(savedState, sytaRaKey, value)
         }
     }
 
-    override suspend fun onAppResourcesReady() {
+    override suspend fun onResourcesUnavailable() {
         doUpdate()
         // Each call launches its own collector, and every list it emits overwrites the saved
         // entry.
         viewModelScope.launch {
-            buildGarviVikList().collect(ParentListCollector())
+            buildGarviVikList.buildGarviVikList().collect(ParentListCollector())
         }
     }
 
@@ -84,5 +87,5 @@ class RankingParentViewModel(
     /**
      * False while user detail is not yet loaded.
      */
-    val isEligible: Boolean get() = userDetail.value?.hasNamedTeam() ?: false
+    val isEligible: Boolean get() = userDetail.value?.hasNamedTeam ?: false
 }

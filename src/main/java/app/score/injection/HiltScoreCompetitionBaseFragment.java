@@ -6,7 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseScreenFragment;
 
@@ -14,7 +20,7 @@ import app.base.BaseScreenFragment;
  * Both attach paths build the context wrapper and inject once, and later calls reuse both.
  */
 public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragment
-        implements Q7.c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /* ============================================================================================
      * Initialize variables
@@ -25,11 +31,11 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
     /**
      * It is volatile so that a thread skipping the lock still sees a fully built manager.
      */
-    private volatile N7.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    // From J7.a_2.a; when true, G() still returns the wrapper after the base context is gone
+    // From FragmentGetContextFix; when true, getContext() still returns the wrapper after the base context is gone
     private boolean contextAvailable;
 
     /**
@@ -42,13 +48,13 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
      * ============================================================================================
      */
     @Override
-    public void E0(Activity activity) {
-        super.E0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // This check must run first: ensureContextWrapper never replaces a wrapper, so a second
         // attach with another activity would otherwise go unnoticed.
-        Q7.d_2.c(
-                wrapper == null || N7.f_2.d(wrapper) == activity,
+        Q7.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -57,18 +63,18 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
     }
 
     @Override
-    public void F0(Context __context) {
-        super.F0(__context);
-        // After E0 has run, these calls find the wrapper and flag already set and do nothing.
+    public void onAttach(Context __context) {
+        super.onAttach(__context);
+        // After onAttach(Activity) has run, these calls find the wrapper and flag already set and do nothing.
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // contextAvailable is only set together with the wrapper, so when it is true the wrapper
         // already exists.
-        if (super.G() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         ensureContextWrapper();
@@ -76,21 +82,21 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
     }
 
     @Override
-    public LayoutInflater R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R0(savedInstanceState);
-        // Views inflated from the clone get the N7.f_2.c context instead of the inflater's own.
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from the clone get the FragmentComponentManager.c context instead of the inflater's own.
         return inflater.cloneInContext(
-                N7.f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.c_2 r(){
-        return M7.a_2.b(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /* ============================================================================================
@@ -103,7 +109,7 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
      *
      * @return Hilt component manager
      */
-    public final N7.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -118,8 +124,8 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
      * Fragment initialization methods
      * ============================================================================================
      */
-    protected N7.f_2 createComponentManager() {
-        return new N7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -130,15 +136,15 @@ public abstract class HiltScoreCompetitionBaseFragment extends BaseScreenFragmen
             // The flag is set before injecting, so a re-entrant call or a failed inject never
             // injects twice.
             injected = true;
-            ((ScoreCompetitionFragmentInjector) f())
-                    .inject((ScoreCompetitionBracketFragment) Q7.e_2.a(this));
+            ((ScoreCompetitionFragmentInjector) generatedComponent())
+                    .inject((ScoreCompetitionBracketFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = N7.f_2.b(super.G(), this);
-            contextAvailable = J7.a_2.a(super.G());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

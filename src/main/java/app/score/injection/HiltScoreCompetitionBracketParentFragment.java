@@ -6,7 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.TransformPagerFragment;
 
@@ -16,7 +22,7 @@ import com.lanrirel.score.fragment.ScoreCompetitionBracketParentFragment;
  * Both attach paths build the context wrapper and inject once, and later calls reuse both.
  */
 public abstract class HiltScoreCompetitionBracketParentFragment extends TransformPagerFragment
-        implements Q7.c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /* ============================================================================================
      * Initialize variables
@@ -27,11 +33,11 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
     /**
      * It is volatile so that threads reading outside the lock see a fully constructed manager.
      */
-    private volatile N7.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    // From J7.a_2.a; when true, G() still returns the wrapper after the base context is gone
+    // From FragmentGetContextFix; when true, getContext() still returns the wrapper after the base context is gone
     private boolean contextAvailable;
 
     /**
@@ -44,13 +50,13 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
      * ============================================================================================
      */
     @Override
-    public void E0(Activity activity) {
-        super.E0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // This check must come before ensureContextWrapper, which keeps any existing wrapper, or a
         // second attach with a different activity would pass silently.
-        Q7.d_2.c(
-                wrapper == null || N7.f_2.d(wrapper) == activity,
+        Q7.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -59,18 +65,18 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
     }
 
     @Override
-    public void F0(Context __context) {
-        super.F0(__context);
-        // When E0 already ran, the null check and injected flag make these calls no-ops.
+    public void onAttach(Context __context) {
+        super.onAttach(__context);
+        // When onAttach(Activity) already ran, the null check and injected flag make these calls no-ops.
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Null is returned only when there is no base context and no wrapper was built with
         // contextAvailable true.
-        if (super.G() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         ensureContextWrapper();
@@ -78,16 +84,16 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
     }
 
     @Override
-    public LayoutInflater R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R0(savedInstanceState);
-        // Views inflated from the clone get the N7.f_2.c context instead of the inflater's own.
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from the clone get the FragmentComponentManager.c context instead of the inflater's own.
         return inflater.cloneInContext(
-                N7.f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /* ============================================================================================
@@ -95,8 +101,8 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
      * ============================================================================================
      */
     @Override
-    public m0_2.c_2 r(){
-        return M7.a_2.b(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /* ============================================================================================
@@ -109,7 +115,7 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
      *
      * @return Hilt component manager
      */
-    public final N7.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock limits createComponentManager to one call per
@@ -130,17 +136,17 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
             // The flag is set before injecting, so re-entry or an exception in inject never
             // repeats it.
             injected = true;
-            ((ScoreCompetitionBracketParentFragmentInjector) f())
-                    .inject((ScoreCompetitionBracketParentFragment) Q7.e_2.a(this));
+            ((ScoreCompetitionBracketParentFragmentInjector) generatedComponent())
+                    .inject((ScoreCompetitionBracketParentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
-    protected N7.f_2 createComponentManager() {
-        return new N7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = N7.f_2.b(super.G(), this);
-            contextAvailable = J7.a_2.a(super.G());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -6,7 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseScreenFragment;
 
@@ -16,7 +22,7 @@ import com.lanrirel.score.fragment.ScoreCompetitionScorerFragment;
  * Both attach paths build the context wrapper and inject once, and later calls reuse both.
  */
 public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragment
-        implements Q7.c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /* ============================================================================================
      * Initialize variables
@@ -27,11 +33,11 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
     /**
      * It is volatile so that threads reading outside the lock see a fully constructed manager.
      */
-    private volatile N7.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    // From J7.a_2.a; when true, G() still returns the wrapper after the base context is gone
+    // From FragmentGetContextFix; when true, getContext() still returns the wrapper after the base context is gone
     private boolean contextAvailable;
 
     /**
@@ -45,13 +51,13 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
      * ============================================================================================
      */
     @Override
-    public void E0(Activity activity) {
-        super.E0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // This check must come before ensureContextWrapper, which keeps any existing wrapper, or a
         // second attach with a different activity would pass silently.
-        Q7.d_2.c(
-                wrapper == null || N7.f_2.d(wrapper) == activity,
+        Q7.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -60,17 +66,17 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
     }
 
     @Override
-    public void F0(Context __context) {
-        super.F0(__context);
-        // When E0 already ran, the null check and injected flag make these calls no-ops.
+    public void onAttach(Context __context) {
+        super.onAttach(__context);
+        // When onAttach(Activity) already ran, the null check and injected flag make these calls no-ops.
         ensureContextWrapper();
         injectFragment();
     }
     @Override
-    public Context G() {
+    public Context getContext() {
         // contextAvailable is only set together with the wrapper, so when it is true the wrapper
         // already exists.
-        if (super.G() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         ensureContextWrapper();
@@ -78,21 +84,21 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
     }
 
     @Override
-    public LayoutInflater R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R0(savedInstanceState);
-        // Views inflated from the clone get the N7.f_2.c context instead of the inflater's own.
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from the clone get the FragmentComponentManager.c context instead of the inflater's own.
         return inflater.cloneInContext(
-                N7.f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.c_2 r(){
-        return M7.a_2.b(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /* ============================================================================================
@@ -105,7 +111,7 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
      *
      * @return Hilt component manager
      */
-    public final N7.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock limits createComponentManager to one call per
@@ -122,8 +128,8 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
      * Fragment initialization methods
      * ============================================================================================
      */
-    protected N7.f_2 createComponentManager() {
-        return new N7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -134,15 +140,15 @@ public abstract class HiltScoreCompetitionScorerFragment extends BaseScreenFragm
             // The flag is set before injecting, so re-entry or an exception in inject never
             // repeats it.
             injected = true;
-            ((ScoreCompetitionScorerFragmentInjector) f())
-                    .inject((ScoreCompetitionScorerFragment) Q7.e_2.a(this));
+            ((ScoreCompetitionScorerFragmentInjector) generatedComponent())
+                    .inject((ScoreCompetitionScorerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = N7.f_2.b(super.G(), this);
-            contextAvailable = J7.a_2.a(super.G());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,8 +1,14 @@
 package app.score.injection;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
- * HiltScoreCompetitionBaseFragment casts f() to this, so the component must implement it.
+ * HiltScoreCompetitionBaseFragment casts generatedComponent() to this, so the component must implement it.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ScoreCompetitionFragmentInjector {
     /**
      * Injects the Fragment

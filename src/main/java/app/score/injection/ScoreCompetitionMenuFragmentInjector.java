@@ -1,10 +1,16 @@
 package app.score.injection;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 import com.lanrirel.score.fragment.ScoreCompetitionMenuFragment;
 
 /**
- * HiltScoreCompetitionMenuFragment casts f() to this, so the component must implement it.
+ * HiltScoreCompetitionMenuFragment casts generatedComponent() to this, so the component must implement it.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ScoreCompetitionMenuFragmentInjector {
     /**
      * Injects the Fragment

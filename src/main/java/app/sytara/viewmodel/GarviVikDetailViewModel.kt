@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.event.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.extensions.postValueIfChanged
 import app.list2.ListItem
 import app.logging2.AppLog
@@ -19,13 +19,17 @@ import app.user.UserDetail
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.domain.baseui.event.MessagePopup
+import dagger.hilt.android.lifecycle.HiltViewModel
+import garvivik.GarviVikDetailModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class GarviVikDetailViewModel(
+@HiltViewModel
+class GarviVikDetailViewModel @Inject internal constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -34,7 +38,7 @@ class GarviVikDetailViewModel(
     private val blockPlayer: RemoveGarviVikPlayerUseCase,
     private val unblockPlayer: GarviVikTeamUseCase,
     private val deleteGarviVik: FetchGarviVikUseCase,
-) : BaseViewModel(tag = "GarviVikDetail", viewModelHelper = viewModelHelper) {
+) : BaseViewModel(name = "GarviVikDetail", viewModelHelper = viewModelHelper) {
 
     private val garviVikIdKey = "garviVikId"
     private val isAdminKey = "isAdmin"
@@ -63,29 +67,31 @@ class GarviVikDetailViewModel(
                 if (!it.hasNamedTeam) return@collect
                 val garviVikId = loadGarviVikId()
                 // The detail is only built for a mini league the user belongs to
-                val index = it.sytaRa.indexOfFirst { garviVik ->
+                val index = it.listOfSytaRa.indexOfFirst { garviVik ->
                     garviVik.garviVikId == garviVikId
                 }
                 if (index < 0) {
-                    AppLog.info(tag, "GarviVik with id $garviVikId doesn't belong to the current user")
+                    AppLog.info(getTag(), "GarviVik with id $garviVikId doesn't belong to the current user")
                     return@collect
                 }
                 progressBar.showProgress(true)
-                buildGarviVikDetail.buildDetail(it.teamId, avatarUrl = it.avatarUrl, garviVikId).collect { result ->
+                buildGarviVikDetail.buildDetail(it.teamId, userToken = it.avatarUrl, garviVikId).collect { result ->
                     progressBar.showProgress(false)
                     when (result) {
                         is Result.Success -> {
                             // Writing through the SavedStateHandle updates isAdminFlow, which is
                             // backed by the same key, and keeps the value across process
                             // recreation.
-                            state[isAdminKey] = result.data.isCurrentUserAdmin
-                            postValueIfChanged(playersLiveData, result.data.listOfRecyclableView)
+                            val detail = result.data as GarviVikDetailModel
+                            state[isAdminKey] = detail.isCurrentUserAdmin
+                            playersLiveData.postValueIfChanged(detail.listOfRecyclableView)
                         }
                         is Result.Fail -> {
                             // A failure both shows an error popup and is posted to resultFlow.
-                            eventFlow.emit(PopupEvent(popup = MessagePopup.error(result.describe(context))))
+                            getEventFlow().emit(PopupEvent(popup = MessagePopup.error(result.describe(getContext()))))
                             resultLiveData.value = result
                         }
+                        else -> {}
                     }
                 }
             }
@@ -122,11 +128,11 @@ class GarviVikDetailViewModel(
         return mutableLiveData
     }
 
-    fun doAbandonGarviVikId(): LiveData<Result<Any>>? {
+    fun doAbandonGarviVikId(): LiveData<Result<Any?>>? {
         if (abandonJob?.isActive == true) {
             return null
         }
-        val mutableLiveData = MutableLiveData<Result<Any>>()
+        val mutableLiveData = MutableLiveData<Result<Any?>>()
         abandonJob = viewModelScope.launch {
             val user = userDetail.first()
             if (user.avatarUrl.isEmpty()) {
@@ -142,11 +148,11 @@ class GarviVikDetailViewModel(
         return mutableLiveData
     }
 
-    fun doBlockOrUnblok(block: Boolean, playerId: Long, position: Int): LiveData<Result<Any>>? {
+    fun doBlockOrUnblok(block: Boolean, playerId: Long, position: Int): LiveData<Result<Any?>>? {
         if (blockJob?.isActive == true) {
             return null
         }
-        val mutableLiveData = MutableLiveData<Result<Any>>()
+        val mutableLiveData = MutableLiveData<Result<Any?>>()
         blockJob = viewModelScope.launch {
             val user = userDetail.first()
             if (user.avatarUrl.isEmpty()) {
@@ -164,7 +170,7 @@ class GarviVikDetailViewModel(
             ensureActive()
             // On success the caller gets the row position rather than the response data, so it can
             // update just that row; a failure is passed through unchanged.
-            mutableLiveData.value = if (result.isSuccess) Result.Success(position) else result
+            mutableLiveData.value = if (result.isSuccess()) Result.Success(position) else result
             progressBar.showProgress(false)
         }
         return mutableLiveData

@@ -14,9 +14,11 @@ import app.menu3.GarviVikUseCase
 import app.sytara.AddGarviVikUseCase
 import app.sytara.BuildSytaRaListUseCase
 import app.sytara.DeleteGarviVikUseCase
-import app.popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
-import app.strings.AppStrings
+import com.lanrirel.sytara.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.toolbar.HeaderUiModel
 import app.user.UserDetail
 import app.viewmodel.BaseViewModel
@@ -35,7 +37,8 @@ import kotlinx.coroutines.launch
 import garvivik.AddGarviVikRequest
 import garvivik.JoinGarviVikModel
 
-class SytaRaViewModel(
+@HiltViewModel
+class SytaRaViewModel @Inject internal constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -57,7 +60,7 @@ class SytaRaViewModel(
      * The flag and the detail LiveData each wrap userDetail separately, so each collects it on its
      * own.
      */
-    private val userDetailFlag = userDetail.asLiveData().map { it.isActiveUser() }
+    private val userDetailFlag = userDetail.asLiveData().map { it.hasNamedTeam }
     private val userDetailLive = userDetail.asLiveData()
     private val sytaRaList = MutableLiveData<List<ListItem>>()
 
@@ -74,28 +77,28 @@ class SytaRaViewModel(
         get() = userDetailFlag
 
     init {
-        loadInitialData()
+        collectAppResourcesState()
     }
 
     /**
      * Creates a mini league with the given name; returns null while a previous add is still running.
      */
-    fun doAdd(garviVikName: String): LiveData<Result>? {
+    fun doAdd(garviVikName: String): LiveData<Result<*>>? {
         // A second call while the previous creation is still active gets null, so two creations
         // never overlap.
         if (addJob?.isActive == true) return null
         val request = AddGarviVikRequest(garviVikName)
-        val resultLiveData = MutableLiveData<Result>()
+        val resultLiveData = MutableLiveData<Result<*>>()
         addJob = viewModelScope.launch {
             // Suspends until a non-placeholder user is emitted; first() then stops collecting, so
             // later user changes don't affect this request.
-            val user = userDetail.first { it.isPlaceholderId().not() }
-            if (user.authToken.isEmpty()) {
+            val user = userDetail.first { it.isPlaceholderId.not() }
+            if (user.avatarUrl.isEmpty()) {
                 resultLiveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.setLoading(true)
-            val result = addGarviVik.createGarviVik(user.authToken, request)
+            val result = addGarviVik.createGarviVik(user.avatarUrl, request)
             // ensureActive throws if the ViewModel was cleared while the request ran, so no result
             // is posted and the loading flag is left untouched.
             ensureActive()
@@ -111,20 +114,20 @@ class SytaRaViewModel(
             // Suspends until a user who is both active and has credits arrives, so the join may
             // wait indefinitely if that never happens.
             val user = userDetail.filter {
-                it.isActiveUser() && it.hasCredits()
+                it.hasNamedTeam && it.hasCredits
             }.first()
             progressBar.setLoading(true)
-            val localEvent = joinGarvivik.deleteGarviVik(user.authToken, joinModel.garviVikId)
+            val localEvent = joinGarvivik.deleteGarviVik(user.avatarUrl, joinModel.garviVikId)
             ensureActive()
             progressBar.setLoading(false)
 
             // Only success and failure results show a popup
             when (localEvent) {
                 is Result.Success -> {
-                    eventFlow.emit(PopupEvent(MessagePopup.create(context.getString(AppStrings.joinSuccess))))
+                    getEventFlow().emit(PopupEvent(MessagePopup.success(getContext().getString(R.string.mini_leagues_join_success))))
                 }
                 is Result.Fail -> {
-                    eventFlow.emit(PopupEvent(MessagePopup.create(localEvent.describe(context))))
+                    getEventFlow().emit(PopupEvent(MessagePopup.error(localEvent.describe(getContext()))))
                 }
                 else -> {}
             }
@@ -133,10 +136,10 @@ class SytaRaViewModel(
 
     private fun doUpdate() {
         viewModelScope.launch {
-            val user = userDetail.filter { it.isActiveUser() && it.hasCredits() }.first()
+            val user = userDetail.filter { it.hasNamedTeam && it.hasCredits }.first()
             // Both calls run in sequence: the user is reloaded before the mini leagues.
-            updateUser.loadUser(user.authToken)
-            loadGarviVik.loadGarviVik(user.authToken)
+            updateUser.loadUser(user.avatarUrl)
+            loadGarviVik.loadGarviVik(user.avatarUrl)
         }
     }
 
@@ -154,16 +157,16 @@ class SytaRaViewModel(
      * Loads the header, joins a mini league if one was passed in the state (else refreshes
      * the user's data) and observes the mini leagues list.
      */
-    override suspend fun onAppResourcesReady() {
+    override suspend fun onResourcesUnavailable() {
         loadHeader()
-        val join = JoinGarviVikModel.fromState(state)
+        val join = JoinGarviVikModel.fromSavedState(state)
         if (join == null) {
             doUpdate()
         } else {
             doJoin(join)
         }
         viewModelScope.launch {
-            buildSytaRaList().collect { value ->
+            buildSytaRaList.buildList().collect { value ->
                 sytaRaList.postValueIfChanged(value)
                 // Loading is cleared on every list emission, which also covers the first list
                 // arriving after a join or refresh.

@@ -9,7 +9,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import app.binding.ViewHelpers;
 import app.list2.ListItem;
 import app.ranking.viewmodel.RankingChildViewModel;
 
-import paging.PagedData;
+import androidx.paging.PagingData;
 
 import progress.ProgressBarHandler;
 
@@ -106,23 +106,23 @@ public class RankingBindingImpl extends RankingBinding {
     // Local field id n sets bit 1 << n; id 6 gives 0x40.
     switch (localFieldId) {
         case 0:
-            return onChangeTeamsList((H_2<PagedData<ListItem>>) object, fieldId);
+            return onChangeTeamsList((LiveData<PagingData<ListItem>>) object, fieldId);
         case 1:
             return onChangeTeamLeft((TeamItemBinding) object, fieldId);
         case 2:
-            return onChangeFlagA((H_2<Boolean>) object, fieldId);
+            return onChangeFlagA((LiveData<Boolean>) object, fieldId);
         case 3:
-            return onChangeFlagB((H_2<Boolean>) object, fieldId);
+            return onChangeFlagB((LiveData<Boolean>) object, fieldId);
         case 4:
             return onChangeTeamRight((TeamItemBinding) object, fieldId);
         case 5:
-            return onChangeFlagC((H_2<Boolean>) object, fieldId);
+            return onChangeFlagC((LiveData<Boolean>) object, fieldId);
         case 6:
-            return onChangeRankingList((H_2<RankingTeamRecyclableView>) object, fieldId);
+            return onChangeRankingList((LiveData<RankingTeamRecyclableView>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTeamsList(H_2<PagedData<ListItem>> object, int fieldId) {
+  private boolean onChangeTeamsList(LiveData<PagingData<ListItem>> object, int fieldId) {
     // Only BindingIds.all marks the field dirty; any other field id returns false.
     if (fieldId == BindingIds.all) {
       synchronized(this) {
@@ -141,7 +141,7 @@ public class RankingBindingImpl extends RankingBinding {
     }
     return false;
   }
-  private boolean onChangeFlagA(H_2<Boolean> object, int fieldId) {
+  private boolean onChangeFlagA(LiveData<Boolean> object, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class RankingBindingImpl extends RankingBinding {
     }
     return false;
   }
-  private boolean onChangeFlagB(H_2<Boolean> object, int fieldId) {
+  private boolean onChangeFlagB(LiveData<Boolean> object, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class RankingBindingImpl extends RankingBinding {
     }
     return false;
   }
-  private boolean onChangeFlagC(H_2<Boolean> object, int fieldId) {
+  private boolean onChangeFlagC(LiveData<Boolean> object, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -177,7 +177,7 @@ public class RankingBindingImpl extends RankingBinding {
     }
     return false;
   }
-  private boolean onChangeRankingList(H_2<RankingTeamRecyclableView> object, int fieldId) {
+  private boolean onChangeRankingList(LiveData<RankingTeamRecyclableView> object, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -219,16 +219,16 @@ public class RankingBindingImpl extends RankingBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    H_2<PagedData<ListItem>> teamsList = null;
-    PagedData<ListItem> teamsListValue = null;
+    LiveData<PagingData<ListItem>> teamsList = null;
+    PagingData<ListItem> teamsListValue = null;
     ProgressBarHandler progressHandler = null;
-    H_2<Boolean> flagA = null;
+    LiveData<Boolean> flagA = null;
     Boolean flagAValue = null;
-    H_2<Boolean> flagB = null;
+    LiveData<Boolean> flagB = null;
     Boolean flagBValue = null;
-    H_2<Boolean> flagC = null;
+    LiveData<Boolean> flagC = null;
     Boolean flagCValue = null;
-    H_2<RankingTeamRecyclableView> rankingList = null;
+    LiveData<RankingTeamRecyclableView> rankingList = null;
     RankingTeamRecyclableView rankingListValue = null;
     RankingChildViewModel rankingModel = this.mRankingModel;
 
@@ -241,44 +241,44 @@ public class RankingBindingImpl extends RankingBinding {
       if ((dirtyFlags & 0x181L) != 0) {
 
         if (rankingModel != null) {
-          teamsList = rankingModel.getTeamsList();
+          teamsList = rankingModel.getRankingList();
         }
         // Registered even when null, so an observation left from a previous model is replaced.
         updateLiveDataRegistration(0, teamsList);
 
 
         if (teamsList != null) {
-          teamsListValue = teamsList.e();
+          teamsListValue = teamsList.getValue();
         }
       }
       if ((dirtyFlags & 0x188L) != 0) {
 
         if (rankingModel != null) {
-          flagB = rankingModel.getShowTeamLeft();
+          flagB = rankingModel.getLoading();
         }
         updateLiveDataRegistration(3, flagB);
 
 
         if (flagB != null) {
-          flagBValue = flagB.e();
+          flagBValue = flagB.getValue();
         }
       }
       if ((dirtyFlags & 0x1a0L) != 0) {
 
         if (rankingModel != null) {
-          flagC = rankingModel.getShowTeamRight();
+          flagC = rankingModel.getRefreshing();
         }
         updateLiveDataRegistration(5, flagC);
 
 
         if (flagC != null) {
-          flagCValue = flagC.e();
+          flagCValue = flagC.getValue();
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
 
           if (rankingModel != null) {
-              progressHandler = rankingModel.getProgressBarHandler();
+              progressHandler = rankingModel.getProgressBar();
           }
 
         if (progressHandler != null) {
@@ -288,19 +288,19 @@ public class RankingBindingImpl extends RankingBinding {
 
 
         if (flagA != null) {
-          flagAValue = flagA.e();
+          flagAValue = flagA.getValue();
         }
       }
       if ((dirtyFlags & 0x1c0L) != 0) {
 
         if (rankingModel != null) {
-          rankingList = rankingModel.getRankingTeam();
+          rankingList = rankingModel.getRankingState();
         }
         updateLiveDataRegistration(6, rankingList);
 
 
         if (rankingList != null) {
-          rankingListValue = rankingList.e();
+          rankingListValue = rankingList.getValue();
         }
       }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -72,11 +72,11 @@ public class TabsBindingImpl extends TabsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0:
-            return onChangeTabsFlag((H_2<Boolean>) object, fieldId);
+            return onChangeTabsFlag((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTabsFlag(H_2<Boolean> object, int fieldId) {
+  private boolean onChangeTabsFlag(LiveData<Boolean> object, int fieldId) {
     // Only BindingIds.all marks the flag dirty; other field ids return false.
     if (fieldId == BindingIds.all) {
       synchronized(this) {
@@ -115,7 +115,7 @@ public class TabsBindingImpl extends TabsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    H_2<Boolean> tabsFlag = null;
+    LiveData<Boolean> tabsFlag = null;
     ProgressBarHandler progressHandler = null;
     Boolean tabsFlagValue = null;
     RankingParentViewModel tabsModel = this.mTabsModel;
@@ -125,7 +125,7 @@ public class TabsBindingImpl extends TabsBinding {
 
 
         if (tabsModel != null) {
-            progressHandler = tabsModel.getProgressBarHandler();
+            progressHandler = tabsModel.getProgressBar();
         }
 
         if (progressHandler != null) {
@@ -136,7 +136,7 @@ public class TabsBindingImpl extends TabsBinding {
 
 
       if (tabsFlag != null) {
-        tabsFlagValue = tabsFlag.e();
+        tabsFlagValue = tabsFlag.getValue();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.TextBindingAdapter;
-import adapters.VisibilityConverter;
+import androidx.databinding.adapters.Converters;
 import app.binding.ViewHelpers;
 import ranking.RankingTeamRecyclableView;
 import res.BindingIds;
@@ -126,13 +126,13 @@ public class TeamItemBindingImpl extends TeamItemBinding {
 
 
       if (teamModel != null) {
-        teamModelGetSubtitle = teamModel.getSubtitle();
-        teamModelGetAvatarUrl = teamModel.getAvatarUrl();
+        teamModelGetSubtitle = teamModel.getFormattedPoints();
+        teamModelGetAvatarUrl = teamModel.getAvatar();
         // Colour and description depend on a Context, taken from the root view.
         teamModelGetBackgroundColor = teamModel.getBackgroundColor(getRoot().getContext());
-        teamModelGetName = teamModel.getName();
-        teamModelGetDescription = teamModel.getDescription(getRoot().getContext());
-        teamModelGetRank = teamModel.getRank();
+        teamModelGetName = teamModel.getAlias();
+        teamModelGetDescription = teamModel.formatDescription(getRoot().getContext());
+        teamModelGetRank = teamModel.getFormattedPositionRelative();
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
@@ -142,7 +142,7 @@ public class TeamItemBindingImpl extends TeamItemBinding {
           this.root.setContentDescription(teamModelGetDescription);
       }
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-          this.root.setBackgroundTintList(VisibilityConverter.toColorStateList(teamModelGetBackgroundColor));
+          this.root.setBackgroundTintList(Converters.convertColorToColorStateList(teamModelGetBackgroundColor));
       }
       TextBindingAdapter.setText(this.teamName, teamModelGetName);
       TextBindingAdapter.setText(this.teamSubtitle, teamModelGetSubtitle);

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.model2.DailyPredictionBestFourTalentBanner;
 import resources.BR;
-import imageloading.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import binding.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -74,7 +74,7 @@ public class AvatarItemBinding extends AbstractAvatarBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.viewModel == variableId || BR.item == variableId) {
       setViewModel((DailyPredictionBestFourTalentBanner) variable);
     }
     else {

@@ -72,7 +72,7 @@ public class AvatarItemBinding2 extends AbstractAvatarBinding2 {
 	public boolean setVariable(int variableId, @Nullable Object variableValue) {
 		boolean variableSet = true;
 		// The item is registered under BR.viewModel even though the setter is setItem.
-		if (BR.viewModel == variableId) {
+		if (BR.viewModel == variableId || BR.item == variableId) {
 			setItem((UserResultsPredictionsRecyclableView) variableValue);
 		} else {
 			variableSet = false;

@@ -13,9 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import app.prediction.items.TitledPointsItem;
 import resources.BR;
 import resources.ViewIds;
-import imageloading.ImageBindingAdapter;
-import bindingadapters.BackgroundBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import binding.ImageBindingAdapter;
+import adapters.BackgroundBindingAdapters;
+import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 
 /**
@@ -87,7 +87,7 @@ public class CardItemBinding extends AbstractCardBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.viewModel == variableId || BR.item == variableId) {
       setViewModel((TitledPointsItem) variable);
     }
     else {

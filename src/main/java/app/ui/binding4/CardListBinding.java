@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -28,7 +28,7 @@ import adapters.TextBindingAdapter;
  */
 public class CardListBinding extends CardListBindingBase {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -44,11 +44,11 @@ public class CardListBinding extends CardListBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public CardListBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.C(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public CardListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CardListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CardListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialCardView) bindings[4]
             , (RecyclerView) bindings[2]
@@ -60,18 +60,18 @@ public class CardListBinding extends CardListBindingBase {
         this.rootView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        N(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setViewModel((MultiChoiceContainerItem) variable);
         }
         else {
@@ -85,12 +85,12 @@ public class CardListBinding extends CardListBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.viewModel);
-        super.H();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -109,7 +109,7 @@ public class CardListBinding extends CardListBindingBase {
                 viewModelItems = viewModel.getItems();
 
                 viewModelIsTitled = viewModel.isTitled();
-                viewModelPointsDrawable = viewModel.pointsDrawable(this.c().getContext());
+                viewModelPointsDrawable = viewModel.pointsDrawable(this.getRoot().getContext());
                 viewModelPointsText = viewModel.getPointsText();
                 viewModelTitle = viewModel.getTitle();
             }
@@ -132,16 +132,16 @@ public class CardListBinding extends CardListBindingBase {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

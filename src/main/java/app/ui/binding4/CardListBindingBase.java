@@ -3,7 +3,7 @@ package app.ui.binding4;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +14,7 @@ import app.prediction.items.MultiChoiceContainerItem;
  * Holds a card with a titled item list. Subclasses set viewModel and fill the views from a
  * MultiChoiceContainerItem.
  */
-public abstract class CardListBindingBase extends n_2 {
+public abstract class CardListBindingBase extends ViewDataBinding {
 
 
     public final MaterialCardView cardView;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.core.BR;
 import app.core.ViewIds;
 import app.prediction.items.LabelValueItem;
@@ -71,7 +71,7 @@ public class CardTextBinding2 extends GuidelineTextBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.model != variableId) {
+        if (BR.model != variableId && BR.item != variableId) {
             return false;
         }
         setViewModel((LabelValueItem) variable);

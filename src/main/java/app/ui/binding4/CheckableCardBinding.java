@@ -116,8 +116,8 @@ public class CheckableCardBinding extends CheckableItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.CompoundButtonAdapters.setChecked(this.selectCheckBox, viewModelChecked);
-            app.adapters.TextBindingAdapter.setText(this.titleText, viewModelGroupName);
+            adapters.CompoundButtonAdapters.setChecked(this.selectCheckBox, viewModelChecked);
+            adapters.TextBindingAdapter.setText(this.titleText, viewModelGroupName);
             app.binding.ViewHelpers.setItemsAndScroll(this.recyclerView, viewModelTeams, null, null, null);
         }
     }

@@ -152,7 +152,7 @@ public class CheckableItemBinding extends AbstractCheckableBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variableValue) {
 		boolean variableSet = true;
-		if (BR.viewModel == variableId) {
+		if (BR.viewModel == variableId || BR.item == variableId) {
 			setViewModel((ChooseSoccerPlayersView) variableValue);
 		} else {
 			variableSet = false;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.CompoundButtonAdapters;
 import adapters.TextBindingAdapter;
-import images.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.model2.SoccerPlayerCheckableView;
 import res.BR;
 
@@ -70,7 +70,7 @@ public class CheckableItemBindingImpl extends AbstractCheckCardBinding  {
         boolean variableSet = true;
         // Only BR.viewModel is accepted; any other id returns false and changes nothing. A value
         // of another type fails the cast.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setItem((SoccerPlayerCheckableView) variable);
         }
         else {

@@ -10,7 +10,7 @@ import com.lanrirel.domain.data.local.model.base.TeamItem;
 
 import adapters.CompoundButtonAdapters;
 import adapters.TextBindingAdapter;
-import images.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.model2.TeamCheckableView;
 import res.BR;
 
@@ -70,7 +70,7 @@ public class CheckableTeamItemBindingImpl extends CheckableImageItemBinding  {
         boolean variableSet = true;
         // Only BR.viewModel is accepted. A TeamCheckableView is expected, and other types fail the
         // cast.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setTeam((TeamCheckableView) variable);
         }
         else {

@@ -111,7 +111,7 @@ public class ConstrainedCardBinding extends CardTextBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.titleText, viewModelResults);
+            adapters.TextBindingAdapter.setText(this.titleText, viewModelResults);
         }
     }
     // dirty flag

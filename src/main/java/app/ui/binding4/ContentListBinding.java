@@ -175,7 +175,7 @@ public class ContentListBinding extends ToolbarListBindingBase  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressBarHandler
-                    viewModelLoading = viewModel.getProgressBarHandler();
+                    viewModelLoading = viewModel.getProgressBar();
                 }
 
                 if (viewModelLoading != null) {

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +20,7 @@ import app.binding.ViewHelpers;
 import compat.DrawableResolver;
 import resources.BR;
 import resources.DrawableIds;
-import images.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import adapters.BackgroundBindingAdapters;
 import adapters.TextBindingAdapter;
 
@@ -30,7 +30,7 @@ import adapters.TextBindingAdapter;
  */
 public class CountdownItemBinding extends CountdownCardBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -41,12 +41,12 @@ public class CountdownItemBinding extends CountdownCardBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CountdownItemBinding(e_2 bindingComponent, View root) {
+    public CountdownItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count. The private constructor reads slots 0 to 5.
-        this(bindingComponent, root, n_2.C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CountdownItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CountdownItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing is observed, which is why D() always returns
         // false. The slot order must match the parameter order of CountdownCardBinding.
         super(bindingComponent, root, 0
@@ -64,22 +64,22 @@ public class CountdownItemBinding extends CountdownCardBinding {
         this.rootView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        N(root);
+        setRootTag(root);
         // z() replaces the initial -1 with 0x2. That still meets the 0x3 test in n(), so the first
         // pass fills every view.
-        z();
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id other than BR.viewModel returns false. A value of the wrong type under that id
         // fails the cast.
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setViewModel((InitialPredictionsRecyclableView) variable);
         }
         else {
@@ -89,18 +89,18 @@ public class CountdownItemBinding extends CountdownCardBinding {
     }
 
     public void setViewModel(InitialPredictionsRecyclableView ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // The bit is set under the same lock that n() uses to read and clear the flags. A set that
         // lands mid-pass is therefore kept for the next pass.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.viewModel);
-        super.H();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Take a snapshot and clear under the lock. Bits set after this point stay pending
@@ -111,7 +111,7 @@ public class CountdownItemBinding extends CountdownCardBinding {
 
         String viewModelSubtitle = null;
         String viewModelTitle = null;
-        InitialPredictionsRecyclableView viewModel = this.viewModel;
+        InitialPredictionsRecyclableView viewModel = this.mViewModel;
         Drawable viewModelStatusIcon = null;
         String viewModelStatusText = null;
         ImageItem viewModelBackgroundImage = null;
@@ -124,11 +124,11 @@ public class CountdownItemBinding extends CountdownCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 viewModelSubtitle = viewModel.getSubtitle();
-                viewModelStatusIcon = viewModel.getStatusIcon(this.c().getContext());
-                viewModelStatusText = viewModel.getStatusText(this.c().getContext());
+                viewModelStatusIcon = viewModel.getStatusIcon(this.getRoot().getContext());
+                viewModelStatusText = viewModel.getStatusText(this.getRoot().getContext());
                 viewModelBackgroundImage = viewModel.getBackgroundImage();
                 viewModelCountdown = viewModel.getCountdown();
-                viewModelStatusColor = viewModel.getStatusColor(this.c().getContext());
+                viewModelStatusColor = viewModel.getStatusColor(this.getRoot().getContext());
                 viewModelTitle = viewModel.getTitle();
             }
 
@@ -153,16 +153,16 @@ public class CountdownItemBinding extends CountdownCardBinding {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

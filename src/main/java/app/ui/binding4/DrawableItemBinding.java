@@ -55,7 +55,7 @@ public class DrawableItemBinding extends DrawableItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.model == variableId || BR.item == variableId) {
                // A model of any other type fails here with ClassCastException.
                setDrawableItemModel((GroupHeaderRecyclableView) variable);
         }

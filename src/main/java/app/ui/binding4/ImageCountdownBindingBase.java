@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lanrirel.domain.widget.CountdownTextView;
@@ -15,7 +15,7 @@ import app.model2.MatchHeaderView;
  * Holds a match header with two team images, a countdown and a title. Subclasses fill it from a
  * MatchHeaderView.
  */
-public abstract class ImageCountdownBindingBase extends n_2 {
+public abstract class ImageCountdownBindingBase extends ViewDataBinding {
 
 
     public final AppCompatImageView leftIcon;

@@ -14,7 +14,7 @@ import com.lanrirel.domain.data.local.model.base.SoccerPlayerItem;
 
 import app.BR;
 import app.ViewIds;
-import app.image.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.model2.DailyPredictionBestWorstPlayerResult;
 
 /**
@@ -81,7 +81,7 @@ public class ImageItemCardBinding extends AbstractCardImageBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variableValue) {
 		boolean variableSet = true;
-		if (BR.viewModel == variableId) {
+		if (BR.viewModel == variableId || BR.item == variableId) {
 			setViewModel((DailyPredictionBestWorstPlayerResult) variableValue);
 		} else {
 			variableSet = false;

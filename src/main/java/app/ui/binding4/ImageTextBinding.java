@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.prediction.items.PredictionImageItem;
 import resources.BR;
-import imageloading.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import binding.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 
 /**
@@ -71,7 +71,7 @@ public class ImageTextBinding extends AbstractImageTextBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.viewModel == variableId || BR.item == variableId) {
       setViewModel((PredictionImageItem) variable);
     }
     else {

@@ -13,8 +13,8 @@ import app.prediction.items.PredictionHeaderItem;
 import compat.DrawableResolver;
 import resources.BR;
 import resources.PredictionDefaults;
-import imageloading.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import binding.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 
 /**
@@ -76,7 +76,7 @@ public class ImageTextItemBinding extends AbstractImageTextItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.viewModel == variableId || BR.item == variableId) {
       setViewModel((PredictionHeaderItem) variable);
     }
     else {

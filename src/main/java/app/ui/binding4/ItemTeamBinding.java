@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.image.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.generated.BR;
 import app.generated.ViewIds;
 import app.model2.MatchHeaderSlimView;
@@ -140,7 +140,7 @@ public class ItemTeamBinding extends ItemTeamBaseBinding  {
 
             ImageBindingAdapter.loadImage(this.awayLogo, viewModelAwayTeamLogo, null, null);
             ImageBindingAdapter.loadImage(this.homeLogo, viewModelHomeTeamLogo, null, null);
-            O.d_2.e(this.nameText, viewModelMatchTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelMatchTitle);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.image.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.binding.ViewHelpers;
 import app.generated.BR;
 import app.generated.ViewIds;
@@ -173,8 +173,8 @@ public class MatchCardBinding extends MatchCardBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.loadImage(this.awayLogo, viewModelAwayTeamLogo, null, null);
-            O.e_2.a(this.actionButton, viewModelStatusIconConfigHomeTeamIdActionButtonBackground);
-            O.d_2.e(this.actionButton, viewModelStatusText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, viewModelStatusIconConfigHomeTeamIdActionButtonBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelStatusText);
             this.actionButton.setTextColor(viewModelStatusTextColor);
             // The button and countdown take isEnabled, and the subtitle takes its negation, so
             // exactly one side gets true. With no model, the subtitle side gets true.
@@ -182,10 +182,10 @@ public class MatchCardBinding extends MatchCardBaseBinding  {
             // Called on every pass, including with a null countdown when there is no model.
             this.countdownView.startCountdown(viewModelCountdown);
             ViewHelpers.setVisibleOrGone(this.countdownView, viewModelIsEnabled, null);
-            O.d_2.e(this.subtitleText, viewModelMatchDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelMatchDate);
             ViewHelpers.setVisibleOrGone(this.subtitleText, viewModelIsEnabledNot, null);
             ImageBindingAdapter.loadImage(this.homeLogo, viewModelHomeTeamLogo, null, null);
-            O.d_2.e(this.nameText, viewModelMatchTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelMatchTitle);
         }
     }
 }

@@ -88,7 +88,7 @@ public class MatchSelectionBindingImpl extends MatchSelectionBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR.viewModel is accepted; other ids return false.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setMatch((DailyPredictionGuessOutcomeRecyclableView) variable);
         }
         else {

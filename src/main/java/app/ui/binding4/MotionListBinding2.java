@@ -209,7 +209,7 @@ public class MotionListBinding2 extends MotionListBaseBinding  {
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.progressBar33
-                        viewModelProgressBar33 = viewModel.getProgressBar33();
+                        viewModelProgressBar33 = viewModel.getProgressBar();
                     }
 
                     if (viewModelProgressBar33 != null) {

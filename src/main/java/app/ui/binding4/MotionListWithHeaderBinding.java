@@ -220,14 +220,14 @@ public class MotionListWithHeaderBinding extends MotionListBinding {
 
 
             if (progressBar != null) {
-              // read viewModel.progressBar.isLoading()
-              viewModelLoading = progressBar.isLoading();
+              // read viewModel.progressBar.getLoading()
+              viewModelLoading = progressBar.getLoading();
             }
             updateLiveDataRegistration(2, viewModelLoading);
 
 
             if (viewModelLoading != null) {
-              // read viewModel.progressBar.isLoading().getValue()
+              // read viewModel.progressBar.getLoading().getValue()
               viewModelLoadingGetValue = viewModelLoading.getValue();
             }
         }
@@ -269,7 +269,7 @@ public class MotionListWithHeaderBinding extends MotionListBinding {
   /* flag mapping
       flag 0 (0x1L): viewModel.predictions
       flag 1 (0x2L): headerBinding
-      flag 2 (0x4L): viewModel.progressBar.isLoading()
+      flag 2 (0x4L): viewModel.progressBar.getLoading()
       flag 3 (0x8L): viewModel.header
       flag 4 (0x10L): ViewModel
       flag 5 (0x20L): null

@@ -217,13 +217,13 @@ public class MotionScreenWithHeaderBinding extends MotionScreenBinding {
 
             if (viewModel != null) {
               // read viewModel.progressBar24
-              progressBar = viewModel.getProgressBar24();
+              progressBar = viewModel.getProgressBar();
             }
 
 
             if (progressBar != null) {
-              // read viewModel.progressBar24.isLoading()
-              viewModelLoading = progressBar.isLoading();
+              // read viewModel.progressBar24.getLoading()
+              viewModelLoading = progressBar.getLoading();
             }
             // A null view model or progressBar24 registers null here, and progressBar then
             // receives a null value.
@@ -231,7 +231,7 @@ public class MotionScreenWithHeaderBinding extends MotionScreenBinding {
 
 
             if (viewModelLoading != null) {
-              // read viewModel.progressBar24.isLoading().getValue()
+              // read viewModel.progressBar24.getLoading().getValue()
               viewModelLoadingGetValue = viewModelLoading.getValue();
             }
         }
@@ -272,7 +272,7 @@ public class MotionScreenWithHeaderBinding extends MotionScreenBinding {
   /* flag mapping
       flag 0 (0x1L): viewModel.predictionListLiveData
       flag 1 (0x2L): headerBinding
-      flag 2 (0x4L): viewModel.progressBar24.isLoading()
+      flag 2 (0x4L): viewModel.progressBar24.getLoading()
       flag 3 (0x8L): viewModel.headerLiveData
       flag 4 (0x10L): ViewModel
       flag 5 (0x20L): null

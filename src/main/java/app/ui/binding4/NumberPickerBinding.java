@@ -69,7 +69,7 @@ public class NumberPickerBinding extends NumberPickerBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.model != variableId) {
+        if (BR.model != variableId && BR.item != variableId) {
             return false;
         }
         setViewModel((NumberPickerView) variable);

@@ -66,13 +66,13 @@ public class PlayerListBinding extends PlayerListBindingBase  {
             case 0 :
                 // Case numbers must match the registration indexes below; swapping them would set
                 // the wrong dirty flag.
-                return onItemsChanged((androidx.lifecycle.H_2<java.util.List<app.list2.ListItem>>) object, fieldId);
+                return onItemsChanged((androidx.lifecycle.LiveData<java.util.List<app.list2.ListItem>>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
     }
-    private boolean onItemsChanged(androidx.lifecycle.H_2<java.util.List<app.list2.ListItem>> Items, int fieldId) {
+    private boolean onItemsChanged(androidx.lifecycle.LiveData<java.util.List<app.list2.ListItem>> Items, int fieldId) {
         // Only BR._all marks the list dirty. Any other field id is ignored and returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -82,7 +82,7 @@ public class PlayerListBinding extends PlayerListBindingBase  {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.H_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,9 +139,9 @@ public class PlayerListBinding extends PlayerListBindingBase  {
     protected void executeBindings() {
         java.util.List<app.list2.ListItem> viewModelPlayersGetList1 = null;
         java.lang.Boolean viewModelPlayersGetViewModelProgressBar25LoadingGetList10Boolean0Int1 = null;
-        androidx.lifecycle.H_2<java.util.List<app.list2.ListItem>> viewModelPlayersLiveDataGet = null;
+        androidx.lifecycle.LiveData<java.util.List<app.list2.ListItem>> viewModelPlayersLiveDataGet = null;
         ProgressBarHandler viewModelProgressBar25Loading = null;
-        androidx.lifecycle.H_2<java.lang.Boolean> viewModelProgressBar25LoadingLiveDataGet = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelProgressBar25LoadingLiveDataGet = null;
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -172,7 +172,7 @@ public class PlayerListBinding extends PlayerListBindingBase  {
 
                         if (viewModelPlayersLiveDataGet != null) {
                             // read the current value of viewModel.players
-                            viewModelPlayersGetList1 = viewModelPlayersLiveDataGet.e();
+                            viewModelPlayersGetList1 = viewModelPlayersLiveDataGet.getValue();
                         }
                 }
                 // 0xe = 0x2 | 0x4 | 0x8: a loading change, a new view model or invalidate-all.
@@ -180,7 +180,7 @@ public class PlayerListBinding extends PlayerListBindingBase  {
 
                         if (viewModel != null) {
                             // read viewModel.progressBar25
-                            viewModelProgressBar25Loading = viewModel.getProgressBar25();
+                            viewModelProgressBar25Loading = viewModel.getProgressBar();
                         }
 
                         // A null handler leaves the source null; it is still registered and the
@@ -194,7 +194,7 @@ public class PlayerListBinding extends PlayerListBindingBase  {
 
                         if (viewModelProgressBar25LoadingLiveDataGet != null) {
                             // read the current value of viewModel.progressBar25.loading
-                            viewModelPlayersGetViewModelProgressBar25LoadingGetList10Boolean0Int1 = viewModelProgressBar25LoadingLiveDataGet.e();
+                            viewModelPlayersGetViewModelProgressBar25LoadingGetList10Boolean0Int1 = viewModelProgressBar25LoadingLiveDataGet.getValue();
                         }
                 }
         }

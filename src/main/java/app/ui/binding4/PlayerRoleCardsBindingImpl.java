@@ -86,7 +86,7 @@ public class PlayerRoleCardsBindingImpl extends PlayerRoleCardsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR.viewModel is handled; any other id returns false.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setPlayer((SingleChooseSoccerPlayersView) variable);
         }
         else {

@@ -100,7 +100,7 @@ public class PlayerStatsBindingImpl extends PlayerStatsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR.viewModel is accepted; other ids return false.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setStats((DailyPredictionGuessResult) variable);
         }
         else {

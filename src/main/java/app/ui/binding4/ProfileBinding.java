@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.H_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +25,7 @@ import ui.player.RedeemPlayerViewModel;
 import app.binding.ViewHelpers;
 import resources.BR;
 import resources.ViewIds;
-import images.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 
 /**
@@ -34,7 +34,7 @@ import adapters.TextBindingAdapter;
  */
 public class ProfileBinding extends ProfileHeaderBindingBase {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 6 to 12 hold views that have ids but no bound values.
@@ -57,11 +57,11 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ProfileBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.C(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches case 0 in D().
         super(bindingComponent, root, 1
                     , (MaterialCardView) bindings[8]
@@ -85,20 +85,20 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
         this.subtitleText.setTag(null);
         this.profileImage.setTag(null);
         this.toolbar.setTag(null);
-        N(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTalentChanged((H_2<SoccerPlayerUiModel>) object, fieldId);
+                return onTalentChanged((LiveData<SoccerPlayerUiModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onTalentChanged(H_2<SoccerPlayerUiModel> viewModelPlayerLiveData, int variableId) {
-        if (variableId == BR.value) {
+    private boolean onTalentChanged(LiveData<SoccerPlayerUiModel> viewModelPlayerLiveData, int variableId) {
+        if (variableId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
         return false;
     }
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.parentViewModel == variableId) {
             setViewModel((RedeemPlayerViewModel) variable);
@@ -124,12 +124,12 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(BR.parentViewModel);
-        super.H();
+        notifyPropertyChanged(BR.parentViewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -142,7 +142,7 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
         SoccerPlayerUiModel viewModelPlayerLiveDataValue = null;
         RedeemPlayerViewModel viewModel = this.viewModel;
         String viewModelPlayerLiveDataValueFormattedPoints = null;
-        H_2<SoccerPlayerUiModel> viewModelPlayerLiveData = null;
+        LiveData<SoccerPlayerUiModel> viewModelPlayerLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // 0x6 = view model or refresh. A player-data change alone (0x1) skips the talent, so
@@ -163,11 +163,11 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
             if (viewModel != null) {
                 viewModelPlayerLiveData = viewModel.getPlayerLiveData();
             }
-            Q(0, viewModelPlayerLiveData);
+            updateLiveDataRegistration(0, viewModelPlayerLiveData);
 
 
             if (viewModelPlayerLiveData != null) {
-                viewModelPlayerLiveDataValue = viewModelPlayerLiveData.e();
+                viewModelPlayerLiveDataValue = viewModelPlayerLiveData.getValue();
             }
             // With no player value, the logo, name, points and drawable are all null and the views
             // are cleared.
@@ -175,7 +175,7 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
                 viewModelPlayerLiveDataValuePlayerName = viewModelPlayerLiveDataValue.getPlayerName();
                 viewModelPlayerLiveDataValueLogo = viewModelPlayerLiveDataValue.getLogo();
                 viewModelPlayerLiveDataValueFormattedPoints = viewModelPlayerLiveDataValue.getFormattedPoints();
-                viewModelPlayerLiveDataValueGetBackgroundDrawable = viewModelPlayerLiveDataValue.getBackgroundDrawable(this.c().getContext());
+                viewModelPlayerLiveDataValueGetBackgroundDrawable = viewModelPlayerLiveDataValue.getBackgroundDrawable(this.getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -198,18 +198,18 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x4 is set, yet the 0x7 and 0x6 tests also pass, so a refresh reloads
             // everything.
             mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import ui.player.RedeemPlayerViewModel;
  * Holds a collapsing profile header: an animation, a summary card, an action button, a profile
  * image and a toolbar. Subclasses fill these from a RedeemPlayerViewModel.
  */
-public abstract class ProfileHeaderBindingBase extends n_2 {
+public abstract class ProfileHeaderBindingBase extends ViewDataBinding {
 
 
     public final MaterialCardView cardView;

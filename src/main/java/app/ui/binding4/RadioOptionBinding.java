@@ -166,7 +166,7 @@ public class RadioOptionBinding extends AbstractRadioBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variableValue) {
 		boolean variableSet = true;
-		if (BR.viewModel == variableId) {
+		if (BR.viewModel == variableId || BR.item == variableId) {
 			setViewModel((MatchResultPredictionItem) variableValue);
 		} else {
 			variableSet = false;

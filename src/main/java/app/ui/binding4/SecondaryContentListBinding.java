@@ -167,7 +167,7 @@ public class SecondaryContentListBinding extends ContentListBaseBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressBar32
-                    viewModelProgressBar32 = viewModel.getProgressBar32();
+                    viewModelProgressBar32 = viewModel.getProgressBar();
                 }
 
                 if (viewModelProgressBar32 != null) {

@@ -99,7 +99,7 @@ public class ShapeableAvatarBinding extends AbstractShapeAvatarBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variableValue) {
 		boolean variableSet = true;
-		if (BR.viewModel == variableId) {
+		if (BR.viewModel == variableId || BR.item == variableId) {
 			setViewModel((DailyPredictionBestFourTitle) variableValue);
 		} else {
 			variableSet = false;

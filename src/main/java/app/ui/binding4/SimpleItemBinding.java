@@ -55,7 +55,7 @@ public class SimpleItemBinding extends PlayerNameBinding  {
         boolean variableSet = true;
         // Only the "model" id is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (BR.model == variableId) {
+        if (BR.model == variableId || BR.item == variableId) {
                setSimpleItemModel((DottedSeparatorWithLabelRecyclableView) variable);
         }
         else {

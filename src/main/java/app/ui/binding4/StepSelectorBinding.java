@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.H_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanrirel.domain.widget.StepButton;
@@ -28,7 +28,7 @@ import resources.ViewIds;
  */
 public class StepSelectorBinding extends StepSelectorBindingBase {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 4 to 7 hold views that have ids but no bound values. Slot 1 is secondStep, 2 is
@@ -50,11 +50,11 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public StepSelectorBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public StepSelectorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private StepSelectorBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private StepSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the ids handled in D(): 0 is loading and 1 is step state.
         super(bindingComponent, root, 2
                     , (AppCompatImageButton) bindings[5]
@@ -71,24 +71,24 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
         this.firstStep.setTag(null);
         this.secondStep.setTag(null);
         this.progressBar.setTag(null);
-        N(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((H_2<Boolean>) object, fieldId);
+                return onLoadingChanged((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onStepStateChanged((H_2<StepButtonsModel>) object, fieldId);
+                return onStepStateChanged((LiveData<StepButtonsModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(H_2<Boolean> viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData, int variableId) {
-        // Only a BR.value change marks the binding dirty. Other property ids return false and
+    private boolean onLoadingChanged(LiveData<Boolean> viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData, int variableId) {
+        // Only a BR._all change (a LiveData update) marks the binding dirty. Other property ids return false and
         // leave the flags alone.
-        if (variableId == BR.value) {
+        if (variableId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -96,8 +96,8 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
         }
         return false;
     }
-    private boolean onStepStateChanged(H_2<StepButtonsModel> viewModelPredictionStateValue, int variableId) {
-        if (variableId == BR.value) {
+    private boolean onStepStateChanged(LiveData<StepButtonsModel> viewModelPredictionStateValue, int variableId) {
+        if (variableId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -106,7 +106,7 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
         return false;
     }
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.parentViewModel == variableId) {
             setViewModel((DrariDorParentViewModel) variable);
@@ -123,20 +123,20 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(BR.parentViewModel);
-        super.H();
+        notifyPropertyChanged(BR.parentViewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        H_2<StepButtonsModel> viewModelPredictionState = null;
+        LiveData<StepButtonsModel> viewModelPredictionState = null;
         ProgressBarHandler viewModelGetProgressBarHandler = null;
-        H_2<Boolean> viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData = null;
+        LiveData<Boolean> viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData = null;
         StepState stepModelNextStepState = null;
         StepState stepModelPreviousStepState = null;
         Boolean viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveDataValue = null;
@@ -153,11 +153,11 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
                 }
                 // Slot 1 matches case 1 in D(). It is called with null too, when there is no view
                 // model or it has no state.
-                Q(1, viewModelPredictionState);
+                updateLiveDataRegistration(1, viewModelPredictionState);
 
 
                 if (viewModelPredictionState != null) {
-                    stepModel = viewModelPredictionState.e();
+                    stepModel = viewModelPredictionState.getValue();
                 }
                 // A null step model leaves both buttons disabled with a null step.
                 if (stepModel != null) {
@@ -170,19 +170,19 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
             // 0xd = 0x1|0x4|0x8, so a step-only change (0x2) leaves the progress bar untouched.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelGetProgressBarHandler = viewModel.getProgressBarHandler();
+                    viewModelGetProgressBarHandler = viewModel.getProgressBar();
                 }
 
 
                 if (viewModelGetProgressBarHandler != null) {
-                    viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData = viewModelGetProgressBarHandler.getLoadingLiveData();
+                    viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData = viewModelGetProgressBarHandler.getLoading();
                 }
                 // Slot 0 matches case 0 in D().
-                Q(0, viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData);
+                updateLiveDataRegistration(0, viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData);
 
 
                 if (viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData != null) {
-                    viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveDataValue = viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData.e();
+                    viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveDataValue = viewModelPredictionStateGetProgressBarHandlerGetLoadingLiveData.getValue();
                 }
             }
         }
@@ -201,13 +201,13 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 satisfies both the 0xe and 0xd tests, so a refresh updates every view.
             mDirtyFlags = 0x8L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanrirel.domain.widget.StepButton;
@@ -16,7 +16,7 @@ import app.predictions.legend.DrariDorParentViewModel;
  * Holds the views of a two-step header above a pager. Subclasses assign viewModel and drive the
  * step buttons and the progress bar.
  */
-public abstract class StepSelectorBindingBase extends n_2 {
+public abstract class StepSelectorBindingBase extends ViewDataBinding {
 
 
     public final AppCompatImageButton backButton;

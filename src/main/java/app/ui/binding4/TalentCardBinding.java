@@ -16,9 +16,9 @@ import app.model2.BestFourPlayerView;
 import app.binding.ViewHelpers;
 import resources.BR;
 import resources.ViewIds;
-import imageloading.ImageBindingAdapter;
-import bindingadapters.BackgroundBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import binding.ImageBindingAdapter;
+import adapters.BackgroundBindingAdapters;
+import adapters.TextBindingAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -107,7 +107,7 @@ public class TalentCardBinding extends AbstractTalentCardBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.viewModel == variableId || BR.item == variableId) {
       setViewModel((BestFourPlayerView) variable);
     }
     else {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.lanrirel.domain.data.local.model.Talent;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 import app.core.BR;
 import app.core.ViewIds;
@@ -181,7 +181,7 @@ public class TalentDetailBinding extends TalentBaseBinding {
             }
             ProgressBarHandler progressBar = null;
             if (ViewModel != null) {
-                progressBar = ViewModel.getProgressBar2();
+                progressBar = ViewModel.getProgressBar();
             }
             LiveData<Boolean> loading = null;
             if (progressBar != null) {

@@ -16,7 +16,7 @@ import adapters.TextBindingAdapter;
 import app.BR;
 import app.R;
 import app.model2.GroupTeamTalkBackRecyclableView;
-import imaging.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 
 /**
  * Binds GroupTeamTalkBackRecyclableView. The team logo goes to iconImage, the team name to
@@ -74,7 +74,7 @@ public class TeamCardBinding extends TeamCardBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.model == variableId || BR.item == variableId) {
                setTeamCardModel((GroupTeamTalkBackRecyclableView) variable);
         }
         else {

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lanrirel.domain.data.local.model.base.ImageItem;
@@ -17,7 +17,7 @@ import com.lanrirel.domain.widget.CountdownTextView;
 import app.model2.MatchHeaderView;
 import resources.BR;
 import resources.ViewIds;
-import images.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 
 /**
@@ -26,7 +26,7 @@ import adapters.TextBindingAdapter;
  */
 public class TeamCountdownBinding extends ImageCountdownBindingBase {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * avatarImage in slot 5 has no bound value. Slot 1 is badgeImage, 2 is leftIcon, 3 is
@@ -44,11 +44,11 @@ public class TeamCountdownBinding extends ImageCountdownBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public TeamCountdownBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public TeamCountdownBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TeamCountdownBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TeamCountdownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
             , (ShapeableImageView) bindings[5]
@@ -62,18 +62,18 @@ public class TeamCountdownBinding extends ImageCountdownBindingBase {
         this.titleText.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        N(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setViewModel((MatchHeaderView) variable);
         }
         else {
@@ -87,12 +87,12 @@ public class TeamCountdownBinding extends ImageCountdownBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.viewModel);
-        super.H();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -134,17 +134,17 @@ public class TeamCountdownBinding extends ImageCountdownBindingBase {
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites pending bits. 0x2 meets the 0x3 test, so every view is refilled.
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

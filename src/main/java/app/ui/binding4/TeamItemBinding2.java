@@ -17,7 +17,7 @@ import app.BR;
 import app.R;
 import app.binding.ViewHelpers;
 import app.model2.GroupTeamRecyclableView;
-import imaging.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 
 /**
  * Binds a GroupTeamRecyclableView. The position text is the title, the team name the subtitle, and
@@ -72,7 +72,7 @@ public class TeamItemBinding2 extends TeamItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.model == variableId || BR.item == variableId) {
                setTeamItemModel((GroupTeamRecyclableView) variable);
         }
         else {

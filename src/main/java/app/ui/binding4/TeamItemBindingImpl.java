@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import images.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.model2.TeamInGroupView;
 import res.BR;
 
@@ -68,7 +68,7 @@ public class TeamItemBindingImpl extends TeamItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR.viewModel is handled; other ids return false.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.item == variableId) {
             setTeamItem((TeamInGroupView) variable);
         }
         else {

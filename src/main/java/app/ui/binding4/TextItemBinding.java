@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.core.BR;
 import app.model2.RoleLabelView;
 
@@ -61,7 +61,7 @@ public class TextItemBinding extends TextBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.model != variableId) {
+        if (BR.model != variableId && BR.item != variableId) {
             return false;
         }
         setViewModel((RoleLabelView) variable);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.model2.BestFourSubtitleView;
 import resources.BR;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Shows the subtitle of a BestFourSubtitleView in the view named titleText. This layout has no
@@ -67,7 +67,7 @@ public class TitleOnlyBinding extends AbstractTitleBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.viewModel == variableId || BR.item == variableId) {
       setViewModel((BestFourSubtitleView) variable);
     }
     else {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.core.BR;
 import app.core.ViewIds;
 import app.model2.BonusPointsView;
@@ -68,7 +68,7 @@ public class TitleSubtitleBinding extends TitleSubtitleBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.model != variableId) {
+        if (BR.model != variableId && BR.item != variableId) {
             return false;
         }
         setViewModel((BonusPointsView) variable);

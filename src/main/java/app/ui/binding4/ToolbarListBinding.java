@@ -164,13 +164,13 @@ public class ToolbarListBinding extends DetailBindingBase {
 
                 if (detailViewModel != null) {
                     // read detailViewModel.progressBar26
-                    progressBar26 = detailViewModel.getProgressBar26();
+                    progressBar26 = detailViewModel.getProgressBar();
                 }
 
 
                 if (progressBar26 != null) {
-                    // read progressBar26.isLoading()
-                    viewModelLoading = progressBar26.isLoading();
+                    // read progressBar26.getLoading()
+                    viewModelLoading = progressBar26.getLoading();
                 }
                 // If either the view model or progressBar26 is null, slot 1 is registered with
                 // null and loadingBar receives a null value.
@@ -178,7 +178,7 @@ public class ToolbarListBinding extends DetailBindingBase {
 
 
                 if (viewModelLoading != null) {
-                    // read progressBar26.isLoading().getValue()
+                    // read progressBar26.getLoading().getValue()
                     viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
             }
@@ -198,7 +198,7 @@ public class ToolbarListBinding extends DetailBindingBase {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): detailViewModel.players
-        flag 1 (0x2L): detailViewModel.progressBar26.isLoading()
+        flag 1 (0x2L): detailViewModel.progressBar26.getLoading()
         flag 2 (0x4L): DetailViewModel
         flag 3 (0x8L): null
     flag mapping end*/

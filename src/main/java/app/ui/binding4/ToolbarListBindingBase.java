@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrirel.domain.widget.WilliToolbar;
@@ -15,7 +15,7 @@ import prediction.results.viewmodel.ToolbarListViewModel;
  * Holds a toolbar, a logo, a progress bar and a results list. Subclasses fill them from a
  * ToolbarListViewModel.
  */
-public abstract class ToolbarListBindingBase extends n_2 {
+public abstract class ToolbarListBindingBase extends ViewDataBinding {
 
 
     public final ContentLoadingProgressBar progressBar;

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ViewHelpers;
 import app.notifications.NotificationRecyclableView;
 import app.ui.BR;
-import app.common.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a NotificationRecyclableView to a card with a stroke color and three texts, each hidden
@@ -52,13 +51,13 @@ public class CardBinding extends CardBindingBase  {
         if((_dirtyFlags & 0x3L/*0x1 | 0x2*/) != 0) {
             if(viewModel != null) {
                 // read viewModel.text
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getTitle();
                 // read viewModel.strokeColor
-                viewModelStrokeColor = viewModel.getStrokeColor(getRoot().getContext());
+                viewModelStrokeColor = viewModel.getStatusText(getRoot().getContext());
                 // read viewModel.date
                 viewModelDate = viewModel.getDate();
                 // read viewModel.category
-                viewModelCategory = viewModel.getCategory();
+                viewModelCategory = viewModel.getContent();
             }
 
             // These are computed outside the null check, so a null view model gives false for all
@@ -71,8 +70,7 @@ public class CardBinding extends CardBindingBase  {
         if((_dirtyFlags & 0x3L/*0x1 | 0x2*/) != 0) {
             // The color is read with the root's context on each pass.
             this.cardView.setStrokeColor(viewModelStrokeColor);
-            // The title uses ImageBindingAdapter.setText, unlike the other two texts.
-            ImageBindingAdapter.setText(this.titleText, viewModelText, false);
+            TextBindingAdapter.setText(this.titleText, viewModelText);
             // Visibility follows only null, so an empty string still counts as present.
             ViewHelpers.setVisibleOrGone(this.titleText, viewModelTextIsNotNull, null);
             TextBindingAdapter.setText(this.subtitleText, viewModelDate);

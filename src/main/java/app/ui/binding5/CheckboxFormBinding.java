@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -20,7 +20,7 @@ import com.lanrirel.domain.widget.WilliToolbar;
 import app.binding.ViewHelpers;
 import app.res.BR;
 import app.res.ResourceIds;
-import app.state.ViewModelState;
+import app.progress.ProgressBarHandler;
 import app.userprofile.EditPersonalDataViewModel;
 
 /**
@@ -136,12 +136,12 @@ public class CheckboxFormBinding extends FormCheckboxBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((H_2<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(H_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
         // Only a whole-value change sets 0x1. Other field ids return false and trigger no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -161,21 +161,21 @@ public class CheckboxFormBinding extends FormCheckboxBaseBinding {
             mDirtyFlags = 0;
         }
         EditPersonalDataViewModel viewModel = this.viewModel;
-        ViewModelState ViewModelLoadingState = null;
+        ProgressBarHandler ViewModelLoadingState = null;
         Boolean ViewModelLoadingGetValue = null;
 
-        // 0x7 covers every bit, so any dirty state re-reads the full getLoadingState chain.
+        // 0x7 covers every bit, so any dirty state re-reads the full getProgressBar chain.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if (viewModel != null) {
-                // read viewModel.getLoadingState()
-                ViewModelLoadingState = viewModel.getLoadingState();
+                // read viewModel.getProgressBar()
+                ViewModelLoadingState = viewModel.getProgressBar();
             }
 
-            H_2<Boolean> ViewModelLoading = null;
+            LiveData<Boolean> ViewModelLoading = null;
             if (ViewModelLoadingState != null) {
-                // read viewModel.getLoadingState().getLoading()
+                // read viewModel.getProgressBar().getLoading()
                 ViewModelLoading = ViewModelLoadingState.getLoading();
             }
             // Null unregisters slot 0, so a replaced or null model's flag no longer causes
@@ -184,8 +184,8 @@ public class CheckboxFormBinding extends FormCheckboxBaseBinding {
 
 
             if (ViewModelLoading != null) {
-                // read viewModel.getLoadingState().getLoading().e()
-                ViewModelLoadingGetValue = ViewModelLoading.e();
+                // read viewModel.getProgressBar().getLoading().getValue()
+                ViewModelLoadingGetValue = ViewModelLoading.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

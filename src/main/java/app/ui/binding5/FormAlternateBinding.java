@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +19,7 @@ import com.lanrirel.domain.widget.WilliToolbar;
 import app.binding.ViewHelpers;
 import app.res.BR;
 import app.res.ResourceIds;
-import app.state.ViewModelState;
+import app.progress.ProgressBarHandler;
 import app.userprofile.EditPasswordViewModel;
 
 /**
@@ -134,12 +134,12 @@ public class FormAlternateBinding extends FormBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((H_2<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(H_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
         // Only a whole-value change sets 0x1. Other field ids request no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -159,21 +159,21 @@ public class FormAlternateBinding extends FormBaseBinding {
             mDirtyFlags = 0;
         }
         EditPasswordViewModel viewModel = this.viewModel;
-        ViewModelState ViewModelLoadingState = null;
+        ProgressBarHandler ViewModelLoadingState = null;
         Boolean ViewModelLoadingGetValue = null;
 
-        // 0x7 covers all three bits, so any change re-reads the whole getLoadingState chain.
+        // 0x7 covers all three bits, so any change re-reads the whole getProgressBar chain.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if (viewModel != null) {
-                // read viewModel.getLoadingState()
-                ViewModelLoadingState = viewModel.getLoadingState();
+                // read viewModel.getProgressBar()
+                ViewModelLoadingState = viewModel.getProgressBar();
             }
 
-            H_2<Boolean> ViewModelLoading = null;
+            LiveData<Boolean> ViewModelLoading = null;
             if (ViewModelLoadingState != null) {
-                // read viewModel.getLoadingState().getLoading()
+                // read viewModel.getProgressBar().getLoading()
                 ViewModelLoading = ViewModelLoadingState.getLoading();
             }
             // Null unregisters slot 0, so a replaced or null model's flag stops triggering
@@ -182,8 +182,8 @@ public class FormAlternateBinding extends FormBaseBinding {
 
 
             if (ViewModelLoading != null) {
-                // read viewModel.getLoadingState().getLoading().e()
-                ViewModelLoadingGetValue = ViewModelLoading.e();
+                // read viewModel.getProgressBar().getLoading().getValue()
+                ViewModelLoadingGetValue = ViewModelLoading.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -2,6 +2,8 @@ package app.ui.binding5;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -81,4 +83,9 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditPasswordViewModel viewModel);
+
+    @Nullable
+    public EditPasswordViewModel getViewModel() {
+        return viewModel;
+    }
 }

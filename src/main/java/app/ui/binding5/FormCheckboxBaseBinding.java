@@ -2,6 +2,8 @@ package app.ui.binding5;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -82,4 +84,9 @@ public abstract class FormCheckboxBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditPersonalDataViewModel viewModel);
+
+    @Nullable
+    public EditPersonalDataViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -13,7 +13,7 @@ import app.binding.ViewHelpers;
 import app.items.ItemState;
 import app.ui.BR;
 import app.ui.ResourceIds;
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds an ItemState's text and image URL to a list row.

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +22,7 @@ import app.binding.ViewHelpers;
 import app.list2.ListItem;
 import app.res.BR;
 import app.res.ResourceIds;
-import app.state.ViewModelState;
+import app.progress.ProgressBarHandler;
 import app.userprofile.AvatarViewModel;
 
 import java.util.List;
@@ -129,14 +129,14 @@ public class ListAndFlagBinding extends ListAndFlagBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemList((K_2<List<ListItem>>) object, fieldId);
+                return onChangeItemList((MediatorLiveData<List<ListItem>>) object, fieldId);
             case 1:
-                return onChangeLoading((H_2<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemList(K_2<List<ListItem>> ItemList, int fieldId) {
+    private boolean onChangeItemList(MediatorLiveData<List<ListItem>> ItemList, int fieldId) {
         // Only a whole-value change marks the list dirty. Any other field id returns false and
         // requests no rebind.
         if (fieldId == BR._all) {
@@ -148,7 +148,7 @@ public class ListAndFlagBinding extends ListAndFlagBaseBinding {
         return false;
     }
 
-    private boolean onChangeLoading(H_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class ListAndFlagBinding extends ListAndFlagBaseBinding {
         }
         AvatarViewModel viewModel = this.viewModel;
         List<ListItem> ViewModelItemList = null;
-        ViewModelState ViewModelLoadingState = null;
+        ProgressBarHandler ViewModelLoadingState = null;
         Boolean ViewModelLoadingGetValue = null;
 
         // 0xf is every bit. With none set, nothing is read or applied.
@@ -179,10 +179,10 @@ public class ListAndFlagBinding extends ListAndFlagBaseBinding {
             // list is not re-read.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                H_2<List<ListItem>> ViewModelItems = null;
+                LiveData<List<ListItem>> ViewModelItems = null;
                 if (viewModel != null) {
-                    // read viewModel.getItems()
-                    ViewModelItems = viewModel.getItems();
+                    // read viewModel.getAvatarsMediator()
+                    ViewModelItems = viewModel.getAvatarsMediator();
                 }
                 // Passing null drops the observer in slot 0, so a previous model's list stops
                 // triggering rebinds.
@@ -190,29 +190,29 @@ public class ListAndFlagBinding extends ListAndFlagBaseBinding {
 
 
                 if (ViewModelItems != null) {
-                    // read viewModel.getItems().e()
-                    ViewModelItemList = ViewModelItems.e();
+                    // read viewModel.getAvatarsMediator().getValue()
+                    ViewModelItemList = ViewModelItems.getValue();
                 }
             }
             // 0xe is 0x2, 0x4 and 0x8 combined, so a list change alone skips this block.
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getLoadingState()
-                    ViewModelLoadingState = viewModel.getLoadingState();
+                    // read viewModel.getProgressBar()
+                    ViewModelLoadingState = viewModel.getProgressBar();
                 }
 
-                H_2<Boolean> ViewModelLoading = null;
+                LiveData<Boolean> ViewModelLoading = null;
                 if (ViewModelLoadingState != null) {
-                    // read viewModel.getLoadingState().getLoading()
+                    // read viewModel.getProgressBar().getLoading()
                     ViewModelLoading = ViewModelLoadingState.getLoading();
                 }
                 updateLiveDataRegistration(1, ViewModelLoading);
 
 
                 if (ViewModelLoading != null) {
-                    // read viewModel.getLoadingState().getLoading().e()
-                    ViewModelLoadingGetValue = ViewModelLoading.e();
+                    // read viewModel.getProgressBar().getLoading().getValue()
+                    ViewModelLoadingGetValue = ViewModelLoading.getValue();
                 }
             }
         }

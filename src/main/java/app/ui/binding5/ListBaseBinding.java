@@ -2,6 +2,8 @@ package app.ui.binding5;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,4 +35,9 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditUserProfileViewModel viewModel);
+
+    @Nullable
+    public EditUserProfileViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrirel.domain.widget.WilliToolbar;
@@ -102,12 +102,12 @@ public class ListBinding extends ListBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemList((H_2<List<ListItem>>) object, fieldId);
+                return onChangeItemList((LiveData<List<ListItem>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemList(H_2<List<ListItem>> ItemList, int fieldId) {
+    private boolean onChangeItemList(LiveData<List<ListItem>> ItemList, int fieldId) {
         // Other field ids return false and trigger no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -131,7 +131,7 @@ public class ListBinding extends ListBaseBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            H_2<List<ListItem>> ViewModelMainPage = null;
+            LiveData<List<ListItem>> ViewModelMainPage = null;
             if (viewModel != null) {
                 // read viewModel.getMainPage()
                 ViewModelMainPage = viewModel.getMainPage();
@@ -141,8 +141,8 @@ public class ListBinding extends ListBaseBinding {
 
 
             if (ViewModelMainPage != null) {
-                // read viewModel.getMainPage().e()
-                ViewModelItemList = ViewModelMainPage.e();
+                // read viewModel.getMainPage().getValue()
+                ViewModelItemList = ViewModelMainPage.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

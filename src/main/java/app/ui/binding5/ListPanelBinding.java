@@ -53,11 +53,11 @@ public class ListPanelBinding extends ListPanelBindingBase  {
         }
         OtherOperationsViewModel viewModel = mViewModel;
         if((_dirtyFlags & 0x3L/*0x1 | 0x2*/) != 0) {
-            // getItems returns a plain List; a later change to it shows only after a new rebind is
+            // getMenuItems returns a plain List; a later change to it shows only after a new rebind is
             // requested.
             if(viewModel != null) {
                 // read viewModel.items
-                itemsValue = viewModel.getItems();
+                itemsValue = viewModel.getMenuItems();
             }
         }
         // batch finished

@@ -33,4 +33,9 @@ public abstract class ListPanelBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable OtherOperationsViewModel viewModel);
+
+    @Nullable
+    public OtherOperationsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

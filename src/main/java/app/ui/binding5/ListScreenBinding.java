@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagingData;
 
 import app.binding.ViewHelpers;
 import app.list2.ListItem;
 import app.loading.ProgressBarHandler;
 import app.notification.viewmodel.NotificationsViewModel;
-import app.paging.PagedData;
 import app.ui.BR;
 import app.ui.ResourceIds;
 
@@ -24,7 +24,7 @@ import app.ui.ResourceIds;
  * Binds a NotificationsViewModel to the list screen, observing its items and loading LiveData and
  * running bindings for the view inside itemsHolder once it is inflated.
  */
-public class ListScreenBinding extends ListScreenBindingBase  {
+public class ListScreenBinding extends ProgressBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,9 +54,9 @@ public class ListScreenBinding extends ListScreenBindingBase  {
     @Override
     protected void executeBindings() {
         long _dirtyFlags;
-        PagedData<ListItem> itemsValue = null;
+        PagingData<ListItem> itemsValue = null;
         Boolean loadingValue = null;
-        LiveData<PagedData<ListItem>> vmItemsLiveData = null;
+        LiveData<PagingData<ListItem>> vmItemsLiveData = null;
         ProgressBarHandler vmLoadingHandler = null;
         LiveData<Boolean> vmLoadingLiveData = null;
 
@@ -66,14 +66,14 @@ public class ListScreenBinding extends ListScreenBindingBase  {
             _dirtyFlags = m_DirtyFlags;
             m_DirtyFlags = 0;
         }
-        NotificationsViewModel viewModel = mViewModel;
+        NotificationsViewModel viewModel = this.viewModel;
         if((_dirtyFlags & 0xfL/*0x1 | 0x2 | 0x4 | 0x8*/) != 0) {
             // 0xd covers items, viewModel or a full refresh; a loading change alone (0x2) skips
             // re-reading items.
             if((_dirtyFlags & 0xdL/*0x1 | 0x4 | 0x8*/) != 0) {
                 if(viewModel != null) {
                     // read viewModel.items
-                    vmItemsLiveData = viewModel.getItems();
+                    vmItemsLiveData = viewModel.getNotificationList();
                 }
                 // Called even with null so slot 0 drops any LiveData observed before; the slot
                 // number must match the case in onFieldChange.
@@ -88,7 +88,7 @@ public class ListScreenBinding extends ListScreenBindingBase  {
             if((_dirtyFlags & 0xeL/*0x2 | 0x4 | 0x8*/) != 0) {
                 if(viewModel != null) {
                     // read viewModel.loading
-                    vmLoadingHandler = viewModel.getLoading();
+                    vmLoadingHandler = viewModel.getProgressBar();
                 }
                 if(vmLoadingHandler != null) {
                     // read viewModel.loading.getLoading()
@@ -110,7 +110,7 @@ public class ListScreenBinding extends ListScreenBindingBase  {
         }
         if((_dirtyFlags & 0xdL/*0x1 | 0x4 | 0x8*/) != 0) {
             ViewHelpers.setPagingDataAndScroll(
-                    this.recyclerView, itemsValue, null, null, null);
+                    this.recyclerList, itemsValue, null, null, null);
         }
         // The stub's binding is null until it is inflated; after that its pending bindings run in
         // this same pass.
@@ -136,7 +136,7 @@ public class ListScreenBinding extends ListScreenBindingBase  {
         // Clears the tags mapBindings used to find these views.
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.recyclerView.setTag(null);
+        this.recyclerList.setTag(null);
         setRootTag(root);
         // Runs a first full pass.
         invalidateAll();
@@ -178,7 +178,7 @@ public class ListScreenBinding extends ListScreenBindingBase  {
     @Override
     public void setViewModel(@Nullable NotificationsViewModel ViewModel) {
         // The field is set before the flag so the next pass reads the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             m_DirtyFlags |= 0x4L;
         }
@@ -191,13 +191,13 @@ public class ListScreenBinding extends ListScreenBindingBase  {
         // Cases match the slots given to updateLiveDataRegistration: 0 is items, 1 is loading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((LiveData<PagedData<ListItem>>) object, fieldId);
+                return onChangeViewModelItems((LiveData<PagingData<ListItem>>) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(LiveData<PagedData<ListItem>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(LiveData<PagingData<ListItem>> ViewModelItems, int fieldId) {
         // Only BR._all marks dirty; other ids return false and leave the flags untouched.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -56,4 +56,9 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setViewModel(@Nullable ProfileState viewModel);
+
+    @Nullable
+    public ProfileState getViewModel() {
+        return mViewModel;
+    }
 }

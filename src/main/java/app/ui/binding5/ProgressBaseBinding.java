@@ -41,4 +41,8 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NotificationsViewModel viewModel);
+
+    public NotificationsViewModel getViewModel() {
+        return viewModel;
+    }
 }

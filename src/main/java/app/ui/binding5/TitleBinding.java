@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.items.TextItem;
 import app.ui.BR;
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a TextItem's text to a single text view that is the root.

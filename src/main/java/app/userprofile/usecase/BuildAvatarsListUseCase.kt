@@ -1,5 +1,7 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.list2.ListItem
 import app.model.Avatar
 import app.repository.PlayerRepository
@@ -8,7 +10,7 @@ import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class BuildAvatarsListUseCase(private val playerRepository: PlayerRepository) {
+class BuildAvatarsListUseCase @Inject constructor(private val playerRepository: PlayerRepository) {
     /**
      * A success becomes one avatar item per avatar plus an end-of-page item. Any other result
      * passes through unchanged.
@@ -16,9 +18,9 @@ class BuildAvatarsListUseCase(private val playerRepository: PlayerRepository) {
     fun buildAvatarsList(currentAvatar: String = ""): Flow<Result<*>> =
         playerRepository.loadAvatarsList().transformAvatarsList(currentAvatar)
 
-    private fun Flow<Result<List<Avatar>>>.transformAvatarsList(currentAvatar: String) = map {
+    private fun Flow<Result<*>>.transformAvatarsList(currentAvatar: String) = map {
         when (it) {
-            is Result.Success -> it.mapResultToListItem(currentAvatar)
+            is Result.Success -> (it as Result.Success<List<Avatar>>).mapResultToListItem(currentAvatar)
             else -> it
         }
     }

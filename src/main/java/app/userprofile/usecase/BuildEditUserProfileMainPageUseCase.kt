@@ -1,12 +1,14 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.list2.ListItem
 import app.user.UserDetail
 import app.userprofile.R
-import app.userprofile.item.ItemState
-import app.userprofile.item.NavigationItem
-import app.userprofile.item.TextItem
+import app.items.ItemState
+import app.items.NavigationItem
+import app.items.TextItem
 import com.lanrirel.domain.data.local.model.base.RoutingItem
 import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Builds the edit-profile main page rows again for each user detail emitted.
  */
-class BuildEditUserProfileMainPageUseCase(
+class BuildEditUserProfileMainPageUseCase @Inject constructor(
     private val context: Context,
     private val userDetail: Flow<UserDetail>
 ) {
@@ -31,7 +33,7 @@ class BuildEditUserProfileMainPageUseCase(
      * empty list.
      */
     private fun Flow<UserDetail>.transformFilterUserDetail() = filter {
-        it.hasNamedTeam()
+        it.hasNamedTeam
     }
 
     private fun Flow<UserDetail>.transformMainPageItems() = map {
@@ -51,7 +53,7 @@ class BuildEditUserProfileMainPageUseCase(
 
             // Birth year, country and nationality rows appear only for users with a known
             // identity.
-            if(it.hasKnownIdentity()) {
+            if(it.hasKnownIdentity) {
                 add(TextItem(text = it.birthYear.toString()))
                 add(TextItem(text = it.countryCode))
                 add(TextItem(text = it.nationality))

@@ -1,11 +1,13 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.user.UserDetail
 import app.userprofile.model.UserProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class BuildUserProfileUseCase(
+class BuildUserProfileUseCase @Inject constructor(
     private val userDetail: Flow<UserDetail>
 ) {
 

@@ -1,10 +1,12 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.repository.UserRepository
 import app.result.Result
 import com.lanrirel.userprofile.model.EditAvatarAndGamerModel
 
-class EditAvatarAndGamerUseCase(
+class EditAvatarAndGamerUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
     /**
@@ -13,6 +15,6 @@ class EditAvatarAndGamerUseCase(
     suspend fun updateAvatarAndGamer(userToken: String, model: EditAvatarAndGamerModel): Result<*> =
         userRepository.editAvatarAndGamer(
             userToken = userToken,
-            data = model.toRequestDto()
+            request = model.toRequestDto()
         )
 }

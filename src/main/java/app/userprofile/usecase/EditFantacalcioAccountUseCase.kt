@@ -1,10 +1,12 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.repository.UserRepository
 import app.result.Result
 import com.lanrirel.userprofile.model.EditFantacalcioAccountModel
 
-class EditFantacalcioAccountUseCase(
+class EditFantacalcioAccountUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
     /**
@@ -13,6 +15,6 @@ class EditFantacalcioAccountUseCase(
     suspend fun updateFantacalcioAccount(userToken: String, model: EditFantacalcioAccountModel): Result<*> =
         userRepository.editFantacalcioAccount(
             userToken = userToken,
-            data = model.toRequestDto()
+            request = model.toRequestDto()
         )
 }

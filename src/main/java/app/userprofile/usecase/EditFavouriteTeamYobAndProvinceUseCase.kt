@@ -1,11 +1,13 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.repository.UserRepository
 import app.result.Result
 import com.lanrirel.domain.data.network.dto.request.EditFavouriteTeamYobAndProvinceRequestDto
 import com.lanrirel.userprofile.model.EditFavouriteTeamYobAndProvinceModel
 
-class EditFavouriteTeamYobAndProvinceUseCase(
+class EditFavouriteTeamYobAndProvinceUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
     /**
@@ -14,7 +16,7 @@ class EditFavouriteTeamYobAndProvinceUseCase(
     suspend fun updateFavouriteTeamYobAndProvince(userToken: String, userId: Long, model: EditFavouriteTeamYobAndProvinceModel): Result<*> =
         userRepository.editFavouriteTeamYobAndProvince(
             userToken = userToken,
-            data = EditFavouriteTeamYobAndProvinceRequestDto(
+            request = EditFavouriteTeamYobAndProvinceRequestDto(
                 userId          = userId,
                 favouriteTeam   = model.favouriteTeam,
                 yob             = model.yob,

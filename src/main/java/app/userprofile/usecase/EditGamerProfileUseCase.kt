@@ -1,10 +1,12 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.repository.UserRepository
 import app.result.Result
 import com.lanrirel.userprofile.model.EditGamerProfileModel
 
-class EditGamerProfileUseCase(
+class EditGamerProfileUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
     /**
@@ -13,6 +15,6 @@ class EditGamerProfileUseCase(
     suspend fun updateGamerProfile(userToken: String, model: EditGamerProfileModel): Result<*> =
         userRepository.editGamerProfile(
             userToken = userToken,
-            data = model.toRequestDto()
+            request = model.toRequestDto()
         )
 }

@@ -1,10 +1,12 @@
 package app.userprofile.usecase
 
+import javax.inject.Inject
+
 import app.repository.UserRepository
 import app.result.Result
 import com.lanrirel.userprofile.model.EditPasswordModel
 
-class EditPasswordUseCase(
+class EditPasswordUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
     /**
@@ -13,6 +15,6 @@ class EditPasswordUseCase(
     suspend fun updatePassword(userToken: String, model: EditPasswordModel): Result<*> =
         userRepository.editPassword(
             userToken = userToken,
-            data = model.toRequestDto()
+            request = model.toRequestDto()
         )
 }

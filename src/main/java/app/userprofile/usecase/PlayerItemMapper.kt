@@ -1,7 +1,7 @@
 package app.userprofile.usecase
 
 import app.model.Avatar
-import app.userprofile.item.AvatarState
+import app.items.AvatarState
 
 /**
  * The avatar is marked selected only when its name equals currentAvatar exactly.

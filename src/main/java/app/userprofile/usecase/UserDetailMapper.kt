@@ -6,18 +6,18 @@ import app.userprofile.model.UserProfile
 internal fun UserDetail.toUserProfile() = buildUserProfile()
 
 /**
- * notification is true for any positive count and false for zero or less. For example, 3 gives
+ * hasNotification is true for any positive count and false for zero or less. For example, 3 gives
  * true and 0 gives false.
  */
 private fun UserDetail.buildUserProfile() =
     UserProfile(
-        teamId                  = getTeamId(),
-        playerId                = getPlayerId(),
-        firstName               = firstName,
-        lastName                = lastName,
-        nickName                = nickname,
-        mainTalentImageUrl      = getTalentImageUrl(),
-        mainTalentName          = getTalentName(),
-        mainTalentDescription   = getTalentDescription(),
-        notification            = getNotificationCount() > 0
+        playerId                = teamId,
+        fantacalcioId           = playerId,
+        image                   = firstName,
+        displayName             = lastName,
+        email                   = nickname,
+        talentImage             = talentImageUrl,
+        talentName              = talentName,
+        talentDescription       = talentDescription,
+        hasNotification         = notificationCount > 0
     )

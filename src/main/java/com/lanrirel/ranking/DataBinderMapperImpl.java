@@ -5,6 +5,7 @@ import rankinglayout.RankingLayouts;
 import app.ui.binding2.RankingBindingImpl;
 import app.ui.binding2.TabsBindingImpl;
 import app.ui.binding2.TeamItemBindingImpl;
+import app.ui.binding2.TeamRowBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps this module's three layouts to their binding classes and lists the mappers of dependent
+ * Maps this module's four layouts to their binding classes and lists the mappers of dependent
  * modules.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -31,12 +32,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRANKINGTEAM = 3;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTOPENTEAMSINGLEVIEWHOLDER = 4;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(4);
 
   static {
     layoutIds.put(RankingLayouts.fragment_ranking_child, LAYOUT_FRAGMENTRANKINGCHILD);
     layoutIds.put(RankingLayouts.fragment_ranking_parent, LAYOUT_FRAGMENTRANKINGPARENT);
     layoutIds.put(RankingLayouts.item_ranking_team, LAYOUT_ITEMRANKINGTEAM);
+    layoutIds.put(RankingLayouts.fragment_open_team_single_view_holder, LAYOUT_FRAGMENTOPENTEAMSINGLEVIEWHOLDER);
   }
 
   @Override
@@ -88,6 +92,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ranking_team is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTOPENTEAMSINGLEVIEWHOLDER: {
+          if ("layout/fragment_open_team_single_view_holder_0".equals(tag)) {
+            return new TeamRowBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_open_team_single_view_holder is invalid. Received: " + tag);
+        }
       }
     }
     // Layouts not registered here return null.
@@ -100,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     int localizedLayoutId = layoutIds.get(layoutId);
-    // Only the first view's tag is checked, and the result is null even for the three layouts
+    // Only the first view's tag is checked, and the result is null even for the four layouts
     // registered here.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();

@@ -14,24 +14,23 @@ import userprofileres.UserProfileBR;
 
 import app.ui.binding5.FragmentEditAccountBinding;
 import userprofilebinding.FragmentEditFantacalcioFieldsBinding;
-import userprofilebinding.FragmentEditGameProfileBinding;
-import userprofilebinding.FragmentEditPasswordBinding;
-import userprofilebinding.FragmentEditPersonalDataBinding;
-import userprofilebinding.FragmentEditUserProfileBinding;
-import userprofilebinding.FragmentNotificationsBinding;
-import userprofilebinding.FragmentOtherOperationsUserProfileBinding;
-import userprofilebinding.FragmentUserProfileBinding;
-import userprofilebinding.ItemAvatarBinding;
-import userprofilebinding.ItemDataFieldBinding;
-import userprofilebinding.ItemEditGameProfileBinding;
-import userprofilebinding.ItemNotificationBinding;
+import app.ui.binding5.ListAndFlagBinding;
+import app.ui.binding5.FormAlternateBinding;
+import app.ui.binding5.CheckboxFormBinding;
+import app.ui.binding5.ListBinding;
+import app.ui.binding5.ListScreenBinding;
+import app.ui.binding5.ListPanelBinding;
+import app.ui.binding5.ProfileBinding;
+import app.ui.binding5.AvatarBinding;
+import app.ui.binding5.TitleBinding;
+import app.ui.binding5.ItemBinding;
+import app.ui.binding5.CardBinding;
 import app.ui.binding5.ItemOtherOperationBinding;
 import app.ui.binding5.ItemSectionTitleBinding;
 
 /**
- * Maps fifteen user-profile layouts to binding classes. Three of them (FragmentEditAccountBinding,
- * ItemOtherOperationBinding, ItemSectionTitleBinding) come from app.ui.binding5, the rest from
- * userprofilebinding.
+ * Maps fifteen user-profile layouts to binding classes, all in app.ui.binding5 but
+ * FragmentEditFantacalcioFieldsBinding (userprofilebinding).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -74,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(15);
 
   static {
-    // Keys come from UserProfileBR. Adding a layout takes a new constant, an entry here and a
+    // Keys come from R.layout. Adding a layout takes a new constant, an entry here and a
     // matching case in getDataBinder. A constant with no entry is never reached. An entry with no
     // case matches nothing in the switch and returns null.
     layoutIds.put(UserProfileBR.fragment_edit_account, LAYOUT_FRAGMENTEDITACCOUNT);
@@ -115,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // Example: layoutId UserProfileBR.item_avatar looks up 10, selects LAYOUT_ITEMAVATAR and needs
+    // Example: layoutId R.layout.item_avatar looks up 10, selects LAYOUT_ITEMAVATAR and needs
     // the tag "layout/item_avatar_0". An id not in the table gives 0 and returns null without
     // touching the view.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -146,74 +145,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEDITGAMEPROFILE: {
           if ("layout/fragment_edit_game_profile_0".equals(tag)) {
-            return new FragmentEditGameProfileBinding(bindingComponent, view);
+            return new ListAndFlagBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_game_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITPASSWORD: {
           if ("layout/fragment_edit_password_0".equals(tag)) {
-            return new FragmentEditPasswordBinding(bindingComponent, view);
+            return new FormAlternateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITPERSONALDATA: {
           if ("layout/fragment_edit_personal_data_0".equals(tag)) {
-            return new FragmentEditPersonalDataBinding(bindingComponent, view);
+            return new CheckboxFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_personal_data is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITUSERPROFILE: {
           if ("layout/fragment_edit_user_profile_0".equals(tag)) {
-            return new FragmentEditUserProfileBinding(bindingComponent, view);
+            return new ListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONS: {
           if ("layout/fragment_notifications_0".equals(tag)) {
-            return new FragmentNotificationsBinding(bindingComponent, view);
+            return new ListScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOTHEROPERATIONSUSERPROFILE: {
           if ("layout/fragment_other_operations_user_profile_0".equals(tag)) {
-            return new FragmentOtherOperationsUserProfileBinding(bindingComponent, view);
+            return new ListPanelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_other_operations_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERPROFILE: {
           if ("layout/fragment_user_profile_0".equals(tag)) {
-            return new FragmentUserProfileBinding(bindingComponent, view);
+            return new ProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAVATAR: {
           if ("layout/item_avatar_0".equals(tag)) {
-            return new ItemAvatarBinding(bindingComponent, view);
+            return new AvatarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDATAFIELD: {
           if ("layout/item_data_field_0".equals(tag)) {
-            return new ItemDataFieldBinding(bindingComponent, view);
+            return new TitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_data_field is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEDITGAMEPROFILE: {
           if ("layout/item_edit_game_profile_0".equals(tag)) {
-            return new ItemEditGameProfileBinding(bindingComponent, view);
+            return new ItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_game_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTIFICATION: {
           if ("layout/item_notification_0".equals(tag)) {
-            return new ItemNotificationBinding(bindingComponent, view);
+            return new CardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOTHEROPERATION: {
           if ("layout/item_other_operation_0".equals(tag)) {
-            // Built from app.ui.binding5, like FragmentEditAccountBinding and
-            // ItemSectionTitleBinding.
             return new ItemOtherOperationBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_other_operation is invalid. Received: " + tag);

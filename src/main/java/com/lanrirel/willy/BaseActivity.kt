@@ -11,6 +11,7 @@ import app.logging2.AppLog
 import app.result.Result
 import com.google.android.material.snackbar.Snackbar
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
+import com.lanrirel.domain.baseui.dialogfragment.EndSeasonDialogFragment
 import com.lanrirel.domain.baseui.dialogfragment.FinishDialogFragment
 import com.lanrirel.domain.baseui.dialogfragment.OpenAppDialogFragment
 import com.lanrirel.domain.baseui.event.FatalErrorEvent
@@ -81,7 +82,10 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    /** The start-up gates: a mandatory update leads to the store, any other fatal result ends the app. */
+    /**
+     * The start-up gates: a mandatory update leads to the store, the end of the season shows its
+     * page, any other fatal result ends the app.
+     */
     open fun handleErrorResult(fatalResult: Result.Fatal) {
         AppLog.e(logTag, "fatal result ${fatalResult.errorType.code}")
         val builder = AlertDialogFragment.Builder(
@@ -94,6 +98,8 @@ abstract class BaseActivity : AppCompatActivity() {
         when (fatalResult.errorType) {
             HandledErrorTypes.MANDATORY_APP_UPDATE ->
                 showDialog(OpenAppDialogFragment.newInstance(builder), "OpenAppDialogFragment")
+            HandledErrorTypes.END_SEASON_MODE ->
+                showDialog(EndSeasonDialogFragment.createFragment(), "EndSeasonDialogFragment")
             else -> showDialog(FinishDialogFragment.newInstance(builder), "FinishDialogFragment")
         }
     }

@@ -12,9 +12,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
+import app.activity.ActivityFeature
 import app.logging2.AppLog
 import app.result.Result
 import app.toolbar.ToolbarFragment
@@ -30,6 +32,7 @@ import com.lanrirel.willy.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.showDialog
 import event.Event
+import javax.inject.Inject
 import splash.ui.SplashDialogFragment
 import userdetail.createUserDetailSnackbar
 
@@ -40,6 +43,10 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
 
     override val logTag: String = "MainActivity"
+
+    /** Asked for the ads consent and started with this activity. */
+    @Inject
+    lateinit var adsManager: ActivityFeature
     private val forcedLogoutKey = "forced_logout"
 
     private val mainHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
@@ -69,7 +76,10 @@ class MainActivity : Hilt_MainActivity() {
 
         setTheme(R.style.Theme_Willy)
 
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        adsManager.bindActivity(this)
+
+        // The nav host's view does not exist yet in onCreate; its fragment already holds the controller.
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
         NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
 

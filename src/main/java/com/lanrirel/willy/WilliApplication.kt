@@ -16,6 +16,7 @@ import javax.inject.Inject
 import app.logging2.AppLog
 import app.menu3.AppResourcesState
 import app.analytics.Analytics
+import app.debugmenu.DebugMenu
 
 @HiltAndroidApp(Application::class)
 class WilliApplication : Hilt_WilliApplication(), AppStateHolder, AppLifecycleHooks, LifecycleObserver {
@@ -31,6 +32,10 @@ class WilliApplication : Hilt_WilliApplication(), AppStateHolder, AppLifecycleHo
 
     @Inject
     lateinit var analytics: Analytics
+
+    /** Built with the app, so its gesture is watched on every screen (when its configuration allows). */
+    @Inject
+    lateinit var debugMenu: DebugMenu
 
     /* Creo un flag per la gestione del ritorno dal background */
     private val backgroundFlag = AtomicBoolean(true)

@@ -1,6 +1,5 @@
 package score.competition.viewmodel
 
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -8,11 +7,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.list.BuildScoreMenuUseCase
 import app.list2.ListItem
-import app.list2.MessageListItem
+import app.list2.MessageItem
 import app.menu3.HeaderUseCase
 import app.progress.ProgressBarDelegateFactory
-import app.res.Dimens
-import app.res.StringResIds
+import com.lanrirel.willy.R
 import app.result.Result
 import app.toolbar.HeaderUiModel
 import app.user.UserDetail
@@ -21,20 +19,23 @@ import app.viewmodel.ViewModelHelper
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.data.local.model.base.HeaderItemIdEnum
 import com.lanrirel.ui.delegate.IProgressBarHandler
-import event.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class ScoreMenuViewModel(
+@HiltViewModel
+class ScoreMenuViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     userDetail: Flow<UserDetail>,
     private val getHeaderUseCase: HeaderUseCase,
     private val buildScoreMenu: BuildScoreMenuUseCase,
 ) : BaseViewModel(
-    tag = "ScoreMenu",
-    dependencies = viewModelHelper,
+    name = "ScoreMenu",
+    viewModelHelper = viewModelHelper,
 ) {
     private val userFlow: Flow<UserDetail> = userDetail
 
@@ -51,6 +52,10 @@ class ScoreMenuViewModel(
         get() = userFlow.asLiveData()
     val headerMenu: LiveData<HeaderUiModel> = menu
     val menuList: LiveData<List<ListItem>> = list
+
+    /** The names the layout's binding reads. */
+    fun getMenu(): LiveData<HeaderUiModel> = headerMenu
+    fun getList(): LiveData<List<ListItem>> = menuList
 
     init {
         collectAppResourcesState()
@@ -98,23 +103,23 @@ class ScoreMenuViewModel(
 
     private inner class ListCollector(
         private val showProgress: Boolean,
-    ) : FlowCollector<Result<List<ListItem>>> {
+    ) : FlowCollector<Result<*>> {
 
-        override suspend fun emit(value: Result<List<ListItem>>) {
+        override suspend fun emit(value: Result<*>) {
             if (value is Result.Success) {
                 // There is no null check here, so a Success with null data is stored as null.
-                list.value = value.data
+                list.value = value.data as List<ListItem>?
             } else if (value is Result.Fail) {
                 // Show a placeholder item in the list and report the failure in a popup
                 list.value = listOf(
-                    MessageListItem(
-                        drawable = ContextCompat.getDrawable(context, Dimens.listErrorIcon),
-                        text = context.getString(StringResIds.listErrorText)
+                    MessageItem(
+                        color = getContext().getColor(R.color.score_list_error),
+                        message = getContext().getString(R.string.listErrorText)
                     )
                 )
-                eventFlow.emit(
+                getEventFlow().emit(
                     PopupEvent(
-                        popup = MessagePopup.Factory.error(value.describe(context))
+                        popup = MessagePopup.error(value.describe(getContext()))
                     )
                 )
             }

@@ -12,28 +12,32 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import app.extensions.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.dashboard.di.InjectingFragment
+import app.base.BaseScreenFragment
 import app.dashboard.ui.DashboardFragmentBinding
 import app.extensions.setOnSafeClickListener
 import app.logging2.AppLog
 import com.lanrirel.dashboard.R
+import com.lanrirel.domain.baseui.TopLevelScreen
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
+import com.lanrirel.domain.widget.CountdownLifecycleObserver
+import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardMatch
 import dashboard.DashboardModel
 import dashboard.DashboardUser
 import dashboard2.DashboardViewModel
-import delegate.weakLazy
+import handlers.mainHandler
 import dialog.showDialogIfActive
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class DashboardFragment : InjectingFragment() {
-	private val logTag = "Dashboard"
+@AndroidEntryPoint(BaseScreenFragment::class)
+class DashboardFragment : Hilt_DashboardFragment(), TopLevelScreen {
+	override val logTag = "Dashboard"
 	private val EXPIRE_MESSAGE_WHAT = 1
 
 	/**
@@ -44,16 +48,16 @@ class DashboardFragment : InjectingFragment() {
 		get() = viewModelLazy.value
 
 	private val binding: DashboardFragmentBinding
-		get() = getBinding() as DashboardFragmentBinding
+		get() = baseBinding as DashboardFragmentBinding
 
 	private var firstResume = true
 
 	/**
 	 * When the scheduled expire message arrives, the view model reloads.
 	 */
-	private val mainLooper: Handler by weakLazy { message ->
+	private val mainLooper: Handler by mainHandler { message ->
 		if (message.what == EXPIRE_MESSAGE_WHAT) {
-			AppLog.instance.info(getLogTag(), "WHAT_EXPIRE_TIME")
+			AppLog.instance.info(logTag, "WHAT_EXPIRE_TIME")
 			viewModel.reload()
 		}
 	}
@@ -67,7 +71,7 @@ class DashboardFragment : InjectingFragment() {
 			if (!dashboardUser.isConfirmed) {
 				router.openConfirmAccount()
 			} else if (!dashboardUser.hasTalent) {
-				router.openTalentSelection()
+				router.navigateToTalentSelection(false)
 			}
 		}
 	}
@@ -78,7 +82,7 @@ class DashboardFragment : InjectingFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		setBinding(DataBindingUtil.inflate(inflater, R.layout.dashboard_fragment, container, false))
+		baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false)
 		// The view lifecycle owner lets LiveData bindings update only while the view exists.
 		binding.lifecycleOwner = viewLifecycleOwner
 		binding.viewModel = viewModel
@@ -148,17 +152,19 @@ class DashboardFragment : InjectingFragment() {
 
 		binding.actionButton.setOnClickListener(onRefreshClick)
 
-		binding.goToGarviVikBtn.setOnSafeClickListener(onSafeClick = onGarviVikClick)
+		binding.button.setOnSafeClickListener(onSafeClick = onGarviVikClick)
 		binding.dashboardBackground.container.setOnSafeClickListener(onSafeClick = onContainerClick)
 
-		binding.sponsorBanner.setOnSafeClickListener(onSafeClick = onSponsorBannerClick)
+		binding.iconImage.setOnSafeClickListener(onSafeClick = onSponsorBannerClick)
 
-		binding.refreshLayout.s(
+		binding.refreshLayout.setProgressViewOffset(
 			true,
 			resources.getDimensionPixelSize(R.dimen.dashboard_refresh_start),
 			resources.getDimensionPixelSize(R.dimen.dashboard_refresh_end)
 		)
 
+		// The match card's countdown starts and stops with this view.
+		viewLifecycleOwner.lifecycle.addObserver(CountdownLifecycleObserver.getOrCreate("low_predictions"))
 		viewModel.userLiveData.observe(viewLifecycleOwner, dashboardUserObserver)
 		viewModel.notificationCountValue.observe(viewLifecycleOwner) { notificationCount ->
 			// schedule the expire timeout
@@ -171,7 +177,7 @@ class DashboardFragment : InjectingFragment() {
 			// to 1.
 			setFragmentResultListener(PERMISSION_RATIONAL_REQUEST_KEY) { _, bundle ->
 				if (bundle.getInt("buttonPressed") == 1) {
-					AppLog.instance.info(getLogTag(), "onClick show permission rationale")
+					AppLog.instance.info(logTag, "onClick show permission rationale")
 					requestPermissions(
 						arrayOf(Manifest.permission.POST_NOTIFICATIONS),
 						NOTIFICATION_PERMISSION_REQUEST_CODE
@@ -182,7 +188,7 @@ class DashboardFragment : InjectingFragment() {
 	}
 
 	private val onRefreshClick: (View) -> Unit = {
-		router.openActionScreen()
+		router.navigateToDashboard(false)
 	}
 
 	/**
@@ -193,19 +199,19 @@ class DashboardFragment : InjectingFragment() {
 	private fun scheduleExpireTimeout(match: DashboardMatch?) {
 		mainLooper.removeMessages(EXPIRE_MESSAGE_WHAT)
 		match?.let {
-			val timeoutValue = match.timestamp - SystemClock.elapsedRealtime()
-			if (match.timestamp - SystemClock.elapsedRealtime() > 0) {
-				AppLog.instance.info(getLogTag(), "setting timeout $timeoutValue")
+			val timeoutValue = match.timestampERT - SystemClock.elapsedRealtime()
+			if (match.timestampERT - SystemClock.elapsedRealtime() > 0) {
+				AppLog.instance.info(logTag, "setting timeout $timeoutValue")
 				mainLooper.sendEmptyMessageDelayed(EXPIRE_MESSAGE_WHAT, timeoutValue)
 			}
 		}
 	}
 
 	private val onGarviVikClick: (View) -> Unit = {
-		if (viewModel.isUserReady) {
+		if (viewModel.isUserReady()) {
 			router.openGarviVik()
 		} else {
-			router.openGarviVikCreation(true, true)
+			router.openLoginWithOptions(true, true)
 		}
 	}
 
@@ -217,7 +223,7 @@ class DashboardFragment : InjectingFragment() {
 			if (user.isValidPlayer) {
 				router.openPlayerDetail()
 			} else {
-				router.openRegistration()
+				router.openLoginWithOptions(true, true)
 			}
 		}
 	}
@@ -229,7 +235,7 @@ class DashboardFragment : InjectingFragment() {
 		(viewModel.modelLiveData.value as DashboardModel?)?.let { model ->
 			model.sponsor?.link?.let { route ->
 				handleRoutingItem.route(
-					getLogTag(),
+					logTag,
 					router,
 					route,
 					Bundle().apply {
@@ -240,7 +246,13 @@ class DashboardFragment : InjectingFragment() {
 		}
 	}
 
-	override fun getLogTag() = logTag
+	/**
+	 * Reselecting the home tab reloads the dashboard, the notification count and the profile.
+	 */
+	override fun onReselected(): Boolean {
+		viewModel.refresh()
+		return true
+	}
 
 	companion object {
 		private const val PERMISSION_RATIONAL_REQUEST_KEY = "permission_rational"

@@ -8,9 +8,10 @@ import app.debugmenu.R
 import app.debugmenu.features.ExtraFeatureItem
 import app.debugmenu.features.StandardFeatureItem
 import app.debugmenu.model.DebugFeatureData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DebugMenuActivity : AppCompatActivity() {
-    private val debugSettings: DebugMenuConfig = DebugMenu.getInstance().getConfig()
+    private val debugSettings: DebugMenuConfig = DebugMenu.instance.config
 
     /**
      * Close the activity
@@ -27,24 +28,24 @@ class DebugMenuActivity : AppCompatActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_debug_menu)
         val debugFeaturesList = arrayListOf<DebugFeatureData>()
-        // getVisibilityCheck returns a function that is invoked here; when it yields false the
-        // list stays empty and the dialog shows no items.
-        if (debugSettings.getVisibilityCheck()()) {
-            debugFeaturesList.addAll(debugSettings.getVisibleItems())
+        // visibilityCheck is a function that is invoked here; when it yields false the list stays
+        // empty and the dialog shows no items.
+        if (debugSettings.visibilityCheck()) {
+            debugFeaturesList.addAll(debugSettings.visibleItems)
             debugFeaturesList.add(StandardFeatureItem())
             debugFeaturesList.add(ExtraFeatureItem())
         }
-        l3.b_2(this)
-            .s(getString(R.string.debug_menu_title))
-            .H(
+        MaterialAlertDialogBuilder(this)
+            .setTitle(getString(R.string.debug_menu_title))
+            .setNegativeButton(
                 getString(R.string.debug_menu_close)
             ) { _, _ ->
                 closeActivity()
             }
-            .K { _ ->
+            .setOnCancelListener { _ ->
                 closeActivity()
             }
-            .D(
+            .setItems(
                 debugFeaturesList.map { featureData -> featureData.getTitle() }
                     .toTypedArray()
             ) { _, which: Int ->
@@ -54,7 +55,7 @@ class DebugMenuActivity : AppCompatActivity() {
                     closeActivity()
                 }
             }
-            .u()
+            .show()
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.lanrirel.domain.ads
 
-import C3.c_2
-import C3.d_2
-import C3.e_2
-import C3.f_2
-import a2.t_2
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.H_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.activity.ActivityFeature
 import app.logging2.AppLog
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 class AdsManager(
         private val applicationContext: Context,
@@ -24,7 +24,7 @@ class AdsManager(
     /**
      * Basic interface to access "gdpr" different status
      */
-    private lateinit var consentInformation: c_2
+    private lateinit var consentInformation: ConsentInformation
 
     /**
      * Set before the consent request starts, so later bindActivity calls never repeat it even
@@ -32,10 +32,10 @@ class AdsManager(
      */
     private var initRequested = false
 
-    private val delegate = M_2<Boolean>()
+    private val delegate = MutableLiveData<Boolean>()
 
     override fun onActivity(activity: Activity) {
-        f_2.c(activity) { consentError(it) }
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { consentError(it) }
     }
 
     override fun bindActivity(activity: Activity) {
@@ -48,26 +48,26 @@ class AdsManager(
     }
 
     fun requestConsent(activity: Activity) {
-        val params = d_2.a_2()
-                .b(false)
-                .a()
-        consentInformation = f_2.a(activity.applicationContext)
+        val params = ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build()
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity.applicationContext)
         // Both outcomes lead to initializeAds: success through the consent form, failure directly,
         // so a consent error never blocks ads.
-        consentInformation.a(
+        consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
                 { showConsentForm(activity) },
                 { error ->
-                    AppLog.instance.error(tag, String.format("%s: %s", error.a(), error.b()))
+                    AppLog.instance.error(tag, String.format("%s: %s", error.errorCode, error.message))
                     initializeAds()
                 })
     }
 
     private fun showConsentForm(activity: Activity) {
         // initializeAds runs whether or not the form reports an error.
-        f_2.b(activity) { formError ->
-            formError?.let { AppLog.instance.error(tag, String.format("%s: %s", it.a(), it.b())) }
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
+            formError?.let { AppLog.instance.error(tag, String.format("%s: %s", it.errorCode, it.message)) }
                     ?: AppLog.instance.info(tag, "Consent has been gathered")
             initializeAds()
         }
@@ -78,10 +78,10 @@ class AdsManager(
      */
     private fun initializeAds() {
         // Do not call init more than once
-        if (delegate.e() == true) {
+        if (delegate.value == true) {
             return
         }
-        MobileAds.a(applicationContext)
+        MobileAds.initialize(applicationContext)
         // Test device ids are registered only in debug mode.
         if (debugMode) {
             // Splitting on "|" gives three ids, trimmed of spaces.
@@ -91,20 +91,20 @@ class AdsManager(
                             .map { it.trim() }
             if (list.isNotEmpty()) {
                 AppLog.instance.debug(tag, "setting test device ids: $list")
-                val requestConfiguration = t_2.a_2()
-                        .b(list)
-                        .a()
-                MobileAds.b(requestConfiguration)
+                val requestConfiguration = RequestConfiguration.Builder()
+                        .setTestDeviceIds(list)
+                        .build()
+                MobileAds.setRequestConfiguration(requestConfiguration)
             }
         }
         // Publishing true is what tells isReady observers that ads can be loaded.
-        delegate.o(true)
+        delegate.value = true
     }
 
-    private fun consentError(error: e_2?): Unit {
+    private fun consentError(error: FormError?): Unit {
         // A null error means the consent choice was edited without failure.
         if (error != null) {
-            AppLog.instance.error(tag, String.format("%s: %s", error.a(), error.b()))
+            AppLog.instance.error(tag, String.format("%s: %s", error.errorCode, error.message))
             return
         }
         AppLog.instance.info(tag, "consent edited")
@@ -121,7 +121,7 @@ class AdsManager(
     /**
      * Livedata tells when ads are ready to be loaded
      */
-    override fun isReady(): H_2<Boolean> {
+    override fun isReady(): LiveData<Boolean> {
         return delegate
     }
 }

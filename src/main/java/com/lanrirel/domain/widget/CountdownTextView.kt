@@ -11,7 +11,7 @@ import app.extensions.exhaustive
 import app.logging2.AppLog
 import app.res.ColorToken
 import app.res.StringResources
-import app.util.ColorUtils
+import utils.ColorUtils
 import app.util.time.TimeDigits
 import config.Defaults
 import kotlinx.coroutines.CoroutineScope

@@ -9,8 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityFeature
-import app.analytics.logScreenView
-import app.base.BaseFragment
+import app.base.BaseScreenFragment
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
@@ -18,22 +17,27 @@ import app.menu2.UserProfileViewModel
 import app.menuresources.Layouts
 import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
 import com.lanrirel.menu.databinding.FragmentMenuBinding
-import ui.items.RoutingMenuItem
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ui.items.MenuItem2 as RoutingMenuItem
 import ui.items.VersionItem
 import ui.recyclerview.SingleItemViewHolderFactory
 
-class MenuFragment : BaseFragment(), ItemClickListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class MenuFragment : Hilt_MenuFragment(), ItemClickListener {
 
-    override val screenName = "Menu"
+    private val screenName = "Menu"
+    override val logTag: String get() = screenName
 
     lateinit var adapter: ListRecyclerAdapter
     /**
-     * Must be assigned before an EDIT_OGURY item is clicked. Otherwise the lateinit access throws.
+     * The ads manager (consent form), injected.
      */
+    @Inject
     lateinit var adsManager: ActivityFeature
 
     /**
-     * Counts version item clicks. navigator.handleVersionClick receives the current count and
+     * Counts version item clicks. router.incrementCreditsCounter receives the current count and
      * returns the new one.
      */
     private var clickCounter = 0
@@ -45,7 +49,7 @@ class MenuFragment : BaseFragment(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker.logScreenView("menu")
+        analytics.logScreenView("menu")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -87,9 +91,9 @@ class MenuFragment : BaseFragment(), ItemClickListener {
                 if(id == RoutingItemIdEnum.EDIT_OGURY) {
                     adsManager.onActivity(requireActivity())
                 } else {
-                    router.route(
+                    handleRoutingItem.route(
                         screenName,
-                        navigator,
+                        router,
                         this,
                         Bundle().apply {
                             // The destination receives the menu item's name under the "title" key.
@@ -99,7 +103,7 @@ class MenuFragment : BaseFragment(), ItemClickListener {
             }
         }
         (item as? VersionItem)?.apply {
-            clickCounter = navigator.handleVersionClick(clickCounter)
+            clickCounter = router.incrementCreditsCounter(clickCounter)
         }
     }
 }

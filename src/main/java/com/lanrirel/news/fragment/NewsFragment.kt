@@ -11,9 +11,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.news.databinding.FragmentNewsBinding
-import extensions.inflateEmptyState
-import newsbase.BaseFragment
-import newslist.NewsListItem
+import app.extensions.inflateEmptyState
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
+import ui.news.NewsListItem
 import newsresources.NewsDimens
 import newsresources.NewsDrawables
 import newsresources.NewsIds
@@ -24,18 +25,20 @@ import ui.recyclerview.SingleItemViewHolderFactory
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
-import scrolling.ScrollToTop
-import scrollutils.scrollToItem
+import com.lanrirel.domain.baseui.TopLevelScreen
 
-class NewsFragment : BaseFragment(), ItemClickListener, ScrollToTop {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class NewsFragment : Hilt_NewsFragment(), ItemClickListener, TopLevelScreen {
 
     lateinit var adapter: ListRecyclerAdapter
 
-    override val screenName: String
+    override val logTag: String
         get() = "News"
 
+    private val screenName get() = logTag
+
     private val binding
-        get() = fragmentBinding() as FragmentNewsBinding
+        get() = viewBinding as FragmentNewsBinding
 
     /**
      * Scoped to the activity, so the instance is shared with its other fragments and outlives this
@@ -72,13 +75,11 @@ class NewsFragment : BaseFragment(), ItemClickListener, ScrollToTop {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setFragmentBinding(
-            DataBindingUtil.inflate(
-                inflater,
-                NewsLayouts.FRAGMENT_NEWS,
-                container,
-                false
-            )
+        viewBinding = DataBindingUtil.inflate(
+            inflater,
+            NewsLayouts.FRAGMENT_NEWS,
+            container,
+            false
         )
         with(binding) {
             // Bound to the view lifecycle, not the fragment's, so LiveData bindings stop when the
@@ -106,7 +107,7 @@ class NewsFragment : BaseFragment(), ItemClickListener, ScrollToTop {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        binding.progressBar.setup(
+        binding.progressBar.setProgressViewOffset(
             true,
             resources.getDimensionPixelSize(NewsDimens.PROGRESS_OFFSET_START),
             resources.getDimensionPixelSize(NewsDimens.PROGRESS_OFFSET_END)
@@ -126,18 +127,18 @@ class NewsFragment : BaseFragment(), ItemClickListener, ScrollToTop {
         val newsItem = (item as? NewsListItem)?.news ?: return
         val routingItem = newsItem.routingItem
 
-        routingHandler.route(screenName, router, routingItem, Bundle().apply {
+        handleRoutingItem.route(screenName, router, routingItem, Bundle().apply {
             putString("title", "")
         })
 
         analytics.logEvent("screen_article_detail", Bundle().apply {
-            putString("news_id", newsItem.newsId.toString())
+            putString("news_id", newsItem.id.toString())
             putString("news_title", newsItem.title)
         })
 
     }
 
-    override fun isScrollToTop(): Boolean {
+    override fun onReselected(): Boolean {
         val layoutManager = binding.scrollableContent.layoutManager
 
         // Without a LinearLayoutManager the first visible position can't be read, so it always
@@ -146,7 +147,7 @@ class NewsFragment : BaseFragment(), ItemClickListener, ScrollToTop {
             layoutManager !is LinearLayoutManager ||
             layoutManager.findFirstVisibleItemPosition() != 0
         ) {
-            binding.scrollableContent.scrollToItem(0)
+            binding.scrollableContent.scrollToPosition(0)
             return true // true to indicate that fragment scrolled
         }
 

@@ -19,16 +19,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.exceptions.PagingEmptyListException
-import com.lanrirel.userprofile.databinding.FragmentNotificationsBinding
-import dialogs.showDialog
+import app.ui.binding5.ProgressBaseBinding as FragmentNotificationsBinding
+import dialog.showDialogIfActive
 import event.EventFlow
-import extensions.inflateEmptyState
-import extensions.observeOnce
+import app.extensions.inflateEmptyState
+import app.extensions.observeOnce
 import javax.inject.Inject
-import notificationbase.BaseListFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.notifications.NotificationRecyclableView
 import app.notification.viewmodel.NotificationsViewModel
-import popups.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import profileresources.ProfileDrawables
 import profileresources.ProfileIds
 import profileresources.ProfileLayouts
@@ -41,7 +42,8 @@ import app.list2.ListItem
 import app.list2.PagingRecyclerAdapter
 import app.result.Result
 
-class NotificationsFragment : BaseListFragment(), ItemClickListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class NotificationsFragment : Hilt_NotificationsFragment(), ItemClickListener {
 
     @Inject
     lateinit var eventFlow: EventFlow
@@ -50,7 +52,7 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
     private val viewModel by viewModels<NotificationsViewModel>()
 
     private val binding
-        get() = fragmentBinding() as FragmentNotificationsBinding
+        get() = viewBinding as FragmentNotificationsBinding
 
     /**
      * The dialog and the result listener must use this same key, or the confirm press is never
@@ -58,10 +60,15 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
      */
     private val requestKey = "READ_ALL_MESSAGES_REQUEST_KEY"
 
-    override val screenName: String
+    private val screenName: String
         get() = "Notifications"
 
-    override val isAnalyticsEnabled = true
+    override val logTag: String get() = screenName
+
+    private val isAnalyticsEnabled = true
+
+    /** The toolbar carries the read-all menu. */
+    override val isToolbarEnabled = true
 
     private fun observeReadAllResult() {
         viewModel.readAll().observeOnce(viewLifecycleOwner) { result -> handleReadAllResult(result) }
@@ -74,15 +81,16 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
                 // After a successful read-all, the list is reloaded to show the new read state.
                 viewModel.loadList()
             }
-            is Result.Fail<*> -> {
+            is Result.Fail -> {
                 val errorPopup = MessagePopup.error(result.describe(requireContext()))
                 eventFlow.emitEvent(PopupEvent(errorPopup))
             }
+            else -> {}
         }
     }
 
     private fun observeMarkRead(item: NotificationRecyclableView, position: Int) {
-        viewModel.readNotification(item.notificationId, item.type, item.isRead)
+        viewModel.readNotification(item.id, item.type, item.read)
             .observeOnce(viewLifecycleOwner) { result -> handleMarkReadResult(item, position, result) }
     }
 
@@ -90,23 +98,24 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
         when (result) {
             is Result.Success<*> -> {
                 // The item is updated in place and only its row is redrawn, with no reload.
-                item.isRead = true
+                item.read = true
                 adapter.notifyItemChanged(position)
             }
-            is Result.Fail<*> -> {
+            is Result.Fail -> {
                 val errorPopup = MessagePopup.error(result.describe(requireContext()))
                 eventFlow.emitEvent(PopupEvent(errorPopup))
             }
+            else -> {}
         }
 
         // Analytics and routing run whether marking as read succeeded or failed.
         analytics.logEvent("event_message_detail_tap", Bundle().apply {
-            putString("id", item.notificationId)
+            putString("id", item.id)
         })
 
         // Items without a routingItem are marked read but not opened.
         item.routingItem?.let { routingItem ->
-            routingHandler.route(screenName, router, routingItem, Bundle().apply {
+            handleRoutingItem.route(screenName, router, routingItem, Bundle().apply {
                 putString("title", item.title)
             })
         }
@@ -138,14 +147,12 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setFragmentBinding(
-            DataBindingUtil.inflate(
+        viewBinding = DataBindingUtil.inflate(
                 inflater,
                 ProfileLayouts.FRAGMENT_NOTIFICATIONS,
                 container,
                 false
             )
-        )
         with(binding) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@NotificationsFragment.viewModel
@@ -166,7 +173,7 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
                 cancelable = true
             )
 
-            showDialog(AlertDialogFragment.newInstance(dialogBuilder), "AlertDialogFragment")
+            showDialogIfActive(AlertDialogFragment.newInstance(dialogBuilder), "AlertDialogFragment")
             return true
         }
 
@@ -177,7 +184,7 @@ class NotificationsFragment : BaseListFragment(), ItemClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.userDetailFlow.observe(viewLifecycleOwner) { userDetail ->
-            if (!userDetail.hasNamedTeam()) router.setLoading(false, true)
+            if (!userDetail.hasNamedTeam) router.openLoginWithOptions(false, true)
         }
 
         // This field keeps the inner paging adapter, so notifyItemChanged positions refer to its

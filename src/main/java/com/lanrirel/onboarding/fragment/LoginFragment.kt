@@ -13,36 +13,41 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import app.extensions.viewModels
 import androidx.navigation.fragment.findNavController
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.data.local.model.base.RoutingItem
 import com.lanrirel.onboarding.R
-import com.lanrirel.onboarding.databinding.FragmentLoginBinding
+import ui.binding.FragmentLoginBinding
 import onboarding.viewmodel.LoginViewModel
 import app.account.LoginRequest
 import app.result.Result
 import app.user.UserDetail
-import base.BaseFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import config.Defaults
-import extensions.navigateSafely
-import extensions.setOnSafeClickListener
-import extensions.hideKeyboard
+import app.extensions.navigateSafely
+import app.extensions.setOnSafeClickListener
+import app.extensions.hideKeyboard
 import app.logging2.AppLog
 import event.EventFlow
-import wrapper.Event
-import provider.Validator
-import provider.validateEditText
+import com.lanrirel.domain.baseui.event.PopupEvent
+import validation.Validator
+import validation.validateWith as validateEditText
 import colors.resolveColor
 import kotlin.text.toRegex
 
-class LoginFragment : BaseFragment()
+@AndroidEntryPoint(BaseScreenFragment::class)
+class LoginFragment : Hilt_LoginFragment()
 {
-    override val screenName = "Login"
+    private val screenName = "Login"
+
+    override val logTag: String get() = screenName
 
     private val viewModel: LoginViewModel by viewModels()
 
-    override val showsBottomNav: Boolean = true
+    val showsBottomNav: Boolean = true
 
     private var goBackOnLoginSuccess: Boolean = false
     private var goBackOnClose: Boolean = false
@@ -51,6 +56,7 @@ class LoginFragment : BaseFragment()
      * This must be assigned before a login failure arrives, or showLoginError throws when it reads
      * it.
      */
+    @Inject
     lateinit var eventFlow: EventFlow
 
     /**
@@ -90,7 +96,7 @@ class LoginFragment : BaseFragment()
           // This follows the same rule as after login: the flag chooses up navigation, otherwise
           // the activity handles back.
           if(goBackOnClose) findNavController().navigateUp()
-          else baseActivity.navigateBack()
+          else requireActivity().onBackPressedDispatcher.onBackPressed()
           super.onOptionsItemSelected(item)
        }
 
@@ -110,13 +116,15 @@ class LoginFragment : BaseFragment()
         goBackOnLoginSuccess = arguments?.getBoolean("goBackOnLoginSuccessfull", false) ?: false
 
         Defaults.refresh()
+        // The close item of menu_login shows in the action bar.
+        setHasOptionsMenu(true)
 
         binding.forgotPassword.setOnSafeClickListener {
-           findNavController().navigateSafely(ItemFactories.forgotPasswordDirection())
+           findNavController().navigateSafely(ItemFactories.createPrimary())
         }
 
         binding.signUpBtn.setOnClickListener {
-           findNavController().navigateSafely(ItemFactories.signUpDirection())
+           findNavController().navigateSafely(ItemFactories.createSecondary())
         }
 
         val linksText = binding.linksText
@@ -146,7 +154,7 @@ class LoginFragment : BaseFragment()
                             // does nothing.
                             val routingId = span.url.toInt()
 
-                            router.route(screenName, baseActivity, RoutingItem.fromId(routingId), null)
+                            handleRoutingItem.route(screenName, router, RoutingItem.fromId(routingId), null)
                          } catch (nfe: NumberFormatException)
                          {
                             AppLog.error(screenName, "Il routing id recuperato -> ${span.url} non è un intero")
@@ -187,10 +195,10 @@ class LoginFragment : BaseFragment()
                        errorMsg = getString(R.string.error_email_empty)
                    )
                {
-                  override fun isValid(text: String): Boolean
+                  override fun validate(value: String): Boolean
                   {
                       // Whitespace-only input trims to length 0 and counts as empty.
-                      return when (text.trim().length)
+                      return when (value.trim().length)
                       {
                           in 1..Int.MAX_VALUE ->
                           {
@@ -220,11 +228,11 @@ class LoginFragment : BaseFragment()
                        errorMsg = getString(R.string.error_email_length)
                    )
                {
-                  override fun isValid(text: String): Boolean
+                  override fun validate(value: String): Boolean
                   {
                       // The bounds are inclusive, so 3 to 254 trimmed characters pass. For
                       // example, "ab" fails.
-                      return when (text.trim().length)
+                      return when (value.trim().length)
                       {
                           in 3..254 ->
                           {
@@ -254,11 +262,11 @@ class LoginFragment : BaseFragment()
                        errorMsg = getString(R.string.error_email_format)
                    )
                {
-                  override fun isValid(text: String): Boolean
+                  override fun validate(value: String): Boolean
                   {
                       // The trimmed text is matched whole. The {3,254} quantifier repeats the
                       // length limit from the previous validator.
-                      return when (text.trim().matches("^[0-9a-zA-Z-_.@]{3,254}$".toRegex()))
+                      return when (value.trim().matches("^[0-9a-zA-Z-_.@]{3,254}$".toRegex()))
                       {
                           true ->
                           {
@@ -287,7 +295,7 @@ class LoginFragment : BaseFragment()
        // request holds what was validated.
        if (emailPasswordResult.first)
        {
-          loginRequest.setUsernameOrEmail(emailPasswordResult.second.trim())
+          loginRequest.usernameOrEmail = emailPasswordResult.second.trim()
        }
 
        //  Password
@@ -298,9 +306,9 @@ class LoginFragment : BaseFragment()
                        errorMsg = getString(R.string.error_password_empty)
                    )
                {
-                  override fun isValid(text: String): Boolean
+                  override fun validate(value: String): Boolean
                   {
-                      return when (text.trim().length)
+                      return when (value.trim().length)
                       {
                           in 1..Int.MAX_VALUE ->
                           {
@@ -329,11 +337,11 @@ class LoginFragment : BaseFragment()
                        errorMsg = getString(R.string.error_password_length)
                    )
                {
-                  override fun isValid(text: String): Boolean
+                  override fun validate(value: String): Boolean
                   {
                       // `4 until 26` accepts 4 to 25 trimmed characters. For example, 26
                       // characters fail.
-                      return when (text.trim().length)
+                      return when (value.trim().length)
                       {
                           in 4 until 26 ->
                           {
@@ -361,7 +369,7 @@ class LoginFragment : BaseFragment()
 
        if (passwordValidationResult.first)
        {
-          loginRequest.setPassword(passwordValidationResult.second.trim())
+          loginRequest.password = passwordValidationResult.second.trim()
        }
 
        val results = listOf(emailPasswordResult, passwordValidationResult)
@@ -378,7 +386,7 @@ class LoginFragment : BaseFragment()
                 showLoginError(it)
              }
 
-             viewModel.userDetailLiveData.observe(viewLifecycleOwner, {
+             viewModel.getUserDetailLiveData().observe(viewLifecycleOwner, {
                 handleLoginState(signInBtn, it)
              })
           }
@@ -394,38 +402,39 @@ class LoginFragment : BaseFragment()
     {
         // The screen stays open after login unless the user has a named team. The keyboard is
         // hidden in both cases.
-        when (userDetail.hasNamedTeam())
+        when (userDetail.hasNamedTeam)
         {
             true ->
             {
                 // goBackOnLoginSuccess chooses nav-controller up navigation over the activity's
                 // own back handling.
                 if (goBackOnLoginSuccess) findNavController().navigateUp()
-                else baseActivity.navigateBack()
+                else requireActivity().onBackPressedDispatcher.onBackPressed()
             }
+            false -> Unit
         }
 
         signInBtn.hideKeyboard()
     }
 
     private fun showLoginError(
-        it: Result
+        it: Result<*>
     )
     {
        // Success results are ignored here. Leaving the screen is driven by userDetailLiveData in
        // handleLoginState.
-       if (it is Result.Failure)
+       if (it is Result.Fail)
        {
-          eventFlow.newEvent(
-              Event(
-                  MessagePopup.Factory.error(
-                      errorMessage = it.describe(requireContext())
+          eventFlow.emitEvent(
+              PopupEvent(
+                  MessagePopup.error(
+                      text = it.describe(requireContext())
                   )
               )
           )
 
           // The progress indicator is reset here only on failure.
-          viewModel.progressBar13.set(false)
+          viewModel.progressBar.setLoading(false)
        }
     }
 

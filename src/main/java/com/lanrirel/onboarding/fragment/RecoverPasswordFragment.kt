@@ -6,30 +6,34 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import app.extensions.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import colors.resolveColorAttr
 import com.lanrirel.domain.baseui.event.MessagePopup
 import config.Defaults
-import databinding.FragmentRecoverPasswordBinding
+import ui.binding.FragmentRecoverPasswordBinding
 import event.EventFlow
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import javax.inject.Inject
 import onboarding.R
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
 import validation.Validator
 import validation.validateWith
 import onboarding.viewmodel.RecoverPasswordViewModel
-import common.R as CommonR
+import com.lanrirel.willy.R as CommonR
 
-class RecoverPasswordFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class RecoverPasswordFragment : Hilt_RecoverPasswordFragment() {
 
     @Inject
     lateinit var eventFlow: EventFlow
 
-    override val screenName: String = "RecoveryPassword"
+    private val screenName: String = "RecoveryPassword"
+
+    override val logTag: String get() = screenName
 
     private val viewModel: RecoverPasswordViewModel by viewModels()
 
@@ -77,7 +81,7 @@ class RecoverPasswordFragment : BaseFragment() {
         }
     }
 
-    private fun onUiEvent(event: Result) {
+    private fun onUiEvent(event: Result<*>) {
         when (event) {
             is Result.Success -> {
                 // Shows confirmation before leaving the screen.

@@ -6,32 +6,38 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import app.extensions.viewModels
 import com.lanrirel.domain.baseui.event.MessagePopup
-import com.lanrirel.onboarding.databinding.FragmentResetPasswordBinding
-import base.BaseFragment
-import color.colorOf
+import ui.binding.FragmentResetPasswordBinding
+import app.base.BaseScreenFragment
+import colors.resolveColor as colorOf
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import commonres.CommonStrings
 import event.EventFlow
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import res.Colors
 import res.Drawables
 import res.Layouts
 import res.Strings
 import app.result.Result
-import uievent.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import validation.Validator
 import validation.validate
 import onboarding.viewmodel.ResetPasswordViewModel
 
-class ResetPasswordFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
 
     /**
      * Must be assigned before the send button is clicked, since the result observer emits through
      * it and an unset lateinit throws.
      */
+    @Inject
     lateinit var eventFlow: EventFlow
-    override val screenName = "ResetPassword"
+    private val screenName = "ResetPassword"
+
+    override val logTag: String get() = screenName
 
     private val viewModel: ResetPasswordViewModel by viewModels()
 
@@ -71,7 +77,7 @@ class ResetPasswordFragment : BaseFragment() {
                 ) {
                     // Whitespace-only input counts as empty. Each validator recolors the field, so
                     // the last one run sets its final look.
-                    override fun isValid(value: String): Boolean =
+                    override fun validate(value: String): Boolean =
                         value.trim().isNotEmpty().let { ok ->
                             if (!ok) {
                                 binding.passwordInput.setTextColor(
@@ -103,7 +109,7 @@ class ResetPasswordFragment : BaseFragment() {
                     getString(Strings.insert_password_msg)
                 ) {
                     // The trimmed password must be 6 to 20 characters long.
-                    override fun isValid(value: String): Boolean =
+                    override fun validate(value: String): Boolean =
                         (value.trim().length in 6..20).let { ok ->
                             if (!ok) {
                                 binding.passwordInput.setTextColor(
@@ -146,7 +152,7 @@ class ResetPasswordFragment : BaseFragment() {
                         // Compares the untrimmed confirmation with the untrimmed password text, so
                         // surrounding spaces must match exactly even though they are trimmed
                         // before sending.
-                        override fun isValid(value: String): Boolean =
+                        override fun validate(value: String): Boolean =
                             (value == binding.passwordInput.text.toString()).let { ok ->
                                 if (!ok) {
                                     binding.passwordCloneInput.setTextColor(
@@ -178,19 +184,19 @@ class ResetPasswordFragment : BaseFragment() {
                 if (passwordCloneValidated && allValid) {
                     // A null return means nothing is observed and no popup appears. Observing with
                     // viewLifecycleOwner drops the observer when the view is destroyed.
-                    viewModel.resetPassword(password)?.observe(viewLifecycleOwner) { result ->
+                    viewModel.doResetPassword(password)?.observe(viewLifecycleOwner) { result ->
                         if (result is Result.Success) {
-                            eventFlow.emit(
+                            eventFlow.emitEvent(
                                 PopupEvent(
                                     MessagePopup.success(getString(CommonStrings.reset_password_success))
                                 )
                             )
                             // The success popup is emitted before navigating to login.
-                            router.toLogin(requireContext())
+                            router.openLogin(requireContext())
                         } else if (result is Result.Fail) {
                             // A Fail result shows an error popup and keeps the user on this screen
                             // so they can retry.
-                            eventFlow.emit(
+                            eventFlow.emitEvent(
                                 PopupEvent(
                                     MessagePopup.error(result.describe(requireContext()))
                                 )

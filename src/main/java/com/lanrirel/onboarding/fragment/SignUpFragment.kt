@@ -4,11 +4,11 @@ import resources.Colors
 import resources.Drawables
 import resources.OnboardingIds
 import resources.Strings
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import app.logging2.AppLog
 import app.result.Result
 import app.account.SignupRequest
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import config.Defaults
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -20,28 +20,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import app.extensions.viewModels
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.data.local.model.base.RoutingItem
-import com.lanrirel.onboarding.databinding.FragmentSignupBinding
+import ui.binding.FormBinding as FragmentSignupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventFlow
 import javax.inject.Inject
-import util.ColorUtils
+import utils.ColorUtils
 import validation.UrlEncoder
 import validation.Validator
 import onboarding.viewmodel.SignUpViewModel
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 
-@AndroidEntryPoint
-class SignUpFragment: BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class SignUpFragment: Hilt_SignUpFragment() {
 
     @Inject
     lateinit var eventFlow: EventFlow
 
     private val viewModel: SignUpViewModel by viewModels()
 
-    override val screenName = "SignUp"
+    private val screenName = "SignUp"
+
+    override val logTag: String get() = screenName
 
     /**
      * This cast relies on viewBinding being set in onCreateView with this layout's binding.
@@ -55,7 +57,7 @@ class SignUpFragment: BaseFragment() {
         // LiveData-backed bindings only update while a lifecycle owner is set. The view lifecycle
         // stops them with the view.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -64,7 +66,7 @@ class SignUpFragment: BaseFragment() {
 
         Defaults.notifyViewCreated()
 
-        val cta = binding.signUpBtn
+        val cta = binding.submitButton
         cta.setOnSafeClickListener { validateAndSubmit(it) }
 
         val termsText = binding.titleText
@@ -85,7 +87,7 @@ class SignUpFragment: BaseFragment() {
                         // nothing. The loop's span stays readable here even though it was removed
                         // from the text.
                         val id = span.url.toInt()
-                        router.navigate(screenName, navigator, RoutingItem.fromId(id), null)
+                        handleRoutingItem.route(screenName, router, RoutingItem.fromId(id), null)
                     } catch (e: NumberFormatException) {
                         AppLog.error(screenName, "Il routing id recuperato -> " + span.url + " non \u00e8 un intero")
                     }
@@ -103,7 +105,7 @@ class SignUpFragment: BaseFragment() {
     private fun validateAndSubmit(view: View) {
         val signupRequest = SignupRequest()
 
-        val email = UrlEncoder.validate(binding.textInputLayoutEmail,
+        val email = UrlEncoder.validate(binding.emailLayout,
             object : Validator(getString(Strings.emailRequired)){
                 // Each validator recolors the field on every call, so the field shows the result
                 // of the last check that ran.
@@ -160,7 +162,7 @@ class SignUpFragment: BaseFragment() {
             // The request keeps the trimmed email, not the typed text.
             signupRequest.email = email.second.trim()
 
-            val password = UrlEncoder.validate(binding.textInputLayoutPassword,
+            val password = UrlEncoder.validate(binding.passwordLayout,
                 object : Validator(getString(Strings.passwordRequired)){
                     override fun validate(value: String): Boolean {
                         if (value.trim().isNotEmpty()) {
@@ -202,7 +204,7 @@ class SignUpFragment: BaseFragment() {
                     predicate = { it.first }
                 )
 
-                val confirm = UrlEncoder.validate(binding.textInputLayoutPasswordClone,
+                val confirm = UrlEncoder.validate(binding.confirmLayout,
                     object : Validator(getString(Strings.passwordMatch)){
                         override fun validate(value: String): Boolean {
                             // This compares the raw, untrimmed texts, while the request stores the
@@ -240,16 +242,17 @@ class SignUpFragment: BaseFragment() {
     /**
      * Success closes this screen. Fail shows an error popup with the result's own description.
      */
-    private fun handleEvent(result: Result) {
+    private fun handleEvent(result: Result<*>) {
 
         when(result){
 
-            is Result.Success -> navigator.goBack()
+            is Result.Success -> router.popBack()
             is Result.Fail -> eventFlow.emitEvent(
-                PopupEvent(MessagePopup.Factory.error(
+                PopupEvent(MessagePopup.error(
                     result.describe(requireContext())
                 ))
             )
+            else -> Unit
         }
     }
 

@@ -6,34 +6,38 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import app.extensions.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.lanrirel.domain.baseui.event.MessagePopup
-import databinding.FragmentTalentBinding
+import ui.binding.MotionListBinding as FragmentTalentBinding
 import event.EventFlow
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import javax.inject.Inject
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import onboarding.R
-import popup.PopupEvent
-import recyclableview.ChooseTalentRecyclableView
+import com.lanrirel.domain.baseui.event.PopupEvent
+import app.onboarding.view.ChooseTalentRecyclableView
 import app.result.Result
 import app.user.UserDetail
 import ui.recyclerview.SingleItemViewHolderFactory
 import onboarding.viewmodel.TalentViewModel
 
-class TalentFragment : BaseFragment(), ItemClickListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class TalentFragment : Hilt_TalentFragment(), ItemClickListener {
 
-    override val screenTag = "Talent"
+    private val screenTag = "Talent"
+
+    override val logTag: String get() = screenTag
     private val viewModel by viewModels<TalentViewModel>()
     private val binding
-        get() = super.getBinding2() as FragmentTalentBinding
+        get() = viewBinding as FragmentTalentBinding
 
     lateinit var adapter: ListRecyclerAdapter
     @Inject
@@ -46,11 +50,9 @@ class TalentFragment : BaseFragment(), ItemClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(
-            DataBindingUtil.inflate(inflater, R.layout.fragment_talent, container, false)
-        )
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_talent, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -75,11 +77,11 @@ class TalentFragment : BaseFragment(), ItemClickListener {
     // Leaves the screen once the user detail reports credits.
     private val selectionObserver = object : Observer<UserDetail> {
         override fun onChanged(it: UserDetail) {
-            if(it.hasCredits()) {
+            if(it.hasCredits) {
                 // Detaching before navigating means only the first user detail with credits
                 // triggers navigation; later emissions cannot pop or route a second time.
                 viewModel.userDetailLive.removeObserver(this)
-                if(goBackOnSuccess) this@TalentFragment.findNavController().popBackStack() else router.goToHome()
+                if(goBackOnSuccess) this@TalentFragment.findNavController().popBackStack() else router.navigateToHome()
             }
         }
     }
@@ -93,7 +95,7 @@ class TalentFragment : BaseFragment(), ItemClickListener {
                 // A negative position means nothing was selected before. The cast assumes the row
                 // at the old position is still a talent row.
                 if (selectedTalent.adapterPosition >= 0) {
-                    (this.adapter.data[selectedTalent.adapterPosition] as ChooseTalentRecyclableView).isChecked = false
+                    (this.adapter.getItem(selectedTalent.adapterPosition) as ChooseTalentRecyclableView).isChecked = false
                     this.adapter.notifyItemChanged(selectedTalent.adapterPosition)
                 }
                 it.isChecked = !it.isChecked
@@ -108,7 +110,7 @@ class TalentFragment : BaseFragment(), ItemClickListener {
      */
     private fun trackTalentClick(v: View) = viewModel.header.value?.run {
         routingItem?.run {
-            routingHandler.route(screenTag, router, this, Bundle().apply {
+            handleRoutingItem.route(screenTag, router, this, Bundle().apply {
                 putString("analyticsTag", headerItemId.analyticsTag)
             })
         }

@@ -8,10 +8,11 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import extensions.toPx
-import rankingbase.BaseRankingFragment
+import app.extensions.toPx
+import app.base.TransformPagerFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.ranking.viewmodel.RankingParentViewModel
-import rankingbinding.FragmentRankingParentBinding
+import app.ui.binding2.TabsBinding as FragmentRankingParentBinding
 import app.user.UserDetail
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -19,11 +20,14 @@ import rankingadapter.MiniLeagueTabsAdapter
 import com.lanrirel.ranking.R
 import com.lanrirel.ranking.model.GarviVikModel
 
-class RankingParentFragment : BaseRankingFragment() {
+@AndroidEntryPoint(TransformPagerFragment::class)
+class RankingParentFragment : Hilt_RankingParentFragment() {
 
     val garviVikTag: String = "goToGarviVikTag"
 
     private val viewModel: RankingParentViewModel by viewModels()
+
+    private val controller = GarviVikTabController { router }
 
     /**
      * Removes itself at the first update with a named team, so the enable step runs at most once
@@ -31,28 +35,28 @@ class RankingParentFragment : BaseRankingFragment() {
      */
     private val loadStateObserver = object : Observer<UserDetail> {
         override fun onChanged(value: UserDetail) {
-            if (value.hasNamedTeam()) {
-                viewModelOf(this@RankingParentFragment).userDetail.removeObserver(this)
+            if (value.hasNamedTeam) {
+                viewModelOf(this@RankingParentFragment).getUserDetail().removeObserver(this)
 
-                if (!value.hasCredits()) { controller.setEnabled(true) }
+                if (!value.hasCredits) { controller.setEnabled(true) }
             }
         }
     }
 
-    override val title: String = "Ranking"
+    override val logTag: String = "Ranking"
 
-    override val isBackEnabled = false
+    override val isPageTransformEnabled = false
 
-    private fun getBinding(): FragmentRankingParentBinding = binding as FragmentRankingParentBinding
+    private fun getBinding(): FragmentRankingParentBinding = viewBinding as FragmentRankingParentBinding
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?) =
         DataBindingUtil.inflate<FragmentRankingParentBinding>(inflater, R.layout.fragment_ranking_parent,
             container, false).let {
-            binding = it
+            viewBinding = it
             getBinding().lifecycleOwner = viewLifecycleOwner
-            getBinding().viewModel = viewModel
+            getBinding().setTabsModel(viewModel)
             getBinding().root
         }
 
@@ -62,9 +66,9 @@ class RankingParentFragment : BaseRankingFragment() {
         // -1 is ViewPager2's default limit, so off-screen pages are left to its normal caching.
         viewPager.offscreenPageLimit = -1
 
-        viewModel.sytaRa.observe(viewLifecycleOwner, Observer { setupTabs(it) })
-        viewModel.userDetail.observe(viewLifecycleOwner, Observer { refreshWhenReady(it) })
-        viewModel.userDetail.observe(viewLifecycleOwner, loadStateObserver)
+        viewModel.getSytaRa().observe(viewLifecycleOwner, Observer { setupTabs(it) })
+        viewModel.getUserDetail().observe(viewLifecycleOwner, Observer { refreshWhenReady(it) })
+        viewModel.getUserDetail().observe(viewLifecycleOwner, loadStateObserver)
     }
 
     private fun setupTabs(list: List<GarviVikModel>) {
@@ -106,7 +110,7 @@ class RankingParentFragment : BaseRankingFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only the tab tagged garviVikTag drives the controller; other tabs are ignored.
                 if (tab?.tag == garviVikTag) {
-                    if (viewModelOf(this@RankingParentFragment).isEligible()) { controller.hide() }
+                    if (viewModelOf(this@RankingParentFragment).isEligible) { controller.hide() }
                     else { controller.show(true, true) }
                 }
             }
@@ -114,12 +118,12 @@ class RankingParentFragment : BaseRankingFragment() {
 
         if (currentItem > 0) { viewPager.setCurrentItem(currentItem, false) }
 
-        viewModel.progressBar6.value = false
+        viewModel.progressBar.value = false
     }
 
     private fun refreshWhenReady(value: UserDetail) {
         // Runs on every userDetail update that has a named team and a positive budget.
-        if (value.hasNamedTeam() && value.budget > 0.0f) {
+        if (value.hasNamedTeam && value.budget > 0.0f) {
             viewModel.showReview(requireActivity())
         }
     }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.score.injection.HiltScoreMenuFragment
 import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
-import com.lanrirel.score.databinding.FragmentScoreMenuBinding
-import extensions.navigateSafely
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.ui.binding3.MotionListAltBinding as FragmentScoreMenuBinding
+import app.extensions.navigateSafely
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
 import app.toolbar.HeaderUiModel
 import app.logging2.AppLog
 import app.ui.score.ScoreMenuRecyclableView
@@ -24,8 +24,7 @@ import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import res.LayoutIds
 import res.ViewIds
-import tracking.logScreenView
-import user.toPredictionsResultUser
+import app.user.toPredictionsResultUser
 import ui.recyclerview.SingleItemViewHolderFactory
 import score.competition.viewmodel.ScoreMenuViewModel
 
@@ -72,7 +71,7 @@ internal class ScoreMenuFragment :
 
         view.findViewById<ConstraintLayout>(ViewIds.headerLayout)?.setOnSafeClickListener {
             // A null menu value makes the click do nothing, as does a header with no routing item.
-            val data = viewModel.menu.value as HeaderUiModel?
+            val data = viewModel.headerMenu.value as HeaderUiModel?
                 data?.routingItem?.let {
                     handleRoutingItem.route(logTag, router, it, Bundle().apply {
                         // The header's analytics tag goes to the routed screen in this Bundle.
@@ -87,26 +86,30 @@ internal class ScoreMenuFragment :
     override fun onItemClicked(adapter: RecyclerView.Adapter<*>, viewId: Int, position: Int, item: ListItem?) {
         // Items that are not ScoreMenuRecyclableView, or that have no routing item, give null here
         // and fall through to else, which ignores them.
-        when ((item as? ScoreMenuRecyclableView)?.routingItem?.routingItemId) {
+        when ((item as? ScoreMenuRecyclableView)?.routingItem?.id) {
             RoutingItemIdEnum.COMPETITION_SCORE_MENU ->
-                navigateSafely(findNavController(), ScoreSecondaryRoutes.fourthRoute(), router.buildNavOptions())
+                findNavController().navigateSafely(ScoreSecondaryRoutes.fourthRoute(), router.buildNavOptions())
             RoutingItemIdEnum.YOUR_PREDICTION_SCORE -> {
                 // The decision waits for userDetail, and the observer is bound to the view
                 // lifecycle.
                 viewModel.userDetail.observeOnce(viewLifecycleOwner) {
                     // Only a user with a named team reaches the results; any other user is sent to
                     // login.
-                    if (it.hasNamedTeam()) router.navigateToPredictionsResult(it.toPredictionsResultUser())
+                    if (it.hasNamedTeam) router.openPredictionsResult(it.toPredictionsResultUser())
                     else {
                         AppLog.instance.info(logTag, "navigating to login")
-                        router.navigateToLogin(
-                            isBackgroundTransparent = true,
-                            shouldRemoveBadges = true
+                        router.openLoginWithOptions(
+                            goBackOnClose = true,
+                            goBackOnLoginSuccessfull = true
                         )
                     }
                 }
             }
-            else -> return
+            // Any other route (a web page, a partner app by androidAppId, ...) goes through the
+            // routing handler, like the header.
+            else -> (item as? ScoreMenuRecyclableView)?.routingItem?.let {
+                handleRoutingItem.route(logTag, router, it, null)
+            }
         }
     }
 

@@ -2,21 +2,23 @@ package com.lanrirel.sytara.dialogfragment
 
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.setFragmentResult
 import app.extensions.hideKeyboard
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.baseui.event.PopupEvent
 import com.lanrirel.sytara.R
 import event.EventFlow
+import javax.inject.Inject
 
 class CreateGarviVikDialogFragment : SytaRaInjectableDialogFragment() {
 
+    @Inject
     lateinit var eventFlow: EventFlow
 
-    override val clickListener = DialogInterface.OnClickListener { _, _ ->
-        dialogView?.findViewById<k_2>(R.id.inputEditText)?.also {
-            hideKeyboard(it)
+    override val onClickListener = DialogInterface.OnClickListener { _, _ ->
+        dialogView?.findViewById<AppCompatEditText>(R.id.inputEditText)?.also {
+            it.hideKeyboard()
             val leagueNameValue: String = it.text.toString()
 
             // Empty is checked before length so an empty name gets its own message. The range is

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ranking.navigation.BaseFragment
+import app.base.BaseScreenFragment
 import app.ranking.navigation.GarviVikDetailFragmentArgs
 import app.sytara.viewmodel.GarviVikDetailViewModel
 import app.result.Result
@@ -30,20 +30,25 @@ import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.baseui.event.PopupEvent
 import com.lanrirel.sytara.R
 import com.lanrirel.sytara.databinding.FragmentGarviVikDetailBinding
-import common.R as CommonR
+import com.lanrirel.willy.R as CommonR
 import dialog.showDialogIfActive
 import event.EventFlow
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-internal class GarviVikDetailFragment : BaseFragment(),
+@AndroidEntryPoint(BaseScreenFragment::class)
+internal class GarviVikDetailFragment : Hilt_GarviVikDetailFragment(),
     ItemClickListener {
 
-    override val screenName = "GarviVikDetail"
+    override val logTag = "GarviVikDetail"
+    private val screenName get() = logTag
     override val isToolbarEnabled: Boolean = true
     private val viewModel: GarviVikDetailViewModel by viewModels()
 
     private val binding
         get() = viewBinding as FragmentGarviVikDetailBinding
 
+    @Inject
     lateinit var eventFlow: EventFlow
     lateinit var adapter: ListRecyclerAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +66,7 @@ internal class GarviVikDetailFragment : BaseFragment(),
                     when {
                         it is Result.Success -> {
                             eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.mini_leagues_mini_league_update_success))))
-                            findNavController().X()
+                            findNavController().popBackStack()
                         }
                         it is Result.Fail -> {
                             eventFlow.emitEvent(PopupEvent(MessagePopup.error(it.describe(requireContext()))))
@@ -91,11 +96,11 @@ internal class GarviVikDetailFragment : BaseFragment(),
         setFragmentResultListener("LEAVE_MINI_LEAGUE_REQUEST_KEY") { _, bundle ->
             val buttonPressed = bundle.getInt("buttonPressed")
             if (buttonPressed == 2) {
-                viewModel.abandonGarviVik()?.observe(viewLifecycleOwner) {
+                viewModel.doAbandonGarviVikId()?.observe(viewLifecycleOwner) {
                     when {
                         it is Result.Success -> {
                             eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.mini_leagues_mini_league_update_success))))
-                            findNavController().X()
+                            findNavController().popBackStack()
                         }
                         it is Result.Fail -> {
                             eventFlow.emitEvent(PopupEvent(MessagePopup.error(it.describe(requireContext()))))
@@ -141,7 +146,7 @@ internal class GarviVikDetailFragment : BaseFragment(),
                 negativeButtonText = getString(R.string.cancel),
                 positiveButtonText = getString(R.string.accept)
             )
-            showDialogIfActive(this, AlertDialogFragment.newInstance(inputArgs), "AlertDialogFragment")
+            showDialogIfActive(AlertDialogFragment.newInstance(inputArgs), "AlertDialogFragment")
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -152,7 +157,7 @@ internal class GarviVikDetailFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         val args: GarviVikDetailFragmentArgs by navArgs()
         binding.apply {
-            toolbar.title = args.leagueName
+            toolbar.title = args.name
             // A new adapter is built on every view creation. requestBlockOperation reads this
             // lateinit field, so it must be set before any block result is handled.
             adapter = ListRecyclerAdapter(screenName, SingleItemViewHolderFactory())
@@ -165,9 +170,9 @@ internal class GarviVikDetailFragment : BaseFragment(),
             secondaryButton.setOnClickListener {
                 val linkMessage = getString(
                     R.string.mini_leagues_invite_user_message,
-                    args.leagueName, "FantaChampions", args.dynamicLinkUrl
+                    args.name, "FantaChampions", args.dynamicLink
                 )
-                AppLog.e(screenName, "dynamicLink: ${args.dynamicLinkUrl}")
+                AppLog.e(screenName, "dynamicLink: ${args.dynamicLink}")
                 val sendIntent: Intent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, linkMessage)
@@ -188,11 +193,11 @@ internal class GarviVikDetailFragment : BaseFragment(),
                     negativeButtonText = getString(R.string.cancel),
                     positiveButtonText = getString(R.string.leave),
                 )
-                getDialogHost().show(inputArgs)
+                router.showAlertDialogFragment(inputArgs)
             }
         }
         // Any emission of result, whatever its value, triggers the navigation call.
-        viewModel.result.observe(viewLifecycleOwner) { findNavController().X() }
+        viewModel.resultFlow.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         // Forces onCreateOptionsMenu to run again so the delete item matches the current
         // isAdminFlow value.
         viewModel.isAdminFlow.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
@@ -226,30 +231,30 @@ internal class GarviVikDetailFragment : BaseFragment(),
                     inputArgs = Bundle().apply { putInt("position", position) }
                 )
             }
-            getDialogHost().show(inputArgs)
+            router.showAlertDialogFragment(inputArgs)
         }
     }
 
     private fun requestBlockOperation(position: Int, isBlockOperation: Boolean) {
-        val participant = adapter.items[position]
+        val participant = adapter.getItem(position)
         // Rows that are not participants are skipped without a request.
         if (participant is GarviVikParticipantRecyclableView) {
-            viewModel.blockOrUnblockPlayer(
-                isBlocked = isBlockOperation,
-                participantId = participant.participantId,
+            viewModel.doBlockOrUnblok(
+                block = isBlockOperation,
+                playerId = participant.id,
                 position = position
             )?.observe(viewLifecycleOwner) {
                 when {
                     it is Result.Success -> {
                         eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.mini_leagues_mini_league_update_success))))
                         // The success payload is treated as the row position sent with the
-                        // request. The non-null assertion throws if it is null.
-                        val itemPosition = it.data!!
-                        (adapter.items[itemPosition] as? GarviVikParticipantRecyclableView)?.also { item ->
+                        // request. The cast throws if it is null.
+                        val itemPosition = it.data as Int
+                        (adapter.getItem(itemPosition) as? GarviVikParticipantRecyclableView)?.also { item ->
                             item.isBlocked = isBlockOperation
                             // Only the row's isBlocked flag is flipped to match the request. The
                             // list is not reloaded.
-                            adapter.t(itemPosition)
+                            adapter.notifyItemChanged(itemPosition)
                         }
                     }
                     it is Result.Fail -> {

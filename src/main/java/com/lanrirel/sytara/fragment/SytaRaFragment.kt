@@ -12,29 +12,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.sytara.R
 import com.lanrirel.sytara.databinding.FragmentSytaRaBinding
-import common.R as CommonR
+import com.lanrirel.willy.R as CommonR
 import event.EventFlow
-import extensions.navigateSafely
-import extensions.setOnSafeClickListener
+import app.extensions.navigateSafely
+import app.extensions.setOnSafeClickListener
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import garviVik.ui.GarviVikRecyclableView
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import app.logging2.AppLog
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import ui.recyclerview.SingleItemViewHolderFactory
 import app.result.Result
 import app.user.UserDetail
 import app.sytara.viewmodel.SytaRaViewModel
 
-class SytaRaFragment : BaseFragment(), ItemClickListener {
-    override val screenName = "SytaRa"
+@AndroidEntryPoint(BaseScreenFragment::class)
+class SytaRaFragment : Hilt_SytaRaFragment(), ItemClickListener {
+    override val logTag = "SytaRa"
+    private val screenName get() = logTag
 
     private val viewModel: SytaRaViewModel by viewModels()
 
@@ -47,7 +50,7 @@ class SytaRaFragment : BaseFragment(), ItemClickListener {
      * This casts the base binding, so reading it before onCreateView assigns binding fails.
      */
     private val sytaRaBinding: FragmentSytaRaBinding
-        get() = binding as FragmentSytaRaBinding
+        get() = viewBinding as FragmentSytaRaBinding
 
     /**
      * Removes itself only once the user has both a named team and credits. Until then every
@@ -55,29 +58,29 @@ class SytaRaFragment : BaseFragment(), ItemClickListener {
      */
     private val talentObserver = object : Observer<UserDetail> {
         override fun onChanged(value: UserDetail) {
-            if (!value.hasNamedTeam()) {
+            if (!value.hasNamedTeam) {
                 AppLog.instance.info(screenName, "user is not logged!")
-                router.goBack(clearBackStack = true)
+                router.popBack()
                 return
             }
-            if (!value.hasCredits()) {
+            if (!value.hasCredits) {
                 AppLog.instance.info(screenName, "user has no talent selected!")
-                router.toTalentSelection(true)
+                router.navigateToTalentSelection(true)
                 return
             }
             AppLog.instance.debug(screenName, "user is logged and talent...removing observer")
-            viewModel.userDetailLive.removeObserver(this)
+            viewModel.userDetailLiveData.removeObserver(this)
         }
     }
 
     /**
-     * A null return from startAddGarviVik means nothing is observed and no popup is shown.
+     * A null return from doAdd means nothing is observed and no popup is shown.
      */
     private fun observeLeague(name: String) {
         // Observing with the view lifecycle ends the subscription when the view is destroyed.
-        viewModel.startAddGarviVik(name)?.observe(viewLifecycleOwner) {
+        viewModel.doAdd(name)?.observe(viewLifecycleOwner) {
             if (it is Result.Success) {
-                eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.AM_POPUP_SUCCESS_WITH_NAME))))
+                eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.AM_POPUP_SUCCESS_WITH_NAME, name))))
             } else if (it is Result.Fail) {
                 eventFlow.emitEvent(PopupEvent(MessagePopup.error(it.describe(requireContext()))))
             }
@@ -105,7 +108,7 @@ class SytaRaFragment : BaseFragment(), ItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding =
+        viewBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_mini_leagues, container, false)
         // This lets LiveData bound in the layout update with the view lifecycle.
         sytaRaBinding.lifecycleOwner = viewLifecycleOwner
@@ -127,9 +130,9 @@ class SytaRaFragment : BaseFragment(), ItemClickListener {
         // The header may be absent from the layout. When the mini leagues value or its routingItem
         // is null, a click does nothing.
         view.findViewById<ConstraintLayout>(R.id.header_container)?.setOnSafeClickListener {
-            viewModel.sytaRa.value?.let { headerUiModel ->
+            viewModel.liveData.value?.let { headerUiModel ->
                 headerUiModel.routingItem?.let { routingItem ->
-                    routingHandler.route(screenName, router, routingItem, Bundle().apply {
+                    handleRoutingItem.route(screenName, router, routingItem, Bundle().apply {
                         putString("analyticsTag", headerUiModel.headerItemId.analyticsTag)
                     })
                 }
@@ -144,16 +147,16 @@ class SytaRaFragment : BaseFragment(), ItemClickListener {
                         title = getString(R.string.create_mini_league_title),
                         cancelable = true,
                         customLayoutId = R.layout.dialog_create_mini_league,
-                        positiveButton = getString(R.string.create_mini_league_confirm),
-                        negativeButton = getString(R.string.create_mini_league_cancel),
+                        positiveButtonText = getString(R.string.create_mini_league_confirm),
+                        negativeButtonText = getString(R.string.create_mini_league_cancel),
                     )
                 ),
-                router.navOptions()
+                router.buildNavOptions()
             )
         }
         // Observing with the view lifecycle re-attaches talentObserver after each view recreation,
         // even if it removed itself earlier.
-        viewModel.userDetailLive.observe(viewLifecycleOwner, talentObserver)
+        viewModel.userDetailLiveData.observe(viewLifecycleOwner, talentObserver)
     }
 
     override fun onItemClicked(
@@ -167,7 +170,7 @@ class SytaRaFragment : BaseFragment(), ItemClickListener {
                 SytaRaFragmentDirections.actionToGarviVikDetail(
                     it.id, it.name, it.dynamicLink
                 ),
-                router.navOptions()
+                router.buildNavOptions()
             )
         }
     }

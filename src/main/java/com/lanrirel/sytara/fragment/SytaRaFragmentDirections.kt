@@ -11,14 +11,13 @@ class SytaRaFragmentDirections private constructor() {
   private data class ActionSytaRaFragmentToCreateGarviVikDialogFragment(
     public val builder: AlertDialogFragment.Builder? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_sytaRaFragment_to_createGarviVikDialogFragment
+    public override fun getActionId(): Int = R.id.action_sytaRaFragment_to_createGarviVikDialogFragment
 
     /**
      * Builder is stored under "builder" as Parcelable or Serializable, chosen at runtime. If it is
      * neither, the bundle has no "builder" entry. A null builder is stored as null.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AlertDialogFragment.Builder::class.java)) {
           result.putParcelable("builder", this.builder as Parcelable?)
@@ -34,10 +33,9 @@ class SytaRaFragmentDirections private constructor() {
     public val name: String,
     public val dynamicLink: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_sytaRaFragment_to_garviVikDetailFragment
+    public override fun getActionId(): Int = R.id.action_sytaRaFragment_to_garviVikDetailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the destination's argument names, or the detail screen reads
         // defaults or fails.

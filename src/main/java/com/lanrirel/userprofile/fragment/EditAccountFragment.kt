@@ -1,6 +1,5 @@
 package com.lanrirel.userprofile.fragment
 
-import analytics.trackEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,28 +8,31 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentEditAccountBinding
+import app.ui.binding5.FragmentEditAccountBinding
 import com.lanrirel.userprofile.model.EditFantacalcioAccountModel
 import event.EventFlow
-import extensions.hideKeyboard
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.extensions.hideKeyboard
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
-import textinput.clearError
-import textinput.showError
+import inputfield.clearError
+import inputfield.showError
 import app.user.UserDetail
 import validation.FieldValidator
 import validation.validate
 import app.userprofile.EditAccountViewModel
 
-class EditAccountFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class EditAccountFragment : Hilt_EditAccountFragment() {
 
-    override val screenName: String = "EditAccount"
+    private val screenName: String = "EditAccount"
+    override val logTag: String get() = screenName
 
     // The binding is held by the base fragment
     private val binding: FragmentEditAccountBinding
@@ -62,9 +64,9 @@ class EditAccountFragment : BaseFragment() {
     }
 
     private fun onUpdateResult(userDetail: UserDetail) {
-        // Loading is cleared only for users without a named team; otherwise it stays on.
+        // Only a user who is not logged in (no named team) is sent to the login.
         if (!userDetail.hasNamedTeam)
-            getLoadingController().setLoading(false, true)
+            router.openLoginWithOptions(false, true)
     }
 
     private fun onAccountLoaded(model: EditFantacalcioAccountModel) {
@@ -104,18 +106,18 @@ class EditAccountFragment : BaseFragment() {
         binding.root.hideKeyboard()
 
         // Tracked only after both fields pass validation.
-        trackEvent(getAnalyticsTracker(), "event_change_account_tap")
+        analytics.trackEvent("event_change_account_tap")
 
         // A null return means nothing is observed and no result popup follows.
         viewModel.doEditFantacalcioAccount()
             ?.observe(viewLifecycleOwner, Observer(::onAccountEvent))
     }
 
-    private fun onAccountEvent(result: Result) {
+    private fun onAccountEvent(result: Result<*>) {
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // show success dialog
-                eventFlow.emitEvent(PopupEvent(MessagePopup.success(if (viewModel.model?.email != viewModel.originalModel?.email) getString(R.string.common__save_infos) else getString(R.string.common__save_username))))
+                eventFlow.emitEvent(PopupEvent(MessagePopup.success(if (viewModel.getModel()?.email != viewModel.getOriginalData()?.email) getString(R.string.common__save_infos) else getString(R.string.common__save_username))))
 
                 // close fragment
                 findNavController().navigateUp()
@@ -124,6 +126,7 @@ class EditAccountFragment : BaseFragment() {
                 val message = result.describe(requireContext())
                 eventFlow.emitEvent(PopupEvent(MessagePopup.error(message)))
             }
+            else -> Unit
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
 import app.extensions.hideKeyboard
 import app.extensions.observeOnce
 import app.extensions.setOnSafeClickListener
@@ -16,10 +15,10 @@ import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import app.result.Result
-import app.ui.base.BaseFragment
+import app.base.BaseScreenFragment
 import app.userprofile.AvatarViewModel
-import app.validation.FormValidation
-import app.validation.Validator
+import validation.FieldValidation as FormValidation
+import validation.Validator
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -27,17 +26,20 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentEditGameProfileBinding
-import com.lanrirel.userprofile.recyclableview.AvatarRecyclableView
-import event.PopupEvent
+import app.ui.binding5.ListAndFlagBinding as FragmentEditGameProfileBinding
+import app.items.AvatarState as AvatarRecyclableView
+import com.lanrirel.domain.baseui.event.PopupEvent
+import dagger.hilt.android.AndroidEntryPoint
 import event.EventFlow
 import javax.inject.Inject
 import ui.recyclerview.SingleItemViewHolderFactory
-import userdetail.InputFeedback
-import common.R as CommonR
+import inputfield.InputFeedback
+import com.lanrirel.userprofile.R as CommonR
 
-class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
-    override val screenTitle: String = "Avatar"
+@AndroidEntryPoint(BaseScreenFragment::class)
+class EditAvatarAndGamerFragment : Hilt_EditAvatarAndGamerFragment(), ItemClickListener {
+    private val screenTitle: String = "Avatar"
+    override val logTag: String get() = screenTitle
 
     private val viewModel: AvatarViewModel by viewModels()
 
@@ -47,13 +49,13 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
     lateinit var adapter: ListRecyclerAdapter
 
     /**
-     * Valid only after onCreateView has set currentBinding.
+     * Valid only after onCreateView has set viewBinding.
      */
     private val binding: FragmentEditGameProfileBinding
-        get() = currentBinding as FragmentEditGameProfileBinding
+        get() = viewBinding as FragmentEditGameProfileBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        this.currentBinding = DataBindingUtil.inflate<FragmentEditGameProfileBinding>(
+        this.viewBinding = DataBindingUtil.inflate<FragmentEditGameProfileBinding>(
             inflater,
             R.layout.fragment_edit_game_profile,
             container,
@@ -72,19 +74,19 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
 
         // The field is filled only once, so later model updates don't overwrite what the user
         // types.
-        viewModel.modelLiveData.observeOnce(viewLifecycleOwner) { t ->
-            binding.edittextGamer.setText(t.gamer)
+        viewModel.getModelLiveData().observeOnce(viewLifecycleOwner) { t ->
+            binding.inputField.setText(t.gamer)
         }
 
 
-        viewModel.userDetailLiveData.observe(viewLifecycleOwner) { userDetail ->
-            if(!userDetail.hasNamedTeam()) {
-                // The loader is hidden here only for users without a named team.
-                this.loadingView.setLoading(enabled = false, animate = true)
+        viewModel.getUserDetailLiveData().observe(viewLifecycleOwner) { userDetail ->
+            if(!userDetail.hasNamedTeam) {
+                // Only a user who is not logged in (no named team) is sent to the login.
+                router.openLoginWithOptions(goBackOnClose = false, goBackOnLoginSuccessfull = true)
             }
         }
 
-        binding.recyclerView.apply {
+        binding.recyclerList.apply {
             adapter = this@EditAvatarAndGamerFragment.adapter
             setHasFixedSize(false)
 
@@ -99,9 +101,9 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
             itemAnimator = null
         }
 
-        binding.saveBtn.apply {
+        binding.actionButton.apply {
             setOnSafeClickListener {
-                val gamer_ = binding.textInputLayoutGamer
+                val gamer_ = binding.layoutField
 
                 val validation = FormValidation.validate(
                     gamer_,
@@ -109,9 +111,9 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
                         // All three validators show or clear the error on the same field.
                         override fun validate(value: String): Boolean = value.trim().isNotEmpty().also {
                             if (it) {
-                                InputFeedback.clearError(binding.edittextGamer, requireContext())
+                                InputFeedback.clearError(binding.inputField, requireContext())
                             } else {
-                                InputFeedback.showError(binding.edittextGamer, requireContext())
+                                InputFeedback.showError(binding.inputField, requireContext())
                             }
                         }
                     },
@@ -122,9 +124,9 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
                         // pass.
                         override fun validate(value: String): Boolean = (value.trim().length >= 6 && value.length <= 20).also {
                             if (it) {
-                                InputFeedback.clearError(binding.edittextGamer, requireContext())
+                                InputFeedback.clearError(binding.inputField, requireContext())
                             } else {
-                                InputFeedback.showError(binding.edittextGamer, requireContext())
+                                InputFeedback.showError(binding.inputField, requireContext())
                             }
                         }
                     },
@@ -132,9 +134,9 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
                         // Checks the allowed characters and the 6–20 length on the trimmed text.
                         override fun validate(value: String): Boolean = Regex("^[0-9a-zA-Z-_.@\\s]{6,20}$").matches(value.trim()).also {
                             if (it) {
-                                InputFeedback.clearError(binding.edittextGamer, requireContext())
+                                InputFeedback.clearError(binding.inputField, requireContext())
                             } else {
-                                InputFeedback.showError(binding.edittextGamer, requireContext())
+                                InputFeedback.showError(binding.inputField, requireContext())
                             }
                         }
                     }
@@ -142,16 +144,16 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
 
                 // first is the pass flag and second is the field value, which is stored trimmed.
                 if (validation.first) {
-                    viewModel.gamer = validation.second.trim()
-                    Analytics.logEvent(tracker, "event_change_avatar_tap")
+                    viewModel.changeGamer(validation.second.trim())
+                    analytics.logEvent("event_change_avatar_tap")
 
-                    hideKeyboard(binding.root)
+                    binding.root.hideKeyboard()
 
                     // A null result means no request is made. Each successful tap adds another
                     // observer for the life of the view.
                     viewModel.editAvatarAndGamer()?.observe(viewLifecycleOwner) { t ->
                         when(t) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(CommonR.string.profile_updated))))
                                 findNavController().navigateUp()
                             }
@@ -169,7 +171,7 @@ class EditAvatarAndGamerFragment : BaseFragment(), ItemClickListener {
     override fun onItemClicked(adapter: RecyclerView.Adapter<*>, viewId: Int, position: Int, item: ListItem?) {
         val avatarClicked = (item as? AvatarRecyclableView)
         avatarClicked?.let {
-            (viewModel.currentModel ?: return).run {
+            (viewModel.getModel() ?: return).run {
                 //prevent click twice on the same avatar item
                 if(this.adapterPosition == position) return@let
 

@@ -13,31 +13,33 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.ProgressFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.data.local.model.Province
 import com.lanrirel.domain.data.local.model.base.RoutingItem
 import com.lanrirel.userprofile.model.EditFavouriteTeamYobAndProvinceModel
-import databinding.FragmentEditFantacalcioFieldsBinding
+import userprofilebinding.FragmentEditFantacalcioFieldsBinding
+import dagger.hilt.android.AndroidEntryPoint
 import dialog.showDialogIfActive
 import event.EventFlow
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import javax.inject.Inject
 import app.logging2.AppLog
 import pickers.FavouriteTeamPickerDialogFragment
 import pickers.ProvincePickerDialogFragment
 import pickers.YobPickerDialogFragment
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
-import tracking.logEvent
 import app.user.UserDetail
 import userprofile.R
 import app.userprofile.EditFantacalcioFieldsViewModel
 
-class EditFantacalcioFieldsFragment : ProgressFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class EditFantacalcioFieldsFragment : Hilt_EditFantacalcioFieldsFragment() {
 
-    override val fragmentTag = "EditFantacalcioFields"
+    private val fragmentTag = "EditFantacalcioFields"
+    override val logTag: String get() = fragmentTag
 
     // viewModels
     private val viewModel: EditFantacalcioFieldsViewModel by viewModels()
@@ -47,10 +49,10 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
     lateinit var eventFlow: EventFlow
 
     /**
-     * Valid only after onCreateView has assigned dataBinding.
+     * Valid only after onCreateView has assigned viewBinding.
      */
     private val binding: FragmentEditFantacalcioFieldsBinding
-        get() = dataBinding as FragmentEditFantacalcioFieldsBinding
+        get() = viewBinding as FragmentEditFantacalcioFieldsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,24 +71,24 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
 
     private fun onYearBornResult(requestKey: String, bundle: Bundle) {
         // A null item, such as a missing "DEFAULT_BK" entry, leaves the year unchanged.
-        val item: PickerItemsDialogFragment.PickerItem? = bundle.getParcelable("DEFAULT_BK")
+        val item: PickerItemsDialogFragment.PickerItem<*>? = bundle.getParcelable("DEFAULT_BK")
         item?.let {
             // The label is parsed as the year, e.g. "1990" becomes 1990.
-            viewModel.updateYob(it.label.toInt())
+            viewModel.updateYob(it.name.toInt())
         }
     }
 
     private fun onFavouriteTeamResult(requestKey: String, bundle: Bundle) {
-        val item: PickerItemsDialogFragment.PickerItem? = bundle.getParcelable("DEFAULT_BK")
+        val item: PickerItemsDialogFragment.PickerItem<*>? = bundle.getParcelable("DEFAULT_BK")
         item?.let {
-            viewModel.updateFavouriteTeam(it.label)
+            viewModel.updateFavouriteTeam(it.name)
         }
     }
 
     private fun onProvinceResult(requestKey: String, bundle: Bundle) {
         // The province code is taken from the attached Province, not from the label. A missing
         // item or Province skips the update.
-        val item: PickerItemsDialogFragment.PickerItem? = bundle.getParcelable("DEFAULT_BK")
+        val item: PickerItemsDialogFragment.PickerItem<*>? = bundle.getParcelable("DEFAULT_BK")
         item?.let {
             (it.item as Province?)?.let { province ->
                 viewModel.updateProvinceCode(province.code)
@@ -99,7 +101,7 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_fantacalcio_fields, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_fantacalcio_fields, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -110,10 +112,10 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.userDetailLiveData.observe(viewLifecycleOwner, ::onProgressChanged)
         viewModel.modelLiveData.observe(viewLifecycleOwner, ::onProfileLoaded)
-        binding.edittextBornYear.setOnSafeClickListener(::onBornYearClick)
-        binding.edittextPreferiteTeam.setOnSafeClickListener(::onFavouriteTeamClick)
-        binding.edittextProvince.setOnSafeClickListener(::onProvinceClick)
-        binding.saveBtn.setOnSafeClickListener(::onSaveClick)
+        binding.edittextBornYear.setOnSafeClickListener(onSafeClick = ::onBornYearClick)
+        binding.edittextPreferiteTeam.setOnSafeClickListener(onSafeClick = ::onFavouriteTeamClick)
+        binding.edittextProvince.setOnSafeClickListener(onSafeClick = ::onProvinceClick)
+        binding.saveBtn.setOnSafeClickListener(onSafeClick = ::onSaveClick)
         binding.firstToggle.setOnCheckedChangeListener(::onFirstToggleChanged)
         binding.secondToggle.setOnCheckedChangeListener(::onSecondToggleChanged)
         setupActivateAccountAction()
@@ -123,10 +125,10 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
         val positiveButtonText = getString(R.string.accept)
         val builder = PickerItemsDialogFragment.Builder(
             requestKey = "YEAR_BORN_REQUEST_KEY",
-            isCancelable = true,
-            neutralButtonText = positiveButtonText
+            cancelable = true,
+            customNeutralButtonText = positiveButtonText
         )
-        val factory = YobPickerDialogFragment.factory
+        val factory = YobPickerDialogFragment.Factory
         // Passes 0 while no model is loaded.
         showDialogIfActive(factory.newInstance(builder, viewModel.model?.yob ?: 0), factory.tag)
     }
@@ -139,19 +141,18 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
     }
 
     private fun onProgressChanged(userDetail: UserDetail) {
-        // Progress is hidden only for users without a named team. Otherwise its state is left as
-        // it was.
-        if (!userDetail.hasNamedTeam()) progressView.setVisible(false, true)
+        // Only a user who is not logged in (no named team) is sent to the login.
+        if (!userDetail.hasNamedTeam) router.openLoginWithOptions(false, true)
     }
 
     private fun onFavouriteTeamClick(view: View) {
         val positiveButtonText = getString(R.string.accept)
         val builder = PickerItemsDialogFragment.Builder(
             requestKey = "FAVOURITE_TEAM_REQUEST_KEY",
-            isCancelable = true,
-            neutralButtonText = positiveButtonText
+            cancelable = true,
+            customNeutralButtonText = positiveButtonText
         )
-        val factory = FavouriteTeamPickerDialogFragment.factory
+        val factory = FavouriteTeamPickerDialogFragment.Factory
         showDialogIfActive(factory.newInstance(builder, viewModel.model?.favouriteTeam.orEmpty()), factory.tag)
     }
 
@@ -159,10 +160,10 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
         val positiveButtonText = getString(R.string.accept)
         val builder = PickerItemsDialogFragment.Builder(
             requestKey = "PROVINCE_REQUEST_KEY",
-            isCancelable = true,
-            neutralButtonText = positiveButtonText
+            cancelable = true,
+            customNeutralButtonText = positiveButtonText
         )
-        val factory = ProvincePickerDialogFragment.factory
+        val factory = ProvincePickerDialogFragment.Factory
         showDialogIfActive(factory.newInstance(builder, viewModel.model?.provinceCode.orEmpty()), factory.tag)
     }
 
@@ -196,7 +197,7 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
                         // For example, a URL of "12" routes to RoutingItem.fromId(12). A URL that
                         // is not a number is logged and no navigation happens.
                         val routingId = span.url.toInt()
-                        router.navigate(fragmentTag, progressView, RoutingItem.fromId(routingId), null)
+                        handleRoutingItem.route(fragmentTag, router, RoutingItem.fromId(routingId), null)
                     } catch (numberFormatException: NumberFormatException) {
                         AppLog.error(fragmentTag, "Il routing id recuperato -> ${span.url} non \u00e8 un intero")
                     }
@@ -212,12 +213,12 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
         binding.infoText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun onAboutYouEvent(event: Result) {
-        if (event is Result.Success) {
+    private fun onAboutYouEvent(event: Result<*>) {
+        if (event is Result.Success<*>) {
             analytics.logEvent("event_change_about_you_tap")
             eventFlow.emitEvent(
                 PopupEvent(
-                    messagePopup = MessagePopup.error(getString(res.R.string.data_is_correctly_updated))
+                    popup = MessagePopup.success(getString(R.string.data_is_correctly_updated))
                 )
             )
             // Leaves the screen only on success. A failure shows its message and keeps the user
@@ -226,7 +227,7 @@ class EditFantacalcioFieldsFragment : ProgressFragment() {
         } else if (event is Result.Fail) {
             eventFlow.emitEvent(
                 PopupEvent(
-                    messagePopup = MessagePopup.success(event.describe(requireContext()))
+                    popup = MessagePopup.error(event.describe(requireContext()))
                 )
             )
         }

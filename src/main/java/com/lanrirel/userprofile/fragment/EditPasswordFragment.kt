@@ -7,32 +7,31 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import analytics.Analytics
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentEditPasswordBinding
-import common.R as CommonR
+import app.ui.binding5.FormAlternateBinding as FragmentEditPasswordBinding
+import com.lanrirel.userprofile.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventFlow
-import extensions.hideKeyboard
-import extensions.setOnSafeClickListener
+import app.extensions.hideKeyboard
+import app.extensions.setOnSafeClickListener
 import inputfield.clearError
 import inputfield.showError
 import javax.inject.Inject
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
 import validation.FieldValidator
 import validation.validate
 import app.userprofile.EditPasswordViewModel
 
-@AndroidEntryPoint
-class EditPasswordFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class EditPasswordFragment : Hilt_EditPasswordFragment() {
 
     private val viewModel: EditPasswordViewModel by viewModels()
 
     private val binding: FragmentEditPasswordBinding
-        get() = getFragmentBinding() as FragmentEditPasswordBinding
+        get() = viewBinding as FragmentEditPasswordBinding
 
     @Inject
     lateinit var eventFlow: EventFlow
@@ -40,11 +39,11 @@ class EditPasswordFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged once per fragment creation, not again when only the view is recreated.
-        Analytics.logOpenPage(getAnalyticsTracker(), "password_recovery")
+        analytics.logScreen("password_recovery")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setFragmentBinding(DataBindingUtil.inflate(inflater, R.layout.fragment_edit_password, container, false))
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_password, container, false)
         // Needed so LiveData bound in the layout updates with the view's lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -55,17 +54,18 @@ class EditPasswordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.userDetailState.observe(viewLifecycleOwner) {
-            if (!it.hasNamedTeam()) {
-                getHostActivity().setProgressBar(false, true)
+            // Only a user who is not logged in (no named team) is sent to the login.
+            if (!it.hasNamedTeam) {
+                router.openLoginWithOptions(false, true)
             }
         }
 
-        binding.saveBtn.setOnSafeClickListener {
+        binding.actionButton.setOnSafeClickListener {
 
             // The result's first value is the pass flag and the second the field text. Each field
             // returns early on failure, so later fields are not validated and keep whatever error
             // state they last showed.
-            val validationSchemeResultCurrentPassword = validate(binding.textInputLayoutOldPassword,
+            val validationSchemeResultCurrentPassword = validate(binding.layoutFirst,
                     OldPasswordPresenceValidator(getString(R.string.error_password_empty)),
                     OldPasswordLengthValidator(getString(R.string.error_old_password_length)))
 
@@ -73,9 +73,9 @@ class EditPasswordFragment : BaseFragment() {
                 return@setOnSafeClickListener
             }
 
-            viewModel.updateNewPassword(validationSchemeResultCurrentPassword.second.trim())
+            viewModel.updateCurrentPassword(validationSchemeResultCurrentPassword.second.trim())
 
-            val validationSchemeResultNewPassword = validate(binding.textInputLayoutNewPassword,
+            val validationSchemeResultNewPassword = validate(binding.layoutSecond,
                     NewPasswordPresenceValidator(getString(R.string.error_password_empty)),
                     NewPasswordLengthValidator(getString(R.string.error_new_password_length)),
                     NewPasswordDifferentValidator(getString(R.string.error_new_password_same_as_old)))
@@ -84,9 +84,9 @@ class EditPasswordFragment : BaseFragment() {
                 return@setOnSafeClickListener
             }
 
-            viewModel.updateCurrentPassword(validationSchemeResultNewPassword.second.trim())
+            viewModel.updateNewPassword(validationSchemeResultNewPassword.second.trim())
 
-            val validationSchemeResultRepeatPassword = validate(binding.textInputLayoutNewPasswordRepeat,
+            val validationSchemeResultRepeatPassword = validate(binding.layoutThird,
                     RepeatPasswordMatchValidator(getString(R.string.error_password_repeat_mismatch)))
 
             val validationSchemes = listOf(
@@ -100,7 +100,7 @@ class EditPasswordFragment : BaseFragment() {
 
             // The keyboard is hidden only once every check has passed, so it stays up while the
             // user is correcting errors.
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
 
             // A null result means nothing is observed, so no popup appears and the screen stays
             // open. The observer is tied to the view lifecycle and stops when the view is
@@ -108,13 +108,13 @@ class EditPasswordFragment : BaseFragment() {
             viewModel.doEditPassword()?.observe(viewLifecycleOwner) { result ->
                 if (result is Result.Success<*>) {
                     val message = MessagePopup.success(getString(CommonR.string.password_updated))
-                    eventFlow.dispatch(PopupEvent(message))
+                    eventFlow.emitEvent(PopupEvent(message))
                     // Navigation happens only on success; on failure the form stays filled in so
                     // the user can retry.
                     findNavController().navigateUp()
                 } else if (result is Result.Fail) {
                     val message = MessagePopup.error(result.describe(requireContext()))
-                    eventFlow.dispatch(PopupEvent(message))
+                    eventFlow.emitEvent(PopupEvent(message))
                 }
             }
         }
@@ -124,10 +124,10 @@ class EditPasswordFragment : BaseFragment() {
         override fun validate(value: String): Boolean {
             // Whitespace-only input counts as empty.
             return if (value.trim().isNotEmpty()) {
-                binding.edittextOldPassword.clearError(requireContext())
+                binding.inputFirst.clearError(requireContext())
                 true
             } else {
-                binding.edittextOldPassword.showError(requireContext())
+                binding.inputFirst.showError(requireContext())
                 false
             }
         }
@@ -138,10 +138,10 @@ class EditPasswordFragment : BaseFragment() {
             // Length is measured after trimming, inclusive at both ends: "  abcd  " has 8
             // characters but trims to 4 and passes, while 3 or 26 characters fail.
             return if (value.trim().length in 4..25) {
-                binding.edittextOldPassword.clearError(requireContext())
+                binding.inputFirst.clearError(requireContext())
                 true
             } else {
-                binding.edittextOldPassword.showError(requireContext())
+                binding.inputFirst.showError(requireContext())
                 false
             }
         }
@@ -150,10 +150,10 @@ class EditPasswordFragment : BaseFragment() {
     private inner class NewPasswordPresenceValidator(message: String) : FieldValidator(message) {
         override fun validate(value: String): Boolean {
             return if (value.trim().isNotEmpty()) {
-                binding.edittextNewPassword.clearError(requireContext())
+                binding.inputSecond.clearError(requireContext())
                 true
             } else {
-                binding.edittextNewPassword.showError(requireContext())
+                binding.inputSecond.showError(requireContext())
                 false
             }
         }
@@ -163,10 +163,10 @@ class EditPasswordFragment : BaseFragment() {
         override fun validate(value: String): Boolean {
             // Same trimmed, inclusive rule with a higher floor: 7 characters fail, 8 and 25 pass.
             return if (value.trim().length in 8..25) {
-                binding.edittextNewPassword.clearError(requireContext())
+                binding.inputSecond.clearError(requireContext())
                 true
             } else {
-                binding.edittextNewPassword.showError(requireContext())
+                binding.inputSecond.showError(requireContext())
                 false
             }
         }
@@ -177,11 +177,11 @@ class EditPasswordFragment : BaseFragment() {
         override fun validate(value: String): Boolean {
             // Compares the raw, untrimmed texts, so "secret " and "secret" count as different here
             // even though both are trimmed before being handed to the view model.
-            return if (value != binding.edittextOldPassword.text.toString()) {
-                binding.edittextNewPasswordRepeat.clearError(requireContext())
+            return if (value != binding.inputFirst.text.toString()) {
+                binding.inputSecond.clearError(requireContext())
                 true
             } else {
-                binding.edittextNewPasswordRepeat.showError(requireContext())
+                binding.inputSecond.showError(requireContext())
                 false
             }
         }
@@ -191,18 +191,17 @@ class EditPasswordFragment : BaseFragment() {
         override fun validate(value: String): Boolean {
             // Exact match on untrimmed text: a trailing space typed only in the repeat field fails
             // this check.
-            return if (value == binding.edittextNewPassword.text.toString()) {
-                binding.edittextNewPasswordRepeat.clearError(requireContext())
+            return if (value == binding.inputSecond.text.toString()) {
+                binding.inputThird.clearError(requireContext())
                 true
             } else {
-                binding.edittextNewPasswordRepeat.showError(requireContext())
+                binding.inputThird.showError(requireContext())
                 false
             }
         }
     }
 
-    override fun getScreenName(): String {
-        return "EditPassword"
-    }
+    override val logTag: String
+        get() = "EditPassword"
 
 }

@@ -8,26 +8,30 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseScreenFragment
-import baseui.R as BaseUiR
+import com.lanrirel.userprofile.R as BaseUiR
 import com.google.android.material.textfield.TextInputLayout
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.model.NavigationEntry
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentEditPersonalDataBinding
+import app.ui.binding5.CheckboxFormBinding as FragmentEditPersonalDataBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import event.EventFlow
-import extensions.hideKeyboard
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
-import popup.PopupEvent
+import app.extensions.hideKeyboard
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
-import userdetail.FieldErrors
+import inputfield.InputFeedback as FieldErrors
 import validation.FieldValidation
 import validation.FieldValidator
 import app.userprofile.EditPersonalDataViewModel
 
-class EditPersonalDataFragment : BaseScreenFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class EditPersonalDataFragment : Hilt_EditPersonalDataFragment() {
 
     private var navigationEntryCode: Int = 0
+    @Inject
     lateinit var eventFlow: EventFlow
     private var fiscalCodeRequired = false
 
@@ -36,17 +40,17 @@ class EditPersonalDataFragment : BaseScreenFragment() {
     private val viewModel: EditPersonalDataViewModel by viewModels()
 
     /**
-     * This only holds after onCreateView has assigned binding to the inflated layout.
+     * This only holds after onCreateView has assigned viewBinding to the inflated layout.
      */
     private val formBinding: FragmentEditPersonalDataBinding
-        get() = (binding as FragmentEditPersonalDataBinding)
+        get() = (viewBinding as FragmentEditPersonalDataBinding)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        viewBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_edit_personal_data,
                 container,
@@ -66,36 +70,36 @@ class EditPersonalDataFragment : BaseScreenFragment() {
         // Without arguments the code is 0. navigateBack uses it to pick the destination.
         navigationEntryCode = args.getInt("parentNavigationEntryCode", 0)
 
-        // This runs on every emission. A user without a named team is sent to team setup in
-        // registration mode, with back set to false.
+        // This runs on every emission. A user who is not logged in (no named team) is sent to the
+        // login, which comes back here once logged in.
         viewModel.userDetailState.observe(viewLifecycleOwner) { user ->
-            if (!user.hasNamedTeam()) {
-                router.navigateToTeamSetup(
-                        back = false,
-                        registrationMode = true
+            if (!user.hasNamedTeam) {
+                router.openLoginWithOptions(
+                        goBackOnClose = false,
+                        goBackOnLoginSuccessfull = true
                 )
             }
         }
 
         viewModel.gamerProfileState.observeOnce(viewLifecycleOwner) { profile ->
             formBinding.apply {
-                edittextFiscalCode.setText(profile.fiscalCode)
+                inputFirst.setText(profile.fiscalCode)
                 inputSecond.setText(profile.name)
                 inputThird.setText(profile.surname)
             }
         }
 
-        formBinding.saveBtn.setOnSafeClickListener {
+        formBinding.actionButton.setOnSafeClickListener {
             // each field is validated only once the previous one has passed
-            val name = validateName(formBinding.textInputLayoutName)
+            val name = validateName(formBinding.layoutSecond)
             if (!name.first) return@setOnSafeClickListener
             viewModel.updateName(name.second.trim())
 
-            val surname = validateSurname(formBinding.textInputLayoutSurname)
+            val surname = validateSurname(formBinding.layoutThird)
             if (!surname.first) return@setOnSafeClickListener
             viewModel.updateSurname(surname.second.trim())
 
-            val fiscalCode = validateFiscalCode(formBinding.textInputLayoutFiscalCode)
+            val fiscalCode = validateFiscalCode(formBinding.layoutFirst)
             if (!fiscalCode.first) return@setOnSafeClickListener
             viewModel.updateFiscalCode(fiscalCode.second.trim())
 
@@ -106,7 +110,7 @@ class EditPersonalDataFragment : BaseScreenFragment() {
                 // A null return means no save is started, so nothing is observed.
                 viewModel.saveGamerProfile()?.observe(viewLifecycleOwner) { result ->
 
-                    if (result is Result.Success) {
+                    if (result is Result.Success<*>) {
                         // On success the popup is emitted before leaving the screen. On failure
                         // the user stays on the form with the error message.
                         eventFlow.emitEvent(PopupEvent(MessagePopup.success(getString(BaseUiR.string.changes_saved))))
@@ -119,22 +123,22 @@ class EditPersonalDataFragment : BaseScreenFragment() {
         }
 
         // The initial state is set before the listener is attached, so it does not call
-        // updateConsent. It is checked only when isResident is exactly true, and missing original
+        // updateConsent. It is checked only when resident is exactly true, and missing original
         // data leaves it unchecked.
-        formBinding.termsCheckBox.isChecked = viewModel.getOriginalData()?.isResident == true
+        formBinding.termsCheckBox.isChecked = viewModel.getOriginalData()?.resident == true
         formBinding.termsCheckBox.setOnCheckedChangeListener { _, value ->
             viewModel.updateConsent(value)
         }
 
         formBinding.toolbar.setNavigationOnClickListener { navigateBack() }
         // The system back action takes the same route as the toolbar's navigation button.
-        registerBackHandler {
+        onBackPressed {
             navigateBack()
             true
         }
     }
 
-    override fun getLogTag(): String = screenName
+    override val logTag: String get() = screenName
 
     // validates that input is valid and shows/clears the respective error message
     private fun validateFiscalCode(
@@ -174,8 +178,8 @@ class EditPersonalDataFragment : BaseScreenFragment() {
 
         // Arriving from the predictions list resets to the predictions screen. Every other entry,
         // including an unknown code, pops the back stack.
-        when (NavigationEntry.fromCode(navigationEntryCode)) {
-            NavigationEntry.PREDICTIONS_LIST -> router.navigateToPredictions(reset = true)
+        when (NavigationEntry.findByCode(navigationEntryCode)) {
+            NavigationEntry.PREDICTIONS_LIST -> router.navigateToDashboard(clearBackStack = true)
 
             else -> findNavController().popBackStack()
         }
@@ -188,11 +192,11 @@ class EditPersonalDataFragment : BaseScreenFragment() {
             // Only rejects blank input, and only when fiscalCodeRequired is set; the format check
             // is left to FiscalCodeFormatValidator.
             return if (fiscalCodeRequired && value.trim().isEmpty()) {
-                FieldErrors.showError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.showError(formBinding.inputFirst, requireContext())
                 false
             }
             else {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputFirst, requireContext())
                 true
             }
         }
@@ -212,13 +216,13 @@ class EditPersonalDataFragment : BaseScreenFragment() {
             // A blank value passes unless fiscalCodeRequired is set, so an empty fiscal code can
             // be saved.
             return if (!fiscalCodeRequired && value.trim().isEmpty()) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputFirst, requireContext())
                 true
             } else if (matches) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputFirst, requireContext())
                 true
             } else {
-                FieldErrors.showError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.showError(formBinding.inputFirst, requireContext())
                 false
             }
         }
@@ -232,13 +236,13 @@ class EditPersonalDataFragment : BaseScreenFragment() {
             // Length is counted after trimming, so "  Al  " has length 2 and fails. A blank value
             // passes here.
             return if (value.trim().isNotEmpty() && value.trim().length in 3..25) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputSecond, requireContext())
                 true
             } else if (value.trim().isEmpty()) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputSecond, requireContext())
                 true
             } else {
-                FieldErrors.showError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.showError(formBinding.inputSecond, requireContext())
                 false
             }
         }
@@ -254,13 +258,13 @@ class EditPersonalDataFragment : BaseScreenFragment() {
             return if (value.trim().isNotEmpty() && value.trim().matches(
                             Regex("^[a-zA-Z-àèìòù'\\s]*\$")
                     )) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputSecond, requireContext())
                 true
             } else if (value.trim().isEmpty()) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputSecond, requireContext())
                 true
             } else {
-                FieldErrors.showError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.showError(formBinding.inputSecond, requireContext())
                 false
             }
         }
@@ -273,13 +277,13 @@ class EditPersonalDataFragment : BaseScreenFragment() {
         override fun validate(value: String): Boolean {
             // Same rule as the name length check, but the upper bound is 35.
             return if (value.trim().isNotEmpty() && value.trim().length in 3..35) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputThird, requireContext())
                 true
             } else if (value.trim().isEmpty()) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputThird, requireContext())
                 true
             } else {
-                FieldErrors.showError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.showError(formBinding.inputThird, requireContext())
                 false
             }
         }
@@ -293,13 +297,13 @@ class EditPersonalDataFragment : BaseScreenFragment() {
             return if (value.trim().isNotEmpty() && value.trim().matches(
                             Regex("^[a-zA-Z-àèìòù'\\s]*\$")
                     )) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputThird, requireContext())
                 true
             } else if (value.trim().isEmpty()) {
-                FieldErrors.clearError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.clearError(formBinding.inputThird, requireContext())
                 true
             } else {
-                FieldErrors.showError(formBinding.edittextFiscalCode, requireContext())
+                FieldErrors.showError(formBinding.inputThird, requireContext())
                 false
             }
         }

@@ -9,14 +9,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentEditUserProfileBinding
+import app.ui.binding5.ListBinding as FragmentEditUserProfileBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateSafely
-import items.ItemState
-import items.NavigationItem
+import app.extensions.navigateSafely
+import app.items.ItemState
+import app.items.NavigationItem
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
@@ -24,22 +24,23 @@ import app.user.UserDetail
 import ui.recyclerview.SingleItemViewHolderFactory
 import app.userprofile.EditUserProfileViewModel
 
-@AndroidEntryPoint
-class EditUserProfileFragment : BaseFragment(), ItemClickListener {
-    override val screenName = "UserProfile"
+@AndroidEntryPoint(BaseScreenFragment::class)
+class EditUserProfileFragment : Hilt_EditUserProfileFragment(), ItemClickListener {
+    private val screenName = "UserProfile"
+    override val logTag: String get() = screenName
     private val viewModel by viewModels<EditUserProfileViewModel>()
     /**
-     * Valid only after onCreateView has assigned dataBinding; reading it earlier or after the view
+     * Valid only after onCreateView has assigned viewBinding; reading it earlier or after the view
      * is gone fails the cast.
      */
-    private val binding get() = dataBinding as FragmentEditUserProfileBinding
+    private val binding get() = viewBinding as FragmentEditUserProfileBinding
     lateinit var adapter: ListRecyclerAdapter
 
     private fun handleLoginState(userDetail: UserDetail) {
-        // Acts only when the user has no named team; a user with one leaves the router state
-        // untouched.
-        if (!userDetail.hasNamedTeam()) {
-            router.updateState(false, true)
+        // Acts only when the user is not logged in (no named team): the login opens; a logged-in
+        // user stays here.
+        if (!userDetail.hasNamedTeam) {
+            router.openLoginWithOptions(false, true)
         }
     }
 
@@ -48,7 +49,7 @@ class EditUserProfileFragment : BaseFragment(), ItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        dataBinding = DataBindingUtil.inflate(
+        viewBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_edit_user_profile,
             container,
@@ -91,41 +92,35 @@ class EditUserProfileFragment : BaseFragment(), ItemClickListener {
     ) {
         // A null item or one of any other type matches neither when, so the click is ignored.
         when (item) {
-            is ItemState -> navigateSafely(
-                findNavController(),
-                ProfileDestinationsDirections.editUserProfile(),
-                router.createArguments()
+            is ItemState -> findNavController().navigateSafely(
+                ProfileDestinations.getDestinationOne(),
+                router.buildNavOptions()
             )
         }
         when (item) {
             is NavigationItem -> {
                 // Only these five routing ids navigate; any other id falls into else and does
                 // nothing.
-                when (item.routingItem.routingItemId) {
-                    RoutingItemIdEnum.EDIT_ACCOUNT_DATA -> navigateSafely(
-                        findNavController(),
-                        ProfileDestinationsDirections.editAccountData(),
-                        router.createArguments()
+                when (item.route.id) {
+                    RoutingItemIdEnum.EDIT_ACCOUNT_DATA -> findNavController().navigateSafely(
+                        ProfileDestinations.getDestinationTwo(),
+                        router.buildNavOptions()
                     )
-                    RoutingItemIdEnum.EDIT_PERSONAL_DATA -> navigateSafely(
-                        findNavController(),
-                        ProfileDestinationsDirections.editPersonalData(),
-                        router.createArguments()
+                    RoutingItemIdEnum.EDIT_PERSONAL_DATA -> findNavController().navigateSafely(
+                        ProfileDestinations.getDestinationThree(),
+                        router.buildNavOptions()
                     )
-                    RoutingItemIdEnum.EDIT_PASSWORD -> navigateSafely(
-                        findNavController(),
-                        ProfileDestinationsDirections.editPassword(),
-                        router.createArguments()
+                    RoutingItemIdEnum.EDIT_PASSWORD -> findNavController().navigateSafely(
+                        ProfileDestinations.getDestinationFour(),
+                        router.buildNavOptions()
                     )
-                    RoutingItemIdEnum.EDIT_FANTACALCIO_FIELDS -> navigateSafely(
-                        findNavController(),
-                        ProfileDestinationsDirections.editFantacalcioFields(),
-                        router.createArguments()
+                    RoutingItemIdEnum.EDIT_FANTACALCIO_FIELDS -> findNavController().navigateSafely(
+                        ProfileDestinations.getDestinationFive(),
+                        router.buildNavOptions()
                     )
-                    RoutingItemIdEnum.OTHER_OPERATIONS -> navigateSafely(
-                        findNavController(),
-                        ProfileDestinationsDirections.otherOperations(),
-                        router.createArguments()
+                    RoutingItemIdEnum.OTHER_OPERATIONS -> findNavController().navigateSafely(
+                        ProfileDestinations.getDestinationSix(),
+                        router.buildNavOptions()
                     )
                     else -> {}
                 }

@@ -9,12 +9,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentOtherOperationsUserProfileBinding
+import app.ui.binding5.ListPanelBinding as FragmentOtherOperationsUserProfileBinding
 import com.lanrirel.userprofile.model.UserProfileOtherOperation
 import dagger.hilt.android.AndroidEntryPoint
-import items.OtherOperationItem
+import app.items.OtherOperationItem
 import javax.inject.Inject
 import app.list2.ItemClickListener
 import app.list2.ListItem
@@ -26,16 +26,17 @@ import app.user.UserDetail
 import ui.recyclerview.SingleItemViewHolderFactory
 import app.userprofile.OtherOperationsViewModel
 
-@AndroidEntryPoint
-class OtherOperationsUserProfileFragment : BaseFragment(), ItemClickListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class OtherOperationsUserProfileFragment : Hilt_OtherOperationsUserProfileFragment(), ItemClickListener {
     @Inject
     lateinit var config: LocalizedTexts
-    override val screenName = "OtherOperationsUserProfile"
+    private val screenName = "OtherOperationsUserProfile"
+    override val logTag: String get() = screenName
     private val viewModel by viewModels<OtherOperationsViewModel>()
-    private val binding get() = dataBinding as FragmentOtherOperationsUserProfileBinding
+    private val binding get() = viewBinding as FragmentOtherOperationsUserProfileBinding
     lateinit var adapter: ListRecyclerAdapter
     /**
-     * Must match the key handed to showLogoutDialog so the dialog's result reaches the listener
+     * Must match the key handed to openLogout so the dialog's result reaches the listener
      * set in onCreate.
      */
     private val logoutRequestKey = "LOGOUT_REQUEST_KEY"
@@ -61,15 +62,15 @@ class OtherOperationsUserProfileFragment : BaseFragment(), ItemClickListener {
     /**
      * The result value, even null, is not inspected; any emission goes back.
      */
-    private fun onLogoutConfirmed(result: Result?) {
-        router.goBack()
+    private fun onLogoutConfirmed(result: Result<*>?) {
+        router.popBack()
     }
 
     private fun handleLoginState(userDetail: UserDetail) {
-        if (!userDetail.hasNamedTeam()) {
+        if (!userDetail.hasNamedTeam) {
             // Leaves this screen as soon as the user no longer has a named team.
             AppLog.info(screenName, "User is not logged anymore, returning to dashboard!")
-            router.goBack()
+            router.popBack()
         }
     }
 
@@ -78,7 +79,7 @@ class OtherOperationsUserProfileFragment : BaseFragment(), ItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        dataBinding = DataBindingUtil.inflate(
+        viewBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_other_operations_user_profile,
             container,
@@ -114,15 +115,15 @@ class OtherOperationsUserProfileFragment : BaseFragment(), ItemClickListener {
         // A null item falls into else and is ignored.
         when (item) {
             is OtherOperationItem -> when (item.operation) {
-                UserProfileOtherOperation.LOGOUT -> router.showLogoutDialog(
+                UserProfileOtherOperation.LOGOUT -> router.openLogout(
                     this,
                     logoutRequestKey
                 )
                 UserProfileOtherOperation.DELETE_ACCOUNT -> {
-                    // The event is logged before deleteAccount is called, so every tap is
-                    // recorded.
+                    // The event is logged before the delete-account page (the config's
+                    // packageName) opens, so every tap is recorded.
                     analytics.logEvent("event_delete_account_tap")
-                    router.deleteAccount(config.packageName)
+                    router.openExternalLink(config.packageName)
                 }
             }
             else -> Unit

@@ -12,19 +12,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.userprofile.R
-import com.lanrirel.userprofile.databinding.FragmentUserProfileBinding
-import extensions.navigateSafely
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.ui.binding5.ProfileBinding as FragmentUserProfileBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.extensions.navigateSafely
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
 import app.userprofile.ProfileState
 
 /**
  * Toolbar visibility and the screen name are fixed for this screen and handed to the base class
  * through its overrides.
  */
-class UserProfileFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class UserProfileFragment : Hilt_UserProfileFragment() {
 
     private val screenName = "UserProfile"
     private val logoutRequestKey = "LOGOUT_REQUEST_KEY"
@@ -34,17 +36,19 @@ class UserProfileFragment : BaseFragment() {
 
     private var firstResume: Boolean = true
 
-    override fun getScreenName() = screenName
+    override val logTag: String get() = screenName
 
     override fun shouldShowToolbar() = showToolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The toolbar's notification bell is this fragment's options menu.
+        setHasOptionsMenu(true)
         // Results arrive only while this fragment is at least STARTED, so viewLifecycleOwner is
         // available inside the listener.
         setFragmentResultListener(logoutRequestKey) { _, bundle ->
             if (bundle.getInt("buttonPressed") == 2) {
-                viewModel.logoutEvent().liveData().observe(viewLifecycleOwner) { presenter.logout() }
+                viewModel.logoutEvent().result.observe(viewLifecycleOwner) { router.navigateToHome() }
             }
         }
     }
@@ -62,25 +66,25 @@ class UserProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only the first emitted user is checked; a user without a named team is sent straight to
-        // profile editing.
+        // Only the first emitted user is checked; a user who is not logged in is sent to the login,
+        // which comes back here once logged in.
         viewModel.userDetail().observeOnce(viewLifecycleOwner) { user ->
-            if (!user.hasNamedTeam()) {
-                presenter.showEditProfile(false, true)
+            if (!user.hasNamedTeam) {
+                router.openLoginWithOptions(false, true)
             }
         }
         viewModel.userProfile().observe(viewLifecycleOwner) { user ->
             user ?: return@observe
             activity?.invalidateOptionsMenu()
         }
-        binding.editProfileBtn.setOnSafeClickListener {
+        binding.followButton.setOnSafeClickListener {
             findNavController().navigateSafely(
                 ProfileActions.destination,
-                presenter.navOptions()
+                router.buildNavOptions()
             )
         }
-        binding.logoutButton.setOnSafeClickListener {
-            presenter.showLogoutDialog(this, logoutRequestKey)
+        binding.messageButton.setOnSafeClickListener {
+            router.openLogout(this, logoutRequestKey)
         }
     }
 
@@ -112,7 +116,7 @@ class UserProfileFragment : BaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_notification -> {
-                presenter.openNotifications()
+                router.navigateToNotificationCenter()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -29,11 +29,13 @@ import com.lanrirel.domain.baseui.event.PopupEvent
 import com.lanrirel.domain.baseui.model.WebViewBuilder
 import com.lanrirel.webview.R
 import com.lanrirel.webview.databinding.FragmentWebviewBinding
-import com.lanrirel.webview.viewmodel.WebViewViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import webview.WebViewFragmentArgs as WebViewViewModel
 import event.EventFlow
 import javax.inject.Inject
 
-class WebViewFragment : BaseScreenFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class WebViewFragment : Hilt_WebViewFragment() {
 
 
    @Inject
@@ -45,7 +47,7 @@ class WebViewFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_webview, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_webview, container, false)
         return webBinding.root
     }
 
@@ -96,7 +98,7 @@ class WebViewFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        webView = view.findViewById(R.id.webView)
+        webView = webBinding.webView
         val mainActivity = requireActivity()
         if (mainActivity.isNetworkUnavailable()) {
             AppLog.instance.error(logTag, "Nessuna connessione ad internet...torno indietro")
@@ -107,7 +109,7 @@ class WebViewFragment : BaseScreenFragment() {
 
         builder?.also { builder ->
             builder.analyticsScreenName?.also {
-                getAnalytics().trackScreen(it, builder.analyticsBundle)
+                analytics.logScreenView(it, builder.analyticsBundle)
             }
 
             // toolbar
@@ -192,15 +194,18 @@ class WebViewFragment : BaseScreenFragment() {
             AppLog.instance.debug(logTag, "opening ${builder.url}")
             webView.loadUrl(builder.url)
         }
-        addBackPressedCallback {
+        onBackPressed {
             goBack2()
-            return@addBackPressedCallback true
+            return@onBackPressed true
         }
     }
 
-    override val isRetainInstance: Boolean = true
+    override val isSavedStateEnabled: Boolean = true
 
     override val logTag: String = "WebView"
+    /** Errors that arrive once the fragment has left its activity or lost its view are not shown. */
+    private fun shouldIgnoreErrors() = !isAdded || isViewDestroyed()
+
     private fun goBack2() {
         if (webView.canGoBack()) {
             webView.goBack()
@@ -212,7 +217,7 @@ class WebViewFragment : BaseScreenFragment() {
 
 
     private val webBinding: FragmentWebviewBinding
-        get() = binding as FragmentWebviewBinding
+        get() = viewBinding as FragmentWebviewBinding
 
     companion object
 

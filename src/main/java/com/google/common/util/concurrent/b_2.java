@@ -1,36 +1,36 @@
 package com.google.common.util.concurrent;
 
-import base.ArgChecks;
-import base.ObjectHelpers;
-import internal.AbstractFutureHelper;
-import internal.AbstractFutureNode;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public final class b_2 extends c_2 {
-    public static <V> void a(d_2<V> future, com.google.common.util.concurrent.a_2<? super V> callback, Executor executor) {
-        // Only the callback is checked here; a null future fails at the call to g instead.
-        ArgChecks.checkNotNull(callback);
-        future.g(new a_2<>(future, callback), executor);
+public final class b_2 extends GwtFuturesCatchingSpecialization {
+    public static <V> void a(ListenableFuture<V> future, FutureCallback<? super V> callback, Executor executor) {
+        // Only the callback is checked here; a null future fails at the call to addListener instead.
+        Preconditions.checkNotNull(callback);
+        future.addListener(new a_2<>(future, callback), executor);
     }
 
     public static <V> V b(Future<V> future) throws ExecutionException {
         // Reading the value is allowed only once the future is done; a pending future fails this
         // check, with the future in the message.
-        ArgChecks.checkState(future.isDone(), "Future was expected to be done: %s", future);
-        return e_2.a(future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
+        return Uninterruptibles.getUninterruptibly(future);
     }
 
     /**
-     * Each run passes exactly one outcome to s: a failure through s.b or a value through s.a.
+     * Each run passes exactly one outcome to s: a failure through s.onFailure or a value through s.onSuccess.
      */
     private static final class a_2<V> implements Runnable {
         final Future<V> r;
-        final com.google.common.util.concurrent.a_2<? super V> s;
+        final FutureCallback<? super V> s;
 
-        a_2(Future<V> future, com.google.common.util.concurrent.a_2<? super V> callback) {
+        a_2(Future<V> future, FutureCallback<? super V> callback) {
             this.r = future;
             this.s = callback;
         }
@@ -38,36 +38,36 @@ public final class b_2 extends c_2 {
         @Override
         public void run() {
             Future<V> future = this.r;
-            // A failure reported by the helper goes straight to s.b, and the value is never read.
-            if (future instanceof AbstractFutureNode) {
-                Throwable failure = AbstractFutureHelper.tryGetFailure((AbstractFutureNode) future);
+            // A failure reported by the helper goes straight to s.onFailure, and the value is never read.
+            if (future instanceof InternalFutureFailureAccess) {
+                Throwable failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future);
                 if (failure != null) {
-                    this.s.b(failure);
+                    this.s.onFailure(failure);
                     return;
                 }
             }
             Object value;
-            // An ExecutionException is unwrapped so s.b gets its cause; a RuntimeException or
-            // Error goes to s.b unchanged.
+            // An ExecutionException is unwrapped so s.onFailure gets its cause; a RuntimeException or
+            // Error goes to s.onFailure unchanged.
             try {
                 value = b_2.b(this.r);
             } catch (ExecutionException e) {
                 // This thrown value is an ExecutionException
-                this.s.b(e.getCause());
+                this.s.onFailure(e.getCause());
                 return;
             } catch (RuntimeException | Error e) {
                 // This thrown value is either RuntimeException or Error
-                this.s.b(e);
+                this.s.onFailure(e);
                 return;
             }
 
             // Reached only when reading the value threw nothing.
-            this.s.a((V) value);
+            this.s.onSuccess((V) value);
         }
 
         @Override
         public String toString() {
-            return ObjectHelpers.toStringHelper(this).addValue(this.s).toString();
+            return MoreObjects.toStringHelper(this).addValue(this.s).toString();
         }
     }
 }

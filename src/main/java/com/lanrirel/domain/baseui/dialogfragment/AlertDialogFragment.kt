@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
+import androidx.navigation.NavArgsLazy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.analytics.Analytics
@@ -13,9 +15,11 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A message dialog. By default a button hands itself back as a fragment result under the builder's
- * request key: "buttonPressed" is 1 for the positive button, 2 for the negative one and 3 for the
- * neutral one (the only button of an OK dialog), and "inputArgsKey" carries the builder's inputArgs
- * back. Subclasses replace onClickListener to act on the button themselves.
+ * request key: "buttonPressed" is 1 for the first of two buttons (the negative one), 2 for the
+ * second (the positive one) and 3 for the neutral one (the only button of an OK dialog); OK_CANCEL
+ * and CUSTOM put the OK text on the positive button, CANCEL_OK on the negative one. "inputArgsKey"
+ * carries the builder's inputArgs back. Subclasses replace onClickListener to act on the button
+ * themselves.
  */
 open class AlertDialogFragment : AlertDialogFragmentBase() {
 
@@ -37,14 +41,29 @@ open class AlertDialogFragment : AlertDialogFragmentBase() {
         val cancelButtonText: String? = null,
         val positiveButtonText: String? = null,
         val negativeButtonText: String? = null,
-        val inputArgs: Bundle? = null
+        val inputArgs: Bundle? = null,
+        val customLayoutId: Int? = null
     ) : Parcelable
 
     protected val builder: Builder
         get() = requireArguments().getParcelable(ARG_BUILDER)!!
 
+    /** The builder read through the navigation arguments, as the subclasses use it. */
+    protected val dialogInput by NavArgsLazy(AlertDialogFragmentArgs::class, AlertDialogArgumentsProvider(this))
+
+    /** The view inflated from the builder's customLayoutId, set while the dialog is created. */
+    protected var dialogView: View? = null
+
     protected open val onClickListener: DialogInterface.OnClickListener =
-        DialogInterface.OnClickListener { _, which -> sendResult(-which) }
+        DialogInterface.OnClickListener { _, which ->
+            sendResult(
+                when (which) {
+                    DialogInterface.BUTTON_NEGATIVE -> 1
+                    DialogInterface.BUTTON_POSITIVE -> 2
+                    else -> 3
+                }
+            )
+        }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = builder
@@ -54,8 +73,15 @@ open class AlertDialogFragment : AlertDialogFragmentBase() {
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(builder.title)
             .setMessage(builder.message ?: builder.dialogMessage)
+        builder.customLayoutId?.let {
+            dialogView = layoutInflater.inflate(it, null)
+            dialog.setView(dialogView)
+        }
         if (builder.type == Type.OK) {
             dialog.setNeutralButton(builder.neutralButton ?: ok, onClickListener)
+        } else if (builder.type == Type.CANCEL_OK) {
+            dialog.setNegativeButton(ok, onClickListener)
+            dialog.setPositiveButton(cancel, onClickListener)
         } else {
             dialog.setPositiveButton(ok, onClickListener)
             dialog.setNegativeButton(cancel, onClickListener)

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.analytics.Analytics
-import app.binding.FragmentBinding
+import androidx.databinding.ViewDataBinding as FragmentBinding
 import app.logging2.AppLog
 import app.menu3.RoutingHandler
-import app.router.Router
+import routing.Router
+import javax.inject.Inject
 
 /**
  * Logs each lifecycle step under the subclass's logTag.
@@ -17,13 +18,16 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      * Must be assigned before first use, or access throws UninitializedPropertyAccessException.
      */
-    internal lateinit var router: Router
+    @Inject
+    lateinit var router: Router
 
-    internal lateinit var handleRoutingItem: RoutingHandler
+    @Inject
+    lateinit var handleRoutingItem: RoutingHandler
 
-    internal lateinit var analytics: Analytics
+    @Inject
+    lateinit var analytics: Analytics
 
-    protected var binding: FragmentBinding? = null
+    protected var viewBinding: FragmentBinding? = null
 
     /**
      * Only ever set to true, and never reset.
@@ -45,7 +49,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         viewDestroyed = true
         super.onDestroyView()
         // Dropped so the binding does not hold views past onDestroyView.
-        binding = null
+        viewBinding = null
     }
 
     override fun onPause() {

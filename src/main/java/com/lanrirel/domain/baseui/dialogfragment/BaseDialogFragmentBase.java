@@ -1,9 +1,12 @@
 package com.lanrirel.domain.baseui.dialogfragment;
 
-import J7.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Q7.c_2;
-import Q7.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,13 +14,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseDialogFragmentBase extends BaseDialogFragment
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
-    private volatile N7.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean isHiltContext;
@@ -27,8 +30,8 @@ public abstract class BaseDialogFragmentBase extends BaseDialogFragment
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = N7.f_2.b(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +41,7 @@ public abstract class BaseDialogFragmentBase extends BaseDialogFragment
         // This is read before ensureContextWrapper, so the check sees the wrapper left by an
         // earlier attach. On the first attach it is null.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(wrapper == null || N7.f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -54,7 +57,7 @@ public abstract class BaseDialogFragmentBase extends BaseDialogFragment
     }
 
     // Created lazily with double-checked locking.
-    public final N7.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile makes the unlocked first read see a fully created instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -81,8 +84,8 @@ public abstract class BaseDialogFragmentBase extends BaseDialogFragment
     /**
      * This is called at most once per instance, inside the lock.
      */
-    protected N7.f_2 createComponentManager() {
-        return new N7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -93,27 +96,27 @@ public abstract class BaseDialogFragmentBase extends BaseDialogFragment
         if (!injected) {
             // Members are injected only once per instance.
             injected = true;
-            ((BaseDialogFragmentComponent) f())
-                    .inject((EndSeasonDialogFragment) Q7.e_2.a(this));
+            ((BaseDialogFragmentComponent) generatedComponent())
+                    .inject((EndSeasonDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater R0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The original inflater is left as is, and a clone is returned.
-        LayoutInflater inflater = super.R0(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                N7.f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.c_2 r() {
-        return M7.a_2.b(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.lanrirel.domain.R
 import com.lanrirel.domain.databinding.FragmentEndSeasonBinding
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import app.logging2.AppLog
 import app.viewmodel.EndSeasonViewModel
 
@@ -27,7 +27,7 @@ class EndSeasonDialogFragment : BaseDialogFragmentBase() {
      * Valid only after onCreateView has called setBinding; the cast assumes the stored binding is
      * a FragmentEndSeasonBinding.
      */
-    private val binding: FragmentEndSeasonBinding get() = getBinding() as FragmentEndSeasonBinding
+    private val binding: FragmentEndSeasonBinding get() = viewBinding as FragmentEndSeasonBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,8 +39,8 @@ class EndSeasonDialogFragment : BaseDialogFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AppLog.info(getLogTag(), "onCreateView")
-        setBinding(DataBindingUtil.inflate(inflater, R.layout.fragment_end_season, container, false))
+        AppLog.info(logTag, "onCreateView")
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_end_season, container, false)
         // Without a lifecycle owner, LiveData used in the layout's binding expressions is not
         // observed and the view would not update.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -52,15 +52,15 @@ class EndSeasonDialogFragment : BaseDialogFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Back presses and taps outside do not dismiss this dialog.
         isCancelable = false
-        binding.image.setOnSafeClickListener{ onImageClick(it) }
+        binding.icon.setOnSafeClickListener{ onImageClick(it) }
     }
 
     private fun onImageClick(view: View) {
         // Does nothing when the LiveData has no value yet or its link is null.
         viewModel.endSeasonLiveData.value?.also {
             it.link?.run {
-                handleRoutingItem.handle(
-                    getLogTag(),
+                handleRoutingItem.route(
+                    logTag,
                     router,
                     this,
                     null
@@ -69,5 +69,5 @@ class EndSeasonDialogFragment : BaseDialogFragmentBase() {
         }
     }
 
-    override fun getLogTag() = tag
+    override val logTag get() = tag
 }

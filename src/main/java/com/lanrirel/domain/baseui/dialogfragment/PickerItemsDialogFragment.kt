@@ -16,7 +16,7 @@ import app.extensions.invisible
 import app.extensions.show
 import app.res.CommonViewTypes
 import app.res.Ids
-import app.result.ResultSender
+import androidx.fragment.app.setFragmentResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -55,8 +55,7 @@ open class PickerItemsDialogFragment : PickerItemsDialogFragmentBase() {
             builder?.let { builder ->
                 selectedItem?.let {
                     bundleOf("DEFAULT_BK" to it).let { result ->
-                        ResultSender.send(
-                            this,
+                        setFragmentResult(
                             builder.requestKey,
                             result
                         )

@@ -1,9 +1,11 @@
 package com.lanrirel.domain.baseui.dialogfragment;
 
-import J7.a_2;
-
-import Q7.c_2;
-import Q7.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +13,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment implements c_2 {
+public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile N7.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean isHiltContext;
@@ -25,8 +27,8 @@ public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment i
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = N7.f_2.b(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +38,7 @@ public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment i
         // Taken before ensureContextWrapper so the check sees the previous attach's wrapper. It is
         // null on the first attach.
         ContextWrapper contextWrapper = this.contextWrapper;
-        d_2.c(contextWrapper == null || N7.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -49,7 +51,7 @@ public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment i
     }
 
     // Created lazily with double-checked locking.
-    public final N7.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile lets the unlocked first read see a completely created manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -75,8 +77,8 @@ public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment i
     /**
      * This is invoked at most once per instance, inside the lock.
      */
-    protected N7.f_2 createComponentManager() {
-        return new N7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -84,23 +86,23 @@ public abstract class PickerItemsDialogFragmentBase extends BaseDialogFragment i
 
             // Set before injecting, so a nested call skips injection and a failure is not retried.
             this.injected = true;
-            ((PickerItemsDialogFragmentInjector) f()).inject((PickerItemsDialogFragment) Q7.e_2.a(this));
+            ((PickerItemsDialogFragmentInjector) generatedComponent()).inject((PickerItemsDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater R0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.R0(bundle);
-        return onGetLayoutInflater.cloneInContext(N7.f_2.c(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.c_2 r() {
-        return M7.a_2.b(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseScreenFragment
 import com.lanrirel.domain.model.PredictionCategory
 import com.lanrirel.predictions.R
-import com.lanrirel.predictions.databinding.FragmentAvailablePredictionsBinding
-import config.Defaults
-import extensions.setOnSafeClickListener
+import app.ui.binding4.MotionListBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.extensions.setOnSafeClickListener
 import handler.mainHandlerDelegate
 import app.predictions.view.InitialPredictionsRecyclableView
 import app.predictions.view.MatchPredictionsRecyclableView
@@ -26,19 +26,19 @@ import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import app.logging2.AppLog
 import ui.recyclerview.SingleItemViewHolderFactory
-import tracking.trackScreen
 import app.predictions.viewmodel.AvailablePredictionsViewModel
 
 /**
  * Lists initial and match predictions, routes the header's play button, and refreshes when the
  * playedCount time passes.
  */
-class AvailablePredictionsFragment : BaseFragment(), ItemClickListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class AvailablePredictionsFragment : Hilt_AvailablePredictionsFragment(), ItemClickListener {
 
     override val logTag = "FRA_AvailablePredictions"
     private val expireWhat = 1
 
-    private val binding get() = viewBinding as FragmentAvailablePredictionsBinding
+    private val binding get() = viewBinding as MotionListBinding
 
     private val viewModel: AvailablePredictionsViewModel by viewModels()
 
@@ -52,7 +52,7 @@ class AvailablePredictionsFragment : BaseFragment(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsTracker.trackScreen("predictions_home")
+        analytics.trackScreen("predictions_home")
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ class AvailablePredictionsFragment : BaseFragment(), ItemClickListener {
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_predictions, container, false)
         // Lets LiveData bound in the layout follow the view lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -84,7 +84,7 @@ class AvailablePredictionsFragment : BaseFragment(), ItemClickListener {
             // Clicks before the header loads, or when it has no routingItem, do nothing.
             val header = viewModel.header.value ?: return@setOnSafeClickListener
             val routingItem = header.routingItem ?: return@setOnSafeClickListener
-            routingHandler.route(logTag, router, routingItem, Bundle().apply {
+            handleRoutingItem.route(logTag, router, routingItem, Bundle().apply {
                 putString("analyticsTag", header.headerItemId.analyticsTag)
             })
         }
@@ -112,27 +112,26 @@ class AvailablePredictionsFragment : BaseFragment(), ItemClickListener {
     override fun onItemClicked(adapter: RecyclerView.Adapter<*>, viewId: Int, position: Int, item: ListItem?) {
         when(item) {
             is InitialPredictionsRecyclableView -> {
-                AppLog.info(logTag, "navigating to initial prediction. Already played? ${item.prediction != null}")
+                AppLog.info(logTag, "navigating to initial prediction. Already played? ${item.getPrediction() != null}")
                 findNavController().navigate(
                     R.id.predictionDetailsAction, Bundle().apply {
                         putSerializable("predictionCategory", PredictionCategory.INITIAL)
                         // Added only when a prediction was already played.
-                        item.prediction?.let { putParcelable("playedPredictionModel", it) }
-                    }, router.navigationOptions())
+                        item.getPrediction()?.let { putParcelable("playedPredictionModel", it) }
+                    }, router.buildNavOptions())
             }
             is MatchPredictionsRecyclableView -> {
                 if (viewModel.isLoading) {
-                    AppLog.info(logTag, "navigating to daily prediction for match id ${item.id}. Already played? ${item.prediction != null}")
+                    AppLog.info(logTag, "navigating to daily prediction for match id ${item.id}. Already played? ${item.getPrediction() != null}")
                     findNavController().navigate(
                         R.id.predictionDetailsAction, Bundle().apply {
                             putSerializable("predictionCategory", PredictionCategory.DAILY)
-                            Defaults.matchIdKey()
                             putInt("matchId", item.id)
-                            item.prediction?.let { putParcelable("playedPredictionModel", it) }
-                        }, router.navigationOptions())
+                            item.getPrediction()?.let { putParcelable("playedPredictionModel", it) }
+                        }, router.buildNavOptions())
                 } else {
                     AppLog.info(logTag, "navigating to login")
-                    router.requireNavigateToLogin(true, true)
+                    router.openLoginWithOptions(true, true)
                 }
             }
             else -> {}

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeOnce
+import app.extensions.observeOnce
 import javax.inject.Inject
 import app.predictions.legend.LegendViewModel
 import app.list2.ListRecyclerAdapter

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment
 import com.lanrirel.predictions.R
 import com.lanrirel.predictions.draridor.model.GuessResultUIModel
-import dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import kotlinx.coroutines.withContext
 
 class ResultPickerDialogFragment : PickerItemsDialogFragment() {

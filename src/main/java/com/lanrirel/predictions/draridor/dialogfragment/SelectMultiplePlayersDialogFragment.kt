@@ -19,8 +19,8 @@ import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.predictions.R
 import com.lanrirel.predictions.databinding.DialogFragmentSelectMultiplePlayerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
 import app.list2.ListRecyclerAdapter
 import app.logging2.AppLog
 import app.predictions.legend.DrariDorParentViewModel

@@ -22,7 +22,7 @@ import com.lanrirel.predictions.R
 import com.lanrirel.predictions.databinding.DialogFragmentSelectSinglePlayerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.showDialogIfActive
-import extensions.observeOnce
+import app.extensions.observeOnce
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter

@@ -24,12 +24,12 @@ import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import com.lanrirel.predictions.draridor.model.PredictionInconsistencyType
 import dialog.showDialogIfActive
 import event.EventFlow
-import extensions.observeOnce
-import extensions.setOnSafeClickListener
+import app.extensions.observeOnce
+import app.extensions.setOnSafeClickListener
 import inconsistency.getDescription
 import inconsistency.getTitle
 import app.logging2.AppLog
-import popup.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
 import app.base.BaseScreenFragment
 import app.user.UserDetail

@@ -23,7 +23,7 @@ import app.prediction.items.TitledPointsItem
 import app.list2.ItemClickListener
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
-import navigation.navigateSafely
+import app.extensions.navigateSafely
 import res.LayoutIds
 import res.StringIds
 import res.ViewIds

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.lanrirel.domain.model.PredictionCategory
 import app.ui.binding4.MotionListBaseBinding
-import extensions.setOnSafeClickListener
+import app.extensions.setOnSafeClickListener
 import ids.LayoutIds
 import ids.ViewIds
 import app.prediction.items.MatchResultsPredictionsRecyclableView

@@ -13,6 +13,9 @@ import app.user.UserDetail
 import com.lanrirel.onboarding.model.ResetPasswordModel
 import com.lanrirel.willy.R
 import com.lanrirel.willy.feature.dynamiclink.model.DynamicLinkAction
+import com.lanrirel.willy.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import databinding.HandleDynamicLinkBinding
 import dynamiclink.DynamicLinkData
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +24,8 @@ import kotlinx.coroutines.launch
 import garvivik.JoinGarviVikModel
 import userdetail.LoadingIndicator
 
-class HandleDynamicLinkActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HandleDynamicLinkActivity : Hilt_HandleDynamicLinkActivity() {
 
     override val logTag: String = "HandleDynLinkAct"
 
@@ -35,6 +39,7 @@ class HandleDynamicLinkActivity : BaseActivity() {
      * Must be assigned before any link is handled, because the handlers read it inside coroutines.
      * An unassigned value throws UninitializedPropertyAccessException there.
      */
+    @Inject
     lateinit var userDetail: Flow<UserDetail>
 
     /**
@@ -64,7 +69,7 @@ class HandleDynamicLinkActivity : BaseActivity() {
                 val msg =
                     getString(R.string.info_user_needs_to_create_a_named_team_for_continuing)
                 showToast(msg)
-                navigator.navigateToTeamCreation(this@HandleDynamicLinkActivity)
+                getNavigator().openLogin(this@HandleDynamicLinkActivity)
                 finish()
             } else {
                 // A mismatch means the link belongs to another username, so the code is never
@@ -77,7 +82,7 @@ class HandleDynamicLinkActivity : BaseActivity() {
                     showToast(msg)
                     finish()
                 } else {
-                    navigator.navigateToAccountActivation(this@HandleDynamicLinkActivity, au.code, au.username)
+                    getNavigator().openAccountActivation(this@HandleDynamicLinkActivity, au.code, au.username)
                 }
             }
         }
@@ -105,10 +110,10 @@ class HandleDynamicLinkActivity : BaseActivity() {
                 val msg =
                     getString(R.string.info_user_needs_to_create_a_named_team_for_continuing)
                 showToast(msg)
-                navigator.navigateToTeamCreation(this@HandleDynamicLinkActivity)
+                getNavigator().openLogin(this@HandleDynamicLinkActivity)
                 finish()
             } else {
-                navigator.navigateToChangeEmail(this@HandleDynamicLinkActivity, cec.code, cec.email)
+                getNavigator().openChangeEmailConfirmation(this@HandleDynamicLinkActivity, cec.code, cec.email)
             }
         }
     }
@@ -143,7 +148,7 @@ class HandleDynamicLinkActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            navigator.navigateToJoinGarviVik(this@HandleDynamicLinkActivity, jm.garviVikId, jm.garviVikName)
+            getNavigator().openJoinGarviVik(this@HandleDynamicLinkActivity, jm.garviVikId, jm.garviVikName)
         }
     }
 
@@ -169,7 +174,7 @@ class HandleDynamicLinkActivity : BaseActivity() {
                 showToast(msg)
                 finish()
             } else {
-                navigator.navigateToResetPassword(this@HandleDynamicLinkActivity, rpm.code, rpm.username)
+                getNavigator().openResetPassword(this@HandleDynamicLinkActivity, rpm.code, rpm.username)
             }
         }
     }
@@ -194,10 +199,10 @@ class HandleDynamicLinkActivity : BaseActivity() {
         /**
          * Only Success and Fail act. Any other Result leaves the screen untouched.
          */
-        private fun onPrepareResult(activity: HandleDynamicLinkActivity, result: Result) {
-            AppLog.info(activity.logTag, "doPrepare result is ${result.debugString()}")
+        private fun onPrepareResult(activity: HandleDynamicLinkActivity, result: Result<*>) {
+            AppLog.info(activity.logTag, "doPrepare result is ${result.describe(activity)}")
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     LoadingIndicator.setLoading(activity, false)
                     // data must be a non-null DynamicLinkData. Null throws NullPointerException,
                     // and another type throws ClassCastException.

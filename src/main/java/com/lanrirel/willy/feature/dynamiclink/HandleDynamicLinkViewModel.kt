@@ -10,12 +10,15 @@ import app.menu3.CommonResourcesUseCase
 import app.result.Result
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import dynamiclinkdecoder.DecodeDynamicLinkUseCase
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class HandleDynamicLinkViewModel(
+@HiltViewModel
+class HandleDynamicLinkViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val commonResources: CommonResourcesUseCase,
@@ -29,7 +32,7 @@ class HandleDynamicLinkViewModel(
     init {
         viewModelScope.launch {
             val state = commonResources.observeState().first()
-            if (state == AppResourcesState.default) {
+            if (state == AppResourcesState.getDefault()) {
                 commonResources.reset()
             }
         }
@@ -39,8 +42,8 @@ class HandleDynamicLinkViewModel(
      * Ottiene le risorse dell'app, quindi effettua il decoding
      * del dynamic link
      */
-    fun doPrepare(uri: Uri?): LiveData<Result> {
-        val resultLiveData = MutableLiveData<Result>()
+    fun doPrepare(uri: Uri?): LiveData<Result<*>> {
+        val resultLiveData = MutableLiveData<Result<*>>()
 
         viewModelScope.launch {
             // Yields null until resources are ready, so a decoded link is never delivered ahead of
@@ -49,7 +52,7 @@ class HandleDynamicLinkViewModel(
                 commonResources.observeState(),
                 decodeDynamicLink.decode(uri)
             ) { state, result ->
-                if (!state.isReady) null else result
+                if (!state.isReady()) null else result
             }.collect {
                 // Only the first non-null result is published, and later emissions are dropped.
                 // Collection still runs until viewModelScope is cancelled.

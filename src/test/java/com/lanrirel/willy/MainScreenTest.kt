@@ -1,0 +1,111 @@
+package com.lanrirel.willy
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavGraph
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanrirel.dashboard.fragment.DashboardFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.GameState
+import java.time.Duration
+
+class MainScreenTest : AppTest() {
+
+    private lateinit var user: GameState.User
+
+    /** A confirmed player with a talent, logged in on the device, opens the app: MainActivity with the dashboard. */
+    private fun openMainActivity(): ActivityController<MainActivity> {
+        user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1; points = 12.0 }
+        val startup = Robolectric.buildActivity(StartupActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
+        runBlocking {
+            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
+            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
+        }
+        startup.start().resume()
+        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
+        startup.pause().stop().destroy()
+        waitUntil("the user box") { text(main, R.id.descriptionText).contains("mario") }
+        return main
+    }
+
+    private fun dashboard(main: ActivityController<MainActivity>) = main.get().supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as? DashboardFragment
+
+    private fun view(main: ActivityController<MainActivity>, id: Int): View? = dashboard(main)?.view?.findViewById(id)
+
+    private fun text(main: ActivityController<MainActivity>, id: Int) = (view(main, id) as? TextView)?.text?.toString() ?: ""
+
+    @Test
+    fun returningUserSeesUserBoxAndNextMatchCountdown() {
+        val main = openMainActivity()
+        assertEquals("mario · 12 punti", text(main, R.id.descriptionText))
+        assertEquals("1° in classifica", text(main, R.id.positionText))
+        waitUntil("the countdown") { text(main, R.id.countdownText).matches(Regex("\\d+g \\d{2}h")) }
+        val card = view(main, R.id.dashboardMatch)!!
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals("Aquile - Lupi", card.findViewById<TextView>(R.id.titleText)!!.text.toString())
+    }
+
+    @Test
+    fun eachBottomBarItemOpensItsTabGraph() {
+        val main = openMainActivity()
+        val navController = Navigation.findNavController(main.get(), R.id.nav_host_fragment)
+        val bar = main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        assertEquals(5, bar.menu.size())
+        for (i in 0 until bar.menu.size()) {
+            val itemId = bar.menu.getItem(i).itemId
+            val tab = navController.graph.findNode(itemId) as NavGraph
+            val start = tab.findNode(tab.startDestination) as FragmentNavigator.Destination
+            assertEquals(true, start.arguments["showBottomNavView"]?.defaultValue)
+            // A tab whose screen is not in the build yet is checked as a graph only.
+            if (runCatching { Class.forName(start.className) }.isFailure) continue
+            bar.findViewById<View>(itemId)!!.performClick()
+            waitUntil("tab ${tab.label ?: itemId}") { navController.currentDestination?.parent?.id == itemId }
+            assertEquals(View.VISIBLE, bar.visibility)
+        }
+    }
+
+    @Test
+    fun reselectingHomeReloadsTheDashboard() {
+        val main = openMainActivity()
+        waitUntil("the play button") { view(main, R.id.actionButton)?.visibility == View.VISIBLE }
+        server.dashboard()["showPlayButton"] = false
+        main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            .findViewById<View>(R.id.homeMenu)!!.performClick()
+        waitUntil("the reloaded dashboard") { view(main, R.id.actionButton)?.visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun deletedUserBackFromBackgroundIsLoggedOutToLogin() {
+        val main = openMainActivity()
+        server.state().deleteUser(user)
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.restart().start().resume()
+        waitUntil("the forced logout dialog") {
+            main.get().supportFragmentManager.findFragmentByTag("AlertDialogFragment") != null
+        }
+        val dialog = (main.get().supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment)
+            .dialog as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        waitUntil("the login screen") { shadowOf(main.get()).peekNextStartedActivity() != null }
+        assertEquals(Uri.parse("exampleappandroid://inner.deep.link/login"), shadowOf(main.get()).nextStartedActivity.data)
+    }
+}

@@ -5,6 +5,7 @@ import com.lanrirel.willy.R;
 /** The score module's layouts (forwards to R). */
 public final class LayoutIds {
     public static final int MATCH = R.layout._match;
+    public static final int match = R.layout._match;
     public static final int FRAGMENT_SCORE_COMPETITION_BRACKET_CHILD = R.layout.fragment_score_competition_bracket_child;
     public static final int FRAGMENT_SCORE_COMPETITION_BRACKET_PARENT = R.layout.fragment_score_competition_bracket_parent;
     public static final int FRAGMENT_SCORE_COMPETITION_MATCHDETAIL = R.layout.fragment_score_competition_matchdetail;

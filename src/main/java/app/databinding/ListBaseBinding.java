@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanrirel.domain.baseui.dialogfragment.ItemsDialogFragment;
+import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment;
 
 /**
  * RecyclerView holder for a list, carrying the same picker item variable as the picker dialog.
@@ -14,7 +14,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected ItemsDialogFragment.PickerItem mPickerItem;
+    protected PickerItemsDialogFragment.PickerItem mPickerItem;
 
     protected ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView

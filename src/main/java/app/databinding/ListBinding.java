@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lanrirel.domain.baseui.dialogfragment.ItemsDialogFragment;
+import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment;
 
 import app.res.BR;
 import app.res.Ids;
@@ -59,7 +59,7 @@ public class ListBinding extends ListBaseBinding {
         boolean variableSet = true;
         // Only BR.pickerItem is accepted. Other ids leave the binding unchanged and return false.
         if (BR.pickerItem == variableId) {
-            setPickerItem((ItemsDialogFragment.PickerItem) variable);
+            setPickerItem((PickerItemsDialogFragment.PickerItem) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class ListBinding extends ListBaseBinding {
     /**
      * Stores the item without marking anything dirty or requesting a rebind. No view reads it.
      */
-    public void setPickerItem(ItemsDialogFragment.PickerItem PickerItem) {
+    public void setPickerItem(PickerItemsDialogFragment.PickerItem PickerItem) {
         this.mPickerItem = PickerItem;
     }
 

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanrirel.domain.baseui.dialogfragment.ItemsDialogFragment;
+import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment;
 
 /**
  * Views of the picker dialog plus the picker item variable. PickerDialogBinding stores that item
@@ -16,7 +16,7 @@ public abstract class PickerDialogBaseBinding extends ViewDataBinding {
 
     public final NumberPicker picker;
 
-    protected ItemsDialogFragment.PickerItem mPickerItem;
+    protected PickerItemsDialogFragment.PickerItem mPickerItem;
 
     public final ContentLoadingProgressBar progress;
 

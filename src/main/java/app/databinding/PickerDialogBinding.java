@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lanrirel.domain.baseui.dialogfragment.ItemsDialogFragment;
+import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment;
 
 import app.res.BR;
 import app.res.Ids;
@@ -63,7 +63,7 @@ public class PickerDialogBinding extends PickerDialogBaseBinding {
         // Only BR.pickerItem is accepted. Any other id leaves the binding unchanged and returns
         // false.
         if (BR.pickerItem == variableId) {
-            setPickerItem((ItemsDialogFragment.PickerItem) variable);
+            setPickerItem((PickerItemsDialogFragment.PickerItem) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class PickerDialogBinding extends PickerDialogBaseBinding {
      * Stores the item only. No dirty bit is set and no rebind is requested, so a new item changes
      * no view.
      */
-    public void setPickerItem(ItemsDialogFragment.PickerItem PickerItem) {
+    public void setPickerItem(PickerItemsDialogFragment.PickerItem PickerItem) {
         this.mPickerItem = PickerItem;
     }
 

@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import app.model.MatchDetail
 import app.repository.CompetitionRepository
@@ -14,7 +15,7 @@ import com.lanrirel.domain.model.SoccerPlayerEventsUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class BuildMatchDetailUseCase(
+class BuildMatchDetailUseCase @Inject constructor(
     context: Context,
     private val competitionRepository: CompetitionRepository
 ) {
@@ -22,7 +23,7 @@ class BuildMatchDetailUseCase(
      * Rows are a header and a hidden divider, then one row per index pairing home and away
      * players, each row followed by a divider.
      */
-    fun matchDetail(matchUiModel: MatchUiModel): Flow<Result> =
+    fun matchDetail(matchUiModel: MatchUiModel): Flow<Result<*>> =
         competitionRepository.getMatchDetail(matchUiModel.id)
             .map { matchDetailResult ->
                 when (matchDetailResult) {
@@ -46,51 +47,51 @@ class BuildMatchDetailUseCase(
                             // Rows cover the longer lineup. For example, 11 home and 13 away
                             // players give 13 rows, and the last two have no home player.
                             val maxSize = maxOf(
-                                concreteMatchDetail.homeTeam.soccerPlayers.size,
-                                concreteMatchDetail.awayTeam.soccerPlayers.size
+                                concreteMatchDetail.homeTeam.listOfSoccerPlayers.size,
+                                concreteMatchDetail.awayTeam.listOfSoccerPlayers.size
                             )
                             for (i in 0 until maxSize) {
                                 // getOrNull returns null past the end of the shorter lineup, so
                                 // either side of a row may be null. The played flag comes from the
                                 // match, so every player shares it.
-                                val homeSoccerPlayer = concreteMatchDetail.homeTeam.soccerPlayers.getOrNull(i)?.let { soccerPlayer ->
+                                val homeSoccerPlayer = concreteMatchDetail.homeTeam.listOfSoccerPlayers.getOrNull(i)?.let { soccerPlayer ->
                                     SoccerPlayerEventsUiModel(
-                                        soccerPlayerId = soccerPlayer.soccerPlayerId,
+                                        id = soccerPlayer.soccerPlayerId,
                                         image = ImageItem(
-                                            imageLight = soccerPlayer.imageLight,
-                                            imageDark = soccerPlayer.imageDark
+                                            light = soccerPlayer.imageLight,
+                                            dark = soccerPlayer.imageDark
                                         ),
                                         name = soccerPlayer.name,
                                         points = soccerPlayer.bonusMalus,
                                         events = soccerPlayer.events.map { event ->
                                             EventUIModel(
-                                                icon = event.icon,
+                                                image = event.icon,
                                                 label = event.label,
-                                                value = event.value
+                                                points = event.value
                                             )
                                         },
-                                        played = matchUiModel.isPlayed()
+                                        showPoints = matchUiModel.isPlayed
                                     )
                                 }
                                 // This mapping mirrors the home side and must be kept in step with
                                 // it.
-                                val awaySoccerPlayer = concreteMatchDetail.awayTeam.soccerPlayers.getOrNull(i)?.let { soccerPlayer ->
+                                val awaySoccerPlayer = concreteMatchDetail.awayTeam.listOfSoccerPlayers.getOrNull(i)?.let { soccerPlayer ->
                                     SoccerPlayerEventsUiModel(
-                                        soccerPlayerId = soccerPlayer.soccerPlayerId,
+                                        id = soccerPlayer.soccerPlayerId,
                                         image = ImageItem(
-                                            imageLight = soccerPlayer.imageLight,
-                                            imageDark = soccerPlayer.imageDark
+                                            light = soccerPlayer.imageLight,
+                                            dark = soccerPlayer.imageDark
                                         ),
                                         name = soccerPlayer.name,
                                         points = soccerPlayer.bonusMalus,
                                         events = soccerPlayer.events.map { event ->
                                             EventUIModel(
-                                                icon = event.icon,
+                                                image = event.icon,
                                                 label = event.label,
-                                                value = event.value
+                                                points = event.value
                                             )
                                         },
-                                        played = matchUiModel.isPlayed()
+                                        showPoints = matchUiModel.isPlayed
                                     )
                                 }
                                 list.add(

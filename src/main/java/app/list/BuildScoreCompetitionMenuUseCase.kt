@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import app.model.ButtonContent
 import app.repository.MenuRepository
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import app.coroutines.AppDispatchers
 
-class BuildScoreCompetitionMenuUseCase(
+class BuildScoreCompetitionMenuUseCase @Inject constructor(
     private val context: Context,
     private val menuRepository: MenuRepository
 ) {
@@ -18,7 +19,7 @@ class BuildScoreCompetitionMenuUseCase(
      * Only a success is rebuilt, and it runs on the background dispatcher. The list cast is
      * unchecked, so element types are not verified here.
      */
-    fun competitionMenu(): Flow<Result> = menuRepository.getScoreCompetitionMenu()
+    fun competitionMenu(): Flow<Result<*>> = menuRepository.getScoreCompetitionMenu()
         .map { navigationResult ->
             when (navigationResult) {
                 is Result.Success<*> -> {

@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import app.model.ButtonContent
 import app.repository.MenuRepository
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import app.coroutines.AppDispatchers
 
-class BuildScoreMenuUseCase(
+class BuildScoreMenuUseCase @Inject constructor(
     private val context: Context,
     private val menuRepository: MenuRepository) {
     /**

@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import app.repository.CompetitionRepository
 import app.result.Result
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import app.coroutines.AppDispatchers
 
-class BuildStageListUseCase(
+class BuildStageListUseCase @Inject constructor(
     private val context: Context,
     private val competitionRepository: CompetitionRepository
 ) {
@@ -19,7 +20,7 @@ class BuildStageListUseCase(
      * Only a success is rebuilt. Any other result is passed on unchanged, and the mapping runs on
      * the background dispatcher.
      */
-    fun stageModels(): Flow<Result> = competitionRepository.getCompetitionStructure()
+    fun stageModels(): Flow<Result<*>> = competitionRepository.getCompetitionStructure()
         .map { competitionStructureResult ->
             when (competitionStructureResult) {
                 is Result.Success<*> -> {

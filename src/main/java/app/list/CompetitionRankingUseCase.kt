@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import app.list2.ListItem
 import app.model.CompetitionRanking
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns repository rankings into one list item per group, followed by an end-of-page item.
  */
-class CompetitionRankingUseCase(
+class CompetitionRankingUseCase @Inject constructor(
     context: Context,
     private val repository: CompetitionRepository,
 ) {

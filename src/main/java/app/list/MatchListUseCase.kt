@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import app.coroutines.AppDispatchers
 import app.list2.ListItem
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
-class MatchListUseCase(
+class MatchListUseCase @Inject constructor(
     private val context: Context,
     private val repository: CompetitionRepository,
 ) {

@@ -11,7 +11,8 @@ fun ButtonContent.toRoutingItem(): ListItem = buildRoutingItem(this)
  * A missing id falls back to COMPETITION_SCORE_MENU, and a missing title becomes an empty string.
  */
 private fun buildRoutingItem(buttonContent: ButtonContent): ListItem = ScoreCompetitionMenuRecyclableView(
-    id = buttonContent.id?.id ?:  RoutingItemIdEnum.COMPETITION_SCORE_MENU,
+    id = buttonContent.routing?.id ?:  RoutingItemIdEnum.COMPETITION_SCORE_MENU,
     title = buttonContent.title ?: "",
-    stageAppId = buttonContent.androidAppId
+    stageAppId = buttonContent.routing?.androidAppId,
+    image = buttonContent.image
 )

@@ -1,8 +1,9 @@
 package app.list
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.emptystate.EmptyStateItem
+import app.common.ui.EmptyStateRecyclableView as EmptyStateItem
 import app.list2.ListItem
 import app.model.Scorer
 import app.repository.CompetitionRepository
@@ -13,7 +14,7 @@ import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ScorerListUseCase(
+class ScorerListUseCase @Inject constructor(
     private val context: Context,
     private val repository: CompetitionRepository,
 ) {

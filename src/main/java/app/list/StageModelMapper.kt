@@ -26,7 +26,7 @@ private fun buildStageModel(
     isOpeningPosition: Boolean,
     matchNumbers: Int
 ) = StageModel(
-    title = when (stageType) {
+    name = when (stageType) {
         // The group title is formatted with the fixture day, so day 2 gets its own title.
         StageType.GROUPS -> context.getString(StringResIds.groups, fixtureDay)
         StageType.PLAYOFFS -> context.getString(StringResIds.playoffs)
@@ -41,8 +41,8 @@ private fun buildStageModel(
         // can read differently.
         StageType.FINAL -> context.resources.getQuantityString(PluralResIds.finalMatches, matchNumbers)
     },
-    stageType = stageType,
+    type = stageType,
     fixtureDay = fixtureDay,
-    viewPagerPosition = position,
+    position = position,
     isOpeningPosition = isOpeningPosition
 )

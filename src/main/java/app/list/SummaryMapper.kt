@@ -16,8 +16,8 @@ private fun buildSummaryModel(scorer: Scorer): ScoreCompetitionScorerRecyclableV
         scorer.soccerPlayerId,
         scorer.name,
         ImageItem(
-            imageLight = scorer.imageLight,
-            imageDark = scorer.imageDark
+            light = scorer.imageLight,
+            dark = scorer.imageDark
         ),
         scorer.goals
     )

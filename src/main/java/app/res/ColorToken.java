@@ -16,4 +16,7 @@ public final class ColorToken {
     public static final int noBackground = R.color.header_no_background;
     public static final int countdownDefaultColor = R.color.countdown_default;
     public static final int countdownCriticalColor = R.color.countdown_critical;
+    public static final int neutral = R.color.points_neutral;
+    public static final int positive = R.color.points_positive;
+    public static final int negative = R.color.points_negative;
 }

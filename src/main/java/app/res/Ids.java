@@ -11,6 +11,18 @@ public final class Ids {
     public static final int position = R.id.position;
     public static final int imageItemBadge = R.id.imageItemBadge;
     public static final int imageItemArrow = R.id.imageItemArrow;
-    public static final int NUMBER_PICKER = R.id.numberPicker;
-    public static final int LOADING = R.id.loading;
+    public static final int NUMBER_PICKER = R.id.picker;
+    public static final int LOADING = R.id.pickerProgress;
+    public static final int adBadgeLabel = R.id.adBadgeLabel;
+    public static final int nativeAdCard = R.id.nativeAdCard;
+    public static final int nativeAdMedia = R.id.nativeAdMedia;
+    public static final int nativeAdCallToAction = R.id.nativeAdCallToAction;
+    public static final int nativeAdBody = R.id.nativeAdBody;
+    public static final int nativeAdAdvertiser = R.id.nativeAdAdvertiser;
+    public static final int nativeAdPrice = R.id.nativeAdPrice;
+    public static final int nativeAdRating = R.id.nativeAdRating;
+    public static final int nativeAdHeadline = R.id.nativeAdHeadline;
+    public static final int picker = R.id.picker;
+    public static final int pickerProgress = R.id.pickerProgress;
+    public static final int pickerList = R.id.pickerList;
 }

@@ -39,4 +39,5 @@ public final class StringResources {
     public static final int countdownDaysDescription = R.string.countdown_days_description;
     public static final int countdownHoursDescription = R.string.countdown_hours_description;
     public static final int countdownMinutesDescription = R.string.countdown_minutes_description;
+    public static final int soccerPlayerEventsTitle = R.string.soccer_player_events_title;
 }

@@ -55,7 +55,7 @@ public abstract class HiltScoreCompetitionBracketParentFragment extends Transfor
         ContextWrapper wrapper = contextWrapper;
         // This check must come before ensureContextWrapper, which keeps any existing wrapper, or a
         // second attach with a different activity would pass silently.
-        Q7.Preconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

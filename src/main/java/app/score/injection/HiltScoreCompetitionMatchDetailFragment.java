@@ -55,7 +55,7 @@ public abstract class HiltScoreCompetitionMatchDetailFragment extends BaseScreen
         ContextWrapper wrapper = contextWrapper;
         // This check must run first: ensureContextWrapper never replaces a wrapper, so a second
         // attach with another activity would otherwise go unnoticed.
-        Q7.Preconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

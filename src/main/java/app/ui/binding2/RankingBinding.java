@@ -47,5 +47,9 @@ public abstract class RankingBinding extends ViewDataBinding {
     this.teamRight = teamRight;
   }
 
+  public RankingChildViewModel getRankingModel() {
+    return mRankingModel;
+  }
+
   public abstract void setRankingModel(RankingChildViewModel rankingModel);
 }

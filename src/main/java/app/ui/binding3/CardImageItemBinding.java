@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.lanrirel.domain.data.local.model.base.ImageItem;
 
-import app.binding.adapters.DrawableBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
-import app.binding.image.ImageBindingAdapter;
-import app.ids.BindingIds;
+import adapters.DrawableBindingAdapter;
+import adapters.TextBindingAdapter;
+import binding.ImageBindingAdapter;
+import res.BindingIds;
 import app.ui.score.ScoreCompetitionMenuRecyclableView;
 
 /**
@@ -55,7 +55,7 @@ public class CardImageItemBinding extends CardImageBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (BindingIds.model == variableId) {
+        if (BindingIds.item == variableId) {
             setViewModel((ScoreCompetitionMenuRecyclableView) variable);
             variableSet = true;
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.Guideline;
 
 import res.ViewIds;
-import viewbinding.FragmentBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five guidelines of a layout, found by id under the given root view.
  */
-public final class GuidelinesBinding implements FragmentBinding {
+public final class GuidelinesBinding implements ViewBinding {
     public final Guideline guidelineBottom;
     public final Guideline guidelineCenter;
     public final Guideline guidelineEnd;
@@ -44,19 +44,19 @@ public final class GuidelinesBinding implements FragmentBinding {
         // id is reassigned before each lookup so that, on failure, it names the guideline that was
         // not found.
         int id = ViewIds.guidelineTop;
-        Guideline guidelineTop = (Guideline) ViewLookup.findChildViewById(rootView, id);
+        Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineTop != null) {
             id = ViewIds.guidelineBottom;
-            Guideline guidelineBottom = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineBottom != null) {
                 id = ViewIds.guidelineStart;
-                Guideline guidelineStart = (Guideline) ViewLookup.findChildViewById(rootView, id);
+                Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guidelineStart != null) {
                     id = ViewIds.guidelineEnd;
-                    Guideline guidelineEnd = (Guideline) ViewLookup.findChildViewById(rootView, id);
+                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (guidelineEnd != null) {
                         id = ViewIds.guidelineCenter;
-                        Guideline guidelineCenter = (Guideline) ViewLookup.findChildViewById(rootView, id);
+                        Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (guidelineCenter != null) {
                             return new GuidelinesBinding(rootView, guidelineTop, guidelineBottom,
                                     guidelineStart, guidelineEnd, guidelineCenter);

@@ -13,9 +13,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lanrirel.domain.data.local.model.base.ImageItem;
 
 import adapters.TextBindingAdapter;
-import ids.BindingIds;
+import res.BindingIds;
 import ids.ViewIds;
-import image.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import app.ui.score.ScoreCompetitionScorerRecyclableView;
 
 public class ImageCardBinding
@@ -64,7 +64,7 @@ public class ImageCardBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.viewModel == paramInt)
+    if (BindingIds.item == paramInt)
     {
       setViewModel((ScoreCompetitionScorerRecyclableView)paramObject);
       return true;

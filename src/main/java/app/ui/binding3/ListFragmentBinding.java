@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -59,11 +59,11 @@ public class ListFragmentBinding extends ListBaseBinding {
         switch (localFieldId) {
             case 0:
 
-                l = onItemsChanged(((H_2<List<ListItem>>) object), fieldId);
+                l = onItemsChanged(((LiveData<List<ListItem>>) object), fieldId);
                 break;
             case 1:
 
-                l = onLoadingChanged(((H_2<Boolean>) object), fieldId);
+                l = onLoadingChanged(((LiveData<Boolean>) object), fieldId);
                 break;
             default:
                 l = false;
@@ -71,7 +71,7 @@ public class ListFragmentBinding extends ListBaseBinding {
         return l;
     }
 
-    private boolean onItemsChanged(H_2<List<ListItem>> data,
+    private boolean onItemsChanged(LiveData<List<ListItem>> data,
                                    int fieldId) {
         // Only a change reported as BindingIds._all dirties the binding; other field ids are
         // ignored.
@@ -84,7 +84,7 @@ public class ListFragmentBinding extends ListBaseBinding {
         return false;
     }
 
-    private boolean onLoadingChanged(H_2<Boolean> data,
+    private boolean onLoadingChanged(LiveData<Boolean> data,
                                      int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
@@ -129,8 +129,8 @@ public class ListFragmentBinding extends ListBaseBinding {
         java.util.List<ListItem> listViewModelGetMatchesValue = null;
         java.lang.Boolean listViewModelGetProgressBarLoadingValue = null;
         ProgressBarHandler listViewModelGetProgressBar = null;
-        H_2<java.util.List<ListItem>> listViewModelGetMatches = null;
-        H_2<java.lang.Boolean> listViewModelGetProgressBarLoading = null;
+        LiveData<java.util.List<ListItem>> listViewModelGetMatches = null;
+        LiveData<java.lang.Boolean> listViewModelGetProgressBarLoading = null;
         long dirtyAny = dirtyFlags & 15;
         if (dirtyAny != 0) {
             // Mask 14 is 2|4|8 and mask 13 is 1|4|8. A matches change (bit 1) rebinds only the
@@ -140,7 +140,7 @@ public class ListFragmentBinding extends ListBaseBinding {
             long dirtyMatches = dirtyFlags & 13;
             if (dirtyLoading != 0) {
                 if (viewModel != null) {
-                    listViewModelGetProgressBar = viewModel.getProgressBar9();
+                    listViewModelGetProgressBar = viewModel.getProgressBar();
                 }
                 if (listViewModelGetProgressBar != null) {
                     listViewModelGetProgressBarLoading = listViewModelGetProgressBar.getLoading();
@@ -150,7 +150,7 @@ public class ListFragmentBinding extends ListBaseBinding {
                 // updates from the value observed before.
                 updateLiveDataRegistration(1, listViewModelGetProgressBarLoading);
                 if (listViewModelGetProgressBarLoading != null) {
-                    listViewModelGetProgressBarLoadingValue = listViewModelGetProgressBarLoading.e();
+                    listViewModelGetProgressBarLoadingValue = listViewModelGetProgressBarLoading.getValue();
                 }
             }
             if (dirtyMatches != 0) {
@@ -159,7 +159,7 @@ public class ListFragmentBinding extends ListBaseBinding {
                 }
                 updateLiveDataRegistration(0, listViewModelGetMatches);
                 if (listViewModelGetMatches != null) {
-                    listViewModelGetMatchesValue = listViewModelGetMatches.e();
+                    listViewModelGetMatchesValue = listViewModelGetMatches.getValue();
                 }
             }
 

@@ -17,7 +17,7 @@ import score.competition.viewmodel.ScoreCompetitionMatchDetailViewModel;
  * Binds a list screen to its view model. The loading LiveData drives the progress bar's visibility
  * and the items LiveData fills the RecyclerView.
  */
-public class ListScreenBindingImpl extends ListScreenBinding  {
+public class ListScreenBindingImpl extends ToolbarBaseBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewIndexes;
@@ -132,7 +132,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         androidx.lifecycle.LiveData<java.util.List<app.list2.ListItem>> androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelItems = null;
         java.lang.Boolean androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarItemsProgressBar11Value = null;
         java.util.List<app.list2.ListItem> androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelItemsValue = null;
-        app.ui.score.ProgressBarHandler viewModelGetProgressBar11 = null;
+        progress.ProgressBarHandler viewModelGetProgressBar11 = null;
         score.competition.viewmodel.ScoreCompetitionMatchDetailViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -157,13 +157,13 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.getProgressBar11()
-                        viewModelGetProgressBar11 = viewModel.getProgressBar11();
+                        // read ViewModel.getProgressBar()
+                        viewModelGetProgressBar11 = viewModel.getProgressBar();
                     }
 
 
                     if (viewModelGetProgressBar11 != null) {
-                        // read app.ui.score.ProgressBarHandler.getLoading()
+                        // read progress.ProgressBarHandler.getLoading()
                         androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarItemsProgressBar11 = viewModelGetProgressBar11.getLoading();
                     }
                 // Slot 1 routes loading changes to onLoadingChanged.

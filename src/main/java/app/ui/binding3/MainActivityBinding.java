@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -74,12 +74,12 @@ public class MainActivityBinding extends MainBaseBinding {
         if (localFieldId != 0) {
             l = false;
         } else {
-            l = onLoadingChanged(((H_2<Boolean>) object), fieldId);
+            l = onLoadingChanged(((LiveData<Boolean>) object), fieldId);
         }
         return l;
     }
 
-    private boolean onLoadingChanged(H_2<Boolean> data,
+    private boolean onLoadingChanged(LiveData<Boolean> data,
                                      int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
@@ -121,14 +121,14 @@ public class MainActivityBinding extends MainBaseBinding {
         }
         ScoreCompetitionBracketParentViewModel viewModel = this.viewModel;
         ProgressBarHandler mainViewModelGetProgressBar = null;
-        H_2<java.lang.Boolean> mainViewModelGetProgressBarLoading = null;
+        LiveData<java.lang.Boolean> mainViewModelGetProgressBarLoading = null;
         java.lang.Boolean mainViewModelGetProgressBarLoadingValue = null;
         // Mask 7 covers all three bits, so any change re-reads the progress bar and its loading
         // value.
         long dirtyLoading = dirtyFlags & 7;
         if (dirtyLoading != 0) {
             if (viewModel != null) {
-                mainViewModelGetProgressBar = viewModel.getProgressBar10();
+                mainViewModelGetProgressBar = viewModel.getProgressBar();
             }
             if (mainViewModelGetProgressBar != null) {
                 mainViewModelGetProgressBarLoading = mainViewModelGetProgressBar.getLoading();
@@ -138,7 +138,7 @@ public class MainActivityBinding extends MainBaseBinding {
             // the value observed before.
             updateLiveDataRegistration(0, mainViewModelGetProgressBarLoading);
             if (mainViewModelGetProgressBarLoading != null) {
-                mainViewModelGetProgressBarLoadingValue = mainViewModelGetProgressBarLoading.e();
+                mainViewModelGetProgressBarLoadingValue = mainViewModelGetProgressBarLoading.getValue();
             }
         }
         if (dirtyLoading != 0) {

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanrirel.domain.data.local.model.MatchUiModel;
 
 import adapters.TextBindingAdapter;
-import ids.BindingIds;
-import ids.LayoutIds;
+import res.BindingIds;
+import scorelayouts.LayoutIds;
 import app.ui.score.ScoreMatchDetailHeaderRecyclableView;
 
 public class MatchBinding
@@ -79,7 +79,7 @@ public class MatchBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.viewModel == paramInt)
+    if (BindingIds.item == paramInt)
     {
       setViewModel((ScoreMatchDetailHeaderRecyclableView)paramObject);
       return true;

@@ -20,9 +20,9 @@ public abstract class MatchBindingBase extends ViewDataBinding {
      * it in their own pass.
      */
     @NonNull
-    public final MatchBinding matchInclude;
+    public final MatchItemBinding matchInclude;
 
-    protected MatchBindingBase(Object obj, View root, int i, MatchBinding matchInclude) {
+    protected MatchBindingBase(Object obj, View root, int i, MatchItemBinding matchInclude) {
         super(obj, root, i);
         this.matchInclude = matchInclude;
     }

@@ -17,7 +17,7 @@ import com.lanrirel.domain.data.local.model.base.TeamItem;
 import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 import compat.DrawableResolver;
-import imaging.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import res.BindingIds;
 import res.Dimens;
 import res.ViewIds;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanrirel.domain.data.local.model.MatchUiModel;
 
-import app.ids.BindingIds;
-import app.ids.LayoutIds;
+import res.BindingIds;
+import scorelayouts.LayoutIds;
 import app.ui.score.ScoreCompetitionMatchRecyclableView;
 
 /**
@@ -40,7 +40,7 @@ public class MatchItemBinding2 extends MatchBindingBase {
     ) {
         // One observable field is declared; local field 0 is the included match binding.
         super(bindingComponent, root, 1,
-                (MatchBinding) bindings[1]
+                (MatchItemBinding) bindings[1]
         );
         // Attaches the include to this binding as its parent.
         setContainedBinding(this.matchInclude);
@@ -53,7 +53,7 @@ public class MatchItemBinding2 extends MatchBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (BindingIds.model == variableId) {
+        if (BindingIds.item == variableId) {
             setViewModel((ScoreCompetitionMatchRecyclableView) variable);
             variableSet = true;
         }
@@ -107,12 +107,12 @@ public class MatchItemBinding2 extends MatchBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMatch((MatchBinding) object, fieldId);
+                return onChangeMatch((MatchItemBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMatch(MatchBinding MatchBinding, int fieldId) {
+    private boolean onChangeMatch(MatchItemBinding MatchItemBinding, int fieldId) {
         // Only a change of all properties of the include sets bit 0; any other field id returns
         // false.
         if (fieldId == BindingIds.all) {

@@ -20,7 +20,7 @@ public abstract class MultiViewBindingBase extends ViewDataBinding {
     @NonNull
     public final View topView;
     @NonNull
-    public final MatchBinding matchInclude;
+    public final MatchItemBinding matchInclude;
     @NonNull
     public final View bottomView;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class MultiViewBindingBase extends ViewDataBinding {
     protected ScoreCompetitionMatchBracketRecyclableView viewModel;
 
     protected MultiViewBindingBase(Object obj, View root, int i, View topView,
-                                   MatchBinding matchInclude, View bottomView, View middleView, View endView) {
+                                   MatchItemBinding matchInclude, View bottomView, View middleView, View endView) {
         super(obj, root, i);
         this.topView = topView;
         this.matchInclude = matchInclude;

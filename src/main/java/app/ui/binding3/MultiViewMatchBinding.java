@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanrirel.domain.data.local.model.MatchUiModel;
 
 import app.binding.ViewHelpers;
-import app.ids.BindingIds;
-import app.ids.LayoutIds;
+import res.BindingIds;
+import scorelayouts.LayoutIds;
 import app.ui.score.ScoreCompetitionMatchBracketRecyclableView;
 
 /**
@@ -40,7 +40,7 @@ public class MultiViewMatchBinding extends MultiViewBindingBase {
         // must match the base constructor.
         super(bindingComponent, root, 1,
                 (View) bindings[3],
-                (MatchBinding) bindings[5], (View) bindings[2],
+                (MatchItemBinding) bindings[5], (View) bindings[2],
                 (View) bindings[4], (View) bindings[1]);
         topView.setTag(null);
         // Attaches the include to this binding as its parent.
@@ -57,7 +57,7 @@ public class MultiViewMatchBinding extends MultiViewBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (BindingIds.model == variableId) {
+        if (BindingIds.item == variableId) {
             setViewModel((ScoreCompetitionMatchBracketRecyclableView) variable);
             variableSet = true;
         }
@@ -146,12 +146,12 @@ public class MultiViewMatchBinding extends MultiViewBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMatch((MatchBinding) object, fieldId);
+                return onChangeMatch((MatchItemBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMatch(MatchBinding MatchBinding, int fieldId) {
+    private boolean onChangeMatch(MatchItemBinding MatchItemBinding, int fieldId) {
         // Only a change of all properties of the include sets bit 0; other field ids return false.
         if (fieldId == BindingIds.all) {
             synchronized (this) {

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapters;
 import adapters.TextBindingAdapter;
-import adapters.VisibilityConverter;
-import ids.BindingIds;
-import image.ImageBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import res.BindingIds;
+import binding.ImageBindingAdapter;
 import app.ui.score.ScoreCompetitionRankingTeamRecyclableView;
 import com.lanrirel.domain.data.local.model.base.ImageItem;
 import com.lanrirel.domain.data.local.model.base.TeamItem;
@@ -65,7 +65,7 @@ public class PlayerCardBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.viewModel == paramInt)
+    if (BindingIds.item == paramInt)
     {
       setViewModel((ScoreCompetitionRankingTeamRecyclableView)paramObject);
       return true;
@@ -138,7 +138,7 @@ public class PlayerCardBinding
       // team name null
       if (localTeamItem != null)
       {
-        localImageItem = localTeamItem.getImage();
+        localImageItem = localTeamItem.getLogo();
         str7 = localTeamItem.getName();
       }
       else
@@ -164,7 +164,7 @@ public class PlayerCardBinding
       TextBindingAdapter.setText(this.nameText, str2);
       ImageBindingAdapter.loadImage(this.iconView, localImageItem, null, null);
       TextBindingAdapter.setText(this.subtitleText, str1);
-      BackgroundBindingAdapters.setBackground(this.rootLayout, VisibilityConverter.toDrawable(i));
+      BackgroundBindingAdapters.setBackground(this.rootLayout, Converters.convertColorToDrawable(i));
       // valueText shows the team's name, not a field of the model itself
       TextBindingAdapter.setText(this.valueText, str7);
       TextBindingAdapter.setText(this.detailText, str5);

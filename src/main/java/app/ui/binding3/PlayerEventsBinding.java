@@ -16,7 +16,7 @@ import com.lanrirel.domain.model.SoccerPlayerEventsUiModel;
 import adapters.BackgroundBindingAdapters;
 import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
-import ids.BindingIds;
+import res.BindingIds;
 import ids.ViewIds;
 import app.ui.score.ScoreMatchDetailSoccerPlayersRecyclableView;
 
@@ -66,7 +66,7 @@ public class PlayerEventsBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.viewModel == paramInt)
+    if (BindingIds.item == paramInt)
     {
       setViewModel((ScoreMatchDetailSoccerPlayersRecyclableView)paramObject);
       return true;
@@ -127,10 +127,10 @@ public class PlayerEventsBinding
       // each half is read on its own, so one can be shown while the other is null and hidden
       if (localSecondaryEvents != null)
       {
-        localDrawable1 = localSecondaryEvents.getIcon(getRoot().getContext());
-        str1 = localSecondaryEvents.getText();
-        str2 = localSecondaryEvents.getLabel();
-        str3 = localSecondaryEvents.getContentDescription(getRoot().getContext());
+        localDrawable1 = localSecondaryEvents.getPointsIcon(getRoot().getContext());
+        str1 = localSecondaryEvents.getName();
+        str2 = localSecondaryEvents.formatPoints();
+        str3 = localSecondaryEvents.getDisplayTitle(getRoot().getContext());
       }
       else
       {
@@ -146,10 +146,10 @@ public class PlayerEventsBinding
       }
       if (localPrimaryEvents != null)
       {
-        str4 = localPrimaryEvents.getText();
-        str5 = localPrimaryEvents.getLabel();
-        str6 = localPrimaryEvents.getContentDescription(getRoot().getContext());
-        localDrawable2 = localPrimaryEvents.getIcon(getRoot().getContext());
+        str4 = localPrimaryEvents.getName();
+        str5 = localPrimaryEvents.formatPoints();
+        str6 = localPrimaryEvents.getDisplayTitle(getRoot().getContext());
+        localDrawable2 = localPrimaryEvents.getPointsIcon(getRoot().getContext());
       }
       else
       {

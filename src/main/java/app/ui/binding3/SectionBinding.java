@@ -15,7 +15,7 @@ import java.util.List;
 
 import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
-import ids.BindingIds;
+import res.BindingIds;
 import ids.ViewIds;
 import app.list2.ListItem;
 import app.ui.score.ScoreCompetitionRankingGroupRecyclableView;
@@ -82,7 +82,7 @@ public class SectionBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.viewModel == paramInt)
+    if (BindingIds.item == paramInt)
     {
       setViewModel((ScoreCompetitionRankingGroupRecyclableView)paramObject);
       return true;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ids.BindingIds;
+import res.BindingIds;
 import app.ui.score.DividerBracketChildsRecyclableView;
 
 /**
@@ -47,7 +47,7 @@ public class SingleItemBinding extends ContentBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (BindingIds.model == variableId) {
+        if (BindingIds.item == variableId) {
             setModel((DividerBracketChildsRecyclableView) variable);
             variableSet = true;
         }

@@ -17,7 +17,7 @@ import adapters.DrawableBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.binding.ViewHelpers;
 import app.ui.score.ScoreMenuRecyclableView;
-import imaging.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import res.BindingIds;
 
 /**
@@ -66,7 +66,7 @@ public class TeamColorsItemBinding extends BaseAvatarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.item == variableId) {
             setViewModel((ScoreMenuRecyclableView) variable);
         }
         else {

@@ -128,14 +128,14 @@ public class ToolbarListAltBindingImpl extends ToolbarListAltBinding  {
         java.lang.Boolean androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarScorersProgressBar14Value = null;
         score.competition.viewmodel.ScorersViewModel viewModel = this.viewModel;
         java.util.List<app.list2.ListItem> androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelScorersValue = null;
-        app.ui.score.ProgressBarHandler viewModelGetProgressBar14 = null;
+        progress.ProgressBarHandler viewModelGetProgressBar14 = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = scorers (0x1) | view model (0x4) | full rebind (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.getScorers()
-                        androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelScorers = viewModel.getScorers();
+                        androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelScorers = viewModel.getScorersList();
                     }
                 // Also called with null so slot 0 stops following a replaced view model's
                 // LiveData. The slot must match onFieldChange.
@@ -152,13 +152,13 @@ public class ToolbarListAltBindingImpl extends ToolbarListAltBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.getProgressBar14()
-                        viewModelGetProgressBar14 = viewModel.getProgressBar14();
+                        // read ViewModel.getProgressBar()
+                        viewModelGetProgressBar14 = viewModel.getProgressBar();
                     }
 
 
                     if (viewModelGetProgressBar14 != null) {
-                        // read app.ui.score.ProgressBarHandler.getLoading()
+                        // read progress.ProgressBarHandler.getLoading()
                         androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarScorersProgressBar14 = viewModelGetProgressBar14.getLoading();
                     }
                 // Slot 1 routes loading changes to onLoadingChanged.

@@ -125,7 +125,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
         androidx.lifecycle.LiveData<java.util.List<app.list2.ListItem>> androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelRanking = null;
         java.util.List<app.list2.ListItem> androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelRankingValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarRankingProgressBar13 = null;
-        app.ui.score.ProgressBarHandler viewModelGetProgressBar13 = null;
+        progress.ProgressBarHandler viewModelGetProgressBar13 = null;
         score.competition.viewmodel.ScoreCompetitionRankingViewModel viewModel = this.viewModel;
         java.lang.Boolean androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarRankingProgressBar13Value = null;
 
@@ -134,7 +134,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
             // skips it.
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelRanking = viewModel.getRanking();
+                        androidXLifecycleLiveDataOfJavaUtilListAppList2ListItemViewModelRanking = viewModel.getRankingList();
                     }
                 // Re-registered on each view-model change, even with null, so slot 0 follows the
                 // current LiveData.
@@ -149,13 +149,13 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.getProgressBar13()
-                        viewModelGetProgressBar13 = viewModel.getProgressBar13();
+                        // read ViewModel.getProgressBar()
+                        viewModelGetProgressBar13 = viewModel.getProgressBar();
                     }
 
 
                     if (viewModelGetProgressBar13 != null) {
-                        // read app.ui.score.ProgressBarHandler.getLoading()
+                        // read progress.ProgressBarHandler.getLoading()
                         androidXLifecycleLiveDataOfJavaLangBooleanViewModelGetProgressBarRankingProgressBar13 = viewModelGetProgressBar13.getLoading();
                     }
                 // Slot 1 must match the loading case in onFieldChange.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ids.BindingIds;
+import res.BindingIds;
 import app.ui.score.DividerMatchDetailSoccerPlayerRecyclableView;
 import app.binding.ViewHelpers;
 
@@ -48,7 +48,7 @@ public class VisibleItemBinding extends VisibilityBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (BindingIds.model == variableId) {
+        if (BindingIds.item == variableId) {
             setModel((DividerMatchDetailSoccerPlayerRecyclableView) variable);
             variableSet = true;
         }

@@ -79,7 +79,7 @@ public class CheckableCardBinding extends CheckableItemBindingBase {
     }
 
     public void setViewModel(app.model2.GroupTeamsCheckableView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mCheckableItemModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class CheckableCardBinding extends CheckableItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.GroupTeamsCheckableView viewModel = mViewModel;
+        app.model2.GroupTeamsCheckableView viewModel = mCheckableItemModel;
         boolean viewModelChecked = false;
         java.util.List<app.list2.ListItem> viewModelTeams = null;
         java.lang.String viewModelGroupName = null;

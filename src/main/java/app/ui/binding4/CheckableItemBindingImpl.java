@@ -80,7 +80,7 @@ public class CheckableItemBindingImpl extends AbstractCheckCardBinding  {
     }
 
     public void setItem(SoccerPlayerCheckableView Item) {
-        this.mViewModel = Item;
+        this.viewModel = Item;
         synchronized(this) {
             // The flag is set after the field is stored, so a pending rebind reads the new item.
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class CheckableItemBindingImpl extends AbstractCheckCardBinding  {
             mDirtyFlags = 0;
         }
         // viewModel
-        SoccerPlayerCheckableView Item = mViewModel;
+        SoccerPlayerCheckableView Item = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getSoccerPlayer()

@@ -77,7 +77,7 @@ public class NumberPickerBinding extends NumberPickerBaseBinding {
     }
 
     public void setViewModel(NumberPickerView aViewModel) {
-        this.viewModel = aViewModel;
+        this.mViewModel = aViewModel;
     }
 
     @Override

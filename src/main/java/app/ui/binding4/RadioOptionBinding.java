@@ -117,35 +117,35 @@ public class RadioOptionBinding extends AbstractRadioBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextViewBindingAdapter.setText(title, awayResultFirstTimeText);
-			TextViewBindingAdapter.setText(subtitleText, awayResultSecondTimeText);
+			TextViewBindingAdapter.setText(this.awayResultFirstTimeText, awayResultFirstTimeText);
+			TextViewBindingAdapter.setText(this.awayResultSecondTimeText, awayResultSecondTimeText);
 			// The divider uses invisible rather than gone, so it keeps its layout space when there
 			// is no superbonus. superbonus and comboScore follow the same flag but collapse.
 			ViewHelpers.setVisibleOrInvisible(divider, superbonusVisible, null);
-			TextViewBindingAdapter.setText(homeResultFirstTime, homeResultFirstTimeText);
-			TextViewBindingAdapter.setText(realResultFirstTime, realResultFirstTimeText);
-			ViewHelpers.setVisibleOrGone(realResultFirstTime, showPoints, null);
-			TextViewBindingAdapter.setText(homeResultSecondTime, homeResultSecondTimeText);
-			TextViewBindingAdapter.setText(realResultSecondTime, realResultSecondTimeText);
-			ViewHelpers.setVisibleOrGone(realResultSecondTime, showPoints, null);
+			TextViewBindingAdapter.setText(this.homeResultFirstTimeText, homeResultFirstTimeText);
+			TextViewBindingAdapter.setText(this.titleText, realResultFirstTimeText);
+			ViewHelpers.setVisibleOrGone(this.titleText, showPoints, null);
+			TextViewBindingAdapter.setText(this.homeResultSecondTimeText, homeResultSecondTimeText);
+			TextViewBindingAdapter.setText(this.subtitleText, realResultSecondTimeText);
+			ViewHelpers.setVisibleOrGone(this.subtitleText, showPoints, null);
 			// Each sign flag drives both its Lottie view and its radio below: home to first, away
 			// to second, draw to third.
 			ViewHelpers.setVisibleOrGone(lottieFirst, homeSign, null);
 			ViewHelpers.setVisibleOrGone(lottieSecond, awaySign, null);
 			ViewHelpers.setVisibleOrGone(lottieThird, drawSign, null);
-			TextViewBindingAdapter.setText(pointsGuessFirstTime, pointsGuessFirstTimeText);
-			ViewBindingAdapter.setBackground(pointsGuessFirstTime, firstTimeGuessBackground);
-			TextViewBindingAdapter.setText(pointsOutcome, pointsOutcomeText);
-			ViewBindingAdapter.setBackground(pointsOutcome, pointsOutcomeBackground);
-			TextViewBindingAdapter.setText(pointsGuessSecondTime, pointsGuessSecondTimeText);
-			ViewBindingAdapter.setBackground(pointsGuessSecondTime, secondTimeGuessBackground);
+			TextViewBindingAdapter.setText(this.pointsGuessFirstTimeText, pointsGuessFirstTimeText);
+			ViewBindingAdapter.setBackground(this.pointsGuessFirstTimeText, firstTimeGuessBackground);
+			TextViewBindingAdapter.setText(this.pointsOutcomeText, pointsOutcomeText);
+			ViewBindingAdapter.setBackground(this.pointsOutcomeText, pointsOutcomeBackground);
+			TextViewBindingAdapter.setText(this.pointsGuessSecondTimeText, pointsGuessSecondTimeText);
+			ViewBindingAdapter.setBackground(this.pointsGuessSecondTimeText, secondTimeGuessBackground);
 			CompoundButtonBindingAdapter.setChecked(firstRadio, homeSign);
 			CompoundButtonBindingAdapter.setChecked(secondRadio, awaySign);
 			CompoundButtonBindingAdapter.setChecked(thirdRadio, drawSign);
-			TextViewBindingAdapter.setText(superbonus, superbonusText);
-			ViewHelpers.setVisibleOrGone(superbonus, superbonusVisible, null);
-			TextViewBindingAdapter.setText(comboScore, comboScoreTitle);
-			ViewHelpers.setVisibleOrGone(comboScore, superbonusVisible, null);
+			TextViewBindingAdapter.setText(this.superbonusText, superbonusText);
+			ViewHelpers.setVisibleOrGone(this.superbonusText, superbonusVisible, null);
+			TextViewBindingAdapter.setText(this.comboScoreTitle, comboScoreTitle);
+			ViewHelpers.setVisibleOrGone(this.comboScoreTitle, superbonusVisible, null);
 			TextViewBindingAdapter.setText(firstTimeTitle, firstTimeTitleText);
 			TextViewBindingAdapter.setText(signTitle, signTitleText);
 			TextViewBindingAdapter.setText(finalTimeTitle, finalTimeTitleText);
@@ -240,26 +240,26 @@ public class RadioOptionBinding extends AbstractRadioBinding {
 				, (androidx.appcompat.widget.AppCompatTextView) bindings[6]
 				);
 		// Clears the tag each view was located by during mapping.
-		this.title.setTag(null);
-		this.subtitleText.setTag(null);
+		this.awayResultFirstTimeText.setTag(null);
+		this.awayResultSecondTimeText.setTag(null);
 		this.divider.setTag(null);
-		this.homeResultFirstTime.setTag(null);
-		this.realResultFirstTime.setTag(null);
-		this.homeResultSecondTime.setTag(null);
-		this.realResultSecondTime.setTag(null);
+		this.homeResultFirstTimeText.setTag(null);
+		this.titleText.setTag(null);
+		this.homeResultSecondTimeText.setTag(null);
+		this.subtitleText.setTag(null);
 		this.lottieFirst.setTag(null);
 		this.lottieSecond.setTag(null);
 		this.lottieThird.setTag(null);
 		this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
 		this.cardView.setTag(null);
-		this.pointsGuessFirstTime.setTag(null);
-		this.pointsOutcome.setTag(null);
-		this.pointsGuessSecondTime.setTag(null);
+		this.pointsGuessFirstTimeText.setTag(null);
+		this.pointsOutcomeText.setTag(null);
+		this.pointsGuessSecondTimeText.setTag(null);
 		this.firstRadio.setTag(null);
 		this.secondRadio.setTag(null);
 		this.thirdRadio.setTag(null);
-		this.superbonus.setTag(null);
-		this.comboScore.setTag(null);
+		this.superbonusText.setTag(null);
+		this.comboScoreTitle.setTag(null);
 		this.firstTimeTitle.setTag(null);
 		this.signTitle.setTag(null);
 		this.finalTimeTitle.setTag(null);

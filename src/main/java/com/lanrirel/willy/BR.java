@@ -26,4 +26,6 @@ public class BR {
     // The ranking's layouts.
     public static final int teamModel = 70;
     public static final int teamFlag = 71;
+    // The score's layouts.
+    public static final int mainViewModel = 80;
 }

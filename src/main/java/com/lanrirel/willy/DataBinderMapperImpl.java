@@ -26,38 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_talent_section_title is invalid. Received: " + view.getTag());
         }
-        // Temporary, until the domain module's mapper (com.lanrirel.domain.DataBinderMapperImpl) compiles.
-        if (layoutId == R.layout.fragment_end_season && "layout/fragment_end_season_0".equals(view.getTag())) {
-            return new app.databinding.ImageItemBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_paging_loadstate && "layout/item_paging_loadstate_0".equals(view.getTag())) {
-            return app.databinding.ItemPagingLoadstateBinding.bind(view);
-        }
-        // Temporary, until the dashboard module's mapper (com.lanrirel.dashboard.DataBinderMapperImpl) can
-        // join the build: it depends on the domain module's mapper.
-        if (layoutId == R.layout.fragment_dashboard && "layout/fragment_dashboard_0".equals(view.getTag())) {
-            return new app.dashboard.ui.DashboardFragmentBindingImpl(bindingComponent, view);
-        }
-        if (layoutId == R.layout._box_user && "layout/_box_user_0".equals(view.getTag())) {
-            return new app.dashboard.ui.BoxUserBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout._dashboard_background && "layout/_dashboard_background_0".equals(view.getTag())) {
-            return new app.dashboard.ui.DashboardBackgroundBinding2(bindingComponent, view);
-        }
-        if (layoutId == R.layout._dashboard_match && "layout/_dashboard_match_0".equals(view.getTag())) {
-            return new app.dashboard.ui.MatchCardBindingImpl(bindingComponent, view);
-        }
-        // Temporary, until the tutorial, credits (special) and onboarding mappers can join the build:
-        // they depend on the domain module's mapper.
-        if (layoutId == R.layout.fragment_tutorial_child && "layout/fragment_tutorial_child_0".equals(view.getTag())) {
-            return new tutorialbinding.FragmentTutorialChildBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_tutorial_parent && "layout/fragment_tutorial_parent_0".equals(view.getTag())) {
-            return new tutorialbinding.FragmentTutorialParentBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.activity_credits && "layout/activity_credits_0".equals(view.getTag())) {
-            return new specialbindings.ActivityCreditsBinding(bindingComponent, view);
-        }
+        // Temporary, until the onboarding mapper can join the build.
         if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(view.getTag())) {
             return new ui.binding.FragmentLoginBinding(bindingComponent, view);
         }
@@ -82,17 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_onboarding_page_title && "layout/item_onboarding_page_title_0".equals(view.getTag())) {
             return new ui.binding.SimpleItemBindingImpl(bindingComponent, view);
         }
-        // Temporary, until the domain and predictions mappers can join the build: the header include,
-        // the list end rows, and the available-predictions screen with its rows.
-        if (layoutId == R.layout._header && "layout/_header_0".equals(view.getTag())) {
-            return new app.databinding.ToolbarBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_end_page && "layout/item_end_page_0".equals(view.getTag())) {
-            return new app.databinding.ItemEndPageBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_end_page_16dp && "layout/item_end_page_16dp_0".equals(view.getTag())) {
-            return new app.databinding.ItemEndPage16dpBinding(bindingComponent, view);
-        }
+        // Temporary, until the predictions mapper can join the build: the available-predictions
+        // screen with its rows.
         if (layoutId == R.layout.fragment_available_predictions && "layout/fragment_available_predictions_0".equals(view.getTag())) {
             return new app.ui.binding4.MotionListWithHeaderBinding(bindingComponent, view);
         }

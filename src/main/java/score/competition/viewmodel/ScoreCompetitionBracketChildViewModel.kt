@@ -1,12 +1,14 @@
 package score.competition.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.extensions.postValueIfChanged
 import app.list.MatchListUseCase
-import app.list2.ImageTitleItem
+import app.common.ui.EmptyStateRecyclableView as ImageTitleItem
 import app.list2.ListItem
 import app.resources.Dimens
 import app.resources.StringResIds
@@ -19,7 +21,8 @@ import com.lanrirel.score.model.StageModel
 import com.lanrirel.ui.delegate.progressBarDelegate
 import kotlinx.coroutines.flow.FlowCollector
 
-class ScoreCompetitionBracketChildViewModel(
+@HiltViewModel
+class ScoreCompetitionBracketChildViewModel @Inject constructor(
   private val state: SavedStateHandle,
   viewModelHelper: ViewModelHelper,
   private val buildListOfMatches: MatchListUseCase
@@ -35,7 +38,7 @@ class ScoreCompetitionBracketChildViewModel(
   private val mutableMatches = MutableLiveData<List<ListItem>>()
 
   init {
-    initialize()
+    collectAppResourcesState()
   }
 
   val matches: LiveData<List<ListItem>> get() = mutableMatches
@@ -67,14 +70,14 @@ class ScoreCompetitionBracketChildViewModel(
       } else if (result is Result.Fail) {
         mutableMatches.value = listOf(
           ImageTitleItem(
-            ContextCompat.getDrawable(context, Dimens.image.sad),
-            context.getString(StringResIds.emptyOrLossResult)
+            ContextCompat.getDrawable(getContext(), Dimens.image.sad),
+            getContext().getString(StringResIds.emptyOrLossResult)
           )
         )
-        eventFlow.emit(
-          element = PopupEvent(
+        getEventFlow().emit(
+          value = PopupEvent(
             MessagePopup.error(
-              message = result.describe(context)
+              text = result.describe(getContext())
             )
           )
         )

@@ -1,5 +1,7 @@
 package score.competition.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -13,7 +15,8 @@ import com.lanrirel.score.model.StageModel
 import com.lanrirel.ui.delegate.progressBarDelegate
 import kotlin.math.abs
 
-class ScoreCompetitionBracketParentViewModel(
+@HiltViewModel
+class ScoreCompetitionBracketParentViewModel @Inject constructor(
   private val state: SavedStateHandle,
   viewModelHelper: ViewModelHelper,
   private val buildStages: BuildStageListUseCase
@@ -34,7 +37,7 @@ class ScoreCompetitionBracketParentViewModel(
   private val stagesMutable: MutableLiveData<List<StageModel>> = MutableLiveData<List<StageModel>>()
 
   init {
-    initialize()
+    collectAppResourcesState()
   }
 
   val stages: LiveData<List<StageModel>> get() = stagesMutable
@@ -113,8 +116,8 @@ class ScoreCompetitionBracketParentViewModel(
     progressBar.setLoading(true)
 
     buildStages.stageModels().collect { result ->
-      if (result is Result.Success<List<StageModel>>) {
-        stagesMutable.postValueIfChanged(result.data!!)
+      if (result is Result.Success<*>) {
+        stagesMutable.postValueIfChanged(result.data as List<StageModel>)
       } else if (result is Result.Fail) {
         // Failure only clears the list; no popup is shown.
         stagesMutable.value = listOf()

@@ -1,5 +1,7 @@
 package score.competition.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
@@ -7,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.extensions.postValueIfChanged
 import app.list.BuildMatchDetailUseCase
-import app.list2.ImageTitleItem
+import app.common.ui.EmptyStateRecyclableView as ImageTitleItem
 import app.list2.ListItem
 import app.resources.Dimens
 import app.resources.StringResIds
@@ -19,7 +21,8 @@ import app.viewmodel.ViewModelHelper
 import com.lanrirel.domain.data.local.model.MatchUiModel
 import com.lanrirel.ui.delegate.progressBarDelegate
 
-class ScoreCompetitionMatchDetailViewModel(
+@HiltViewModel
+class ScoreCompetitionMatchDetailViewModel @Inject constructor(
   private val state: SavedStateHandle,
   viewModelHelper: ViewModelHelper,
   private val buildMatchDetail: BuildMatchDetailUseCase
@@ -35,7 +38,7 @@ class ScoreCompetitionMatchDetailViewModel(
   private val itemsMutable = MutableLiveData<List<ListItem>>()
 
   init {
-    initialize()
+    collectAppResourcesState()
   }
 
   val items: LiveData<List<ListItem>> get() = itemsMutable
@@ -47,13 +50,13 @@ class ScoreCompetitionMatchDetailViewModel(
       progressBar.setLoading(true)
 
       buildMatchDetail.matchDetail(matchUiModel).collect { result ->
-        if (result is Result.Success<List<ListItem>>) {
-          itemsMutable.postValueIfChanged(result.data!!)
+        if (result is Result.Success<*>) {
+          itemsMutable.postValueIfChanged(result.data as List<ListItem>)
         } else if (result is Result.Fail){
           // Load failure shows the same header layout with the empty/loss message.
           publishItems(
-            image = ContextCompat.getDrawable(context, Dimens.image.sad),
-            title = context.getString(StringResIds.emptyOrLossResult)
+            image = ContextCompat.getDrawable(getContext(), Dimens.image.sad),
+            title = getContext().getString(StringResIds.emptyOrLossResult)
           )
         }
         // Cleared after every emission, whatever the result.
@@ -61,8 +64,8 @@ class ScoreCompetitionMatchDetailViewModel(
       }
     } else {
       publishItems(
-        image = ContextCompat.getDrawable(context, Dimens.image.sad),
-        title = context.getString(StringResIds.predictionNotAvailable)
+        image = ContextCompat.getDrawable(getContext(), Dimens.image.sad),
+        title = getContext().getString(StringResIds.predictionNotAvailable)
       )
     }
   }

@@ -1,12 +1,14 @@
 package score.competition.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.list.BuildScoreCompetitionMenuUseCase
-import app.list2.ImageTitleItem
+import app.common.ui.EmptyStateRecyclableView as ImageTitleItem
 import app.list2.ListItem
 import app.menu3.HeaderUseCase
 import app.resources.Dimens
@@ -22,7 +24,8 @@ import com.lanrirel.ui.delegate.progressBarDelegate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class ScoreCompetitionMenuViewModel(private val state: SavedStateHandle,
+@HiltViewModel
+class ScoreCompetitionMenuViewModel @Inject constructor(private val state: SavedStateHandle,
                                     viewModelHelper: ViewModelHelper,
                                     private val getHeaderUseCase: HeaderUseCase,
                                     private val buildScoreCompetitionMenu: BuildScoreCompetitionMenuUseCase
@@ -39,7 +42,7 @@ class ScoreCompetitionMenuViewModel(private val state: SavedStateHandle,
   val menuItems: LiveData<List<ListItem>> get() = menuItemsMutable
 
   init {
-    initialize()
+    collectAppResourcesState()
     // The header is observed from init, independent of the resource callbacks. Its collection
     // lasts as long as viewModelScope.
     loadHeader()
@@ -80,24 +83,24 @@ class ScoreCompetitionMenuViewModel(private val state: SavedStateHandle,
     }
   }
 
-  private inner class MenuListCollector(private val showLoading: Boolean): FlowCollector<Result<List<ListItem>>> {
-    override suspend fun emit(value: Result<List<ListItem>>) {
+  private inner class MenuListCollector(private val showLoading: Boolean): FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
       handleMenuItems(value)
     }
 
-    private suspend fun handleMenuItems(result: Result<List<ListItem>>) {
+    private suspend fun handleMenuItems(result: Result<*>) {
       if (result is Result.Success) {
-        menuItemsMutable.value = result.data
+        menuItemsMutable.value = result.data as List<ListItem>?
       } else if (result is Result.Fail) {
         // Failure shows a sad-image placeholder and an error popup carrying the result's described
         // message.
         menuItemsMutable.value = listOf(
           ImageTitleItem(
-            ContextCompat.getDrawable(context, Dimens.image.sad),
-            context.getString(StringResIds.emptyOrLossResult)
+            ContextCompat.getDrawable(getContext(), Dimens.image.sad),
+            getContext().getString(StringResIds.emptyOrLossResult)
           )
         )
-        eventFlow.emit(PopupEvent(MessagePopup.error(result.describe(context))))
+        getEventFlow().emit(PopupEvent(MessagePopup.error(result.describe(getContext()))))
       }
       if (showLoading) {
         progressBar.setLoading(false)

@@ -1,5 +1,7 @@
 package score.competition.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.extensions.postValueIfChanged
 import app.list.CompetitionRankingUseCase
 import app.list2.ListItem
-import app.list2.MessageListItem
+import app.common.ui.EmptyStateRecyclableView as MessageListItem
 import app.progress.ProgressBarDelegateFactory
 import app.res.Dimens
 import app.res.StringResIds
@@ -16,16 +18,17 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.ui.delegate.IProgressBarHandler
-import event.PopupEvent
+import com.lanrirel.domain.baseui.event.PopupEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class ScoreCompetitionRankingViewModel(
+@HiltViewModel
+class ScoreCompetitionRankingViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildCompetitionRanking: CompetitionRankingUseCase,
 ) : BaseViewModel(
-    tag = "ScoreCompetitionRanking",
-    dependencies = viewModelHelper,
+    name = "ScoreCompetitionRanking",
+    viewModelHelper = viewModelHelper,
 ) {
     val progressBar: IProgressBarHandler by ProgressBarDelegateFactory.create()
 
@@ -62,13 +65,13 @@ class ScoreCompetitionRankingViewModel(
                 // Show a placeholder item in the list and report the failure in a popup
                 ranking.value = listOf(
                     MessageListItem(
-                        drawable = ContextCompat.getDrawable(context, Dimens.listErrorIcon),
-                        text = context.getString(StringResIds.listErrorText)
+                        icon = ContextCompat.getDrawable(getContext(), Dimens.listErrorIcon),
+                        message = getContext().getString(StringResIds.listErrorText)
                     )
                 )
-                eventFlow.emit(
+                getEventFlow().emit(
                     PopupEvent(
-                        popup = MessagePopup.Factory.error(value.describe(context))
+                        popup = MessagePopup.error(value.describe(getContext()))
                     )
                 )
             }

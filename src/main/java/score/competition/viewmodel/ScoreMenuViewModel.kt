@@ -7,10 +7,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.list.BuildScoreMenuUseCase
 import app.list2.ListItem
-import app.list2.MessageItem
+import androidx.core.content.ContextCompat
+import app.common.ui.EmptyStateRecyclableView as MessageListItem
+import app.res.Dimens
+import app.res.StringResIds
 import app.menu3.HeaderUseCase
 import app.progress.ProgressBarDelegateFactory
-import com.lanrirel.willy.R
 import app.result.Result
 import app.toolbar.HeaderUiModel
 import app.user.UserDetail
@@ -112,9 +114,9 @@ class ScoreMenuViewModel @Inject constructor(
             } else if (value is Result.Fail) {
                 // Show a placeholder item in the list and report the failure in a popup
                 list.value = listOf(
-                    MessageItem(
-                        color = getContext().getColor(R.color.score_list_error),
-                        message = getContext().getString(R.string.listErrorText)
+                    MessageListItem(
+                        icon = ContextCompat.getDrawable(getContext(), Dimens.listErrorIcon),
+                        message = getContext().getString(StringResIds.listErrorText)
                     )
                 )
                 getEventFlow().emit(

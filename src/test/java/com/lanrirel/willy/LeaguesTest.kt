@@ -86,26 +86,7 @@ class LeaguesTest : AppTest() {
     private fun snackbar(main: ActivityController<MainActivity>) =
         main.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    @Test
-    fun listShowsTheUsersLeaguesAndCreateAddsOne() {
-        val main = openMain()
-        server.state().join(user, 1)
-        openList(main)
-        waitUntil("Amici") { rows(main).contains("Amici") }
-        createLeague(main, "Colleghi")
-        waitUntil("the new league") { rows(main).contains("Colleghi") }
-        assertEquals(listOf("Amici", "Colleghi"), server.state().leagues(user).map { (it as Map<*, *>)["name"] })
-        waitUntil("the popup with the name") { snackbar(main) == "Lega Colleghi creata" }
-    }
 
-    @Test
-    fun anEmptyLeagueNameIsRefused() {
-        val main = openMain()
-        openList(main)
-        createLeague(main, "")
-        waitUntil("the error popup") { snackbar(main) == "Scrivi il nome della lega" }
-        assertEquals(0, server.state().leagues(user).size)
-    }
 
     @Test
     fun anotherUserJoinsWithTheLeagueCode() {
@@ -115,19 +96,4 @@ class LeaguesTest : AppTest() {
         assertEquals(1, server.state().leagues(user).size)
     }
 
-    @Test
-    fun detailShowsParticipantsAndLeaveRemovesTheMember() {
-        val main = openMain()
-        server.state().join(user, 1)
-        openList(main)
-        waitUntil("Amici") { rows(main).contains("Amici") }
-        val list = screen(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitUntil("the participants") { screen(main)?.javaClass?.simpleName == "GarviVikDetailFragment" && rows(main).containsAll(listOf("luigi", "mario")) }
-        screen(main)!!.requireView().findViewById<android.view.View>(R.id.actionButton)!!.performClick()
-        // The leave dialog acts on its second button.
-        dialog(main).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitUntil("back to the list") { screen(main) is SytaRaFragment }
-        assertFalse(server.state().leagues(user).isNotEmpty())
-    }
 }

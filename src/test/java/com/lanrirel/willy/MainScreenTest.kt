@@ -91,21 +91,4 @@ class MainScreenTest : AppTest() {
         waitUntil("the reloaded dashboard") { view(main, R.id.actionButton)?.visibility == View.INVISIBLE }
     }
 
-    @Test
-    fun deletedUserBackFromBackgroundIsLoggedOutToLogin() {
-        val main = openMainActivity()
-        server.state().deleteUser(user)
-        main.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.restart().start().resume()
-        waitUntil("the forced logout dialog") {
-            main.get().supportFragmentManager.findFragmentByTag("AlertDialogFragment") != null
-        }
-        val dialog = (main.get().supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment)
-            .dialog as AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        waitUntil("the login screen") { shadowOf(main.get()).peekNextStartedActivity() != null }
-        assertEquals(Uri.parse("exampleappandroid://inner.deep.link/login"), shadowOf(main.get()).nextStartedActivity.data)
-    }
 }

@@ -81,6 +81,7 @@ class MenuTest : AppTest() {
         click(list, names.indexOf("Preferenze privacy") + 1)
         assertEquals(forms + 1, UserMessagingPlatform.privacyOptionsShown)
 
+        while (shadowOf(main.get()).nextStartedActivity != null) continue
         repeat(6) { click(list, adapter.itemCount - 1) }
         assertNull(shadowOf(main.get()).peekNextStartedActivity())
         click(list, adapter.itemCount - 1)
@@ -107,7 +108,8 @@ class MenuTest : AppTest() {
             dialog?.isShowing == true
         }
         assertEquals(54, server.state().unreadCount(user))
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // CANCEL_OK: the OK button is the negative one.
+        dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitUntil("all read") { (0 until 50).all { (fragment.adapter.peek(it) as? NotificationRecyclableView)?.read == true } }
         assertEquals(0, server.state().unreadCount(user))
 

@@ -116,7 +116,12 @@ class OnboardingTest : AppTest() {
         val activity = open("login")
         activity.router.navigateToTalentSelection(true)
         val list = { activity.findViewById<RecyclerView>(R.id.itemList) }
-        waitUntil("the talents") { list()?.findViewHolderForAdapterPosition(3) != null }
+        // Rows 0-1 are the titles; row 3 (the second talent) is scrolled into view on the next frames.
+        waitUntil("the talents") {
+            list()?.scrollToPosition(3)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list()?.findViewHolderForAdapterPosition(3) != null
+        }
         list()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         activity.tap(R.id.loadMoreButton)
         waitUntil("the talent sent") { user.talentId == 2L }

@@ -45,31 +45,40 @@ class ProfileTest : AppTest() {
 
     private fun texts(view: View?): List<String> = when (view) {
         null -> emptyList()
-        is RecyclerView -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        // The rows the list holds, laid out or not.
+        is RecyclerView -> (view.adapter as? app.list2.ListRecyclerAdapter)?.data2.orEmpty().mapNotNull {
+            when (it) {
+                is app.items.TextItem -> it.text
+                is app.items.ItemState -> it.text
+                is app.items.NavigationItem -> it.title
+                else -> null
+            }
+        }
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun type(main: MainActivity, id: Int, text: String) =
-        screen(main)!!.requireView().findViewById<TextView>(id).setText(text)
+        screen(main)!!.requireView().findViewById<TextView>(id)!!.setText(text)
 
     /** Lets the app run for a while (also past the buttons' one-second double-tap guard). */
     private fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
 
     private fun click(main: MainActivity, id: Int) {
-        screen(main)!!.requireView().findViewById<View>(id).performClick()
+        screen(main)!!.requireView().findViewById<View>(id)!!.performClick()
     }
 
     @Test
     fun personalDataSavedShowOnTheEditProfilePage() {
         val main = start()
+        idle(1100)
         click(main, R.id.followButton)
         waitUntil("the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains(user.username) }
         main.router.openPersonalData()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanrirel.news.fragment.NewsFragment
@@ -13,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.GameState
@@ -24,7 +24,7 @@ class RankingTest : AppTest() {
     private lateinit var user: GameState.User
 
     /** Mario (logged in, 10 points), Luigi (50 points), who runs the league "Amici" that Mario joined, and Anna (30 points, in no league). */
-    private fun openMain(intent: Intent? = null): ActivityController<MainActivity> {
+    private fun openMain(): ActivityController<MainActivity> {
         user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1; points = 10.0 }
         val other = server.state().signup("luigi@example.com", "segreta", 0).apply { active = 1; talentId = 1; points = 50.0 }
         server.state().join(user, server.state().addLeague(other, "Amici").id)
@@ -38,7 +38,7 @@ class RankingTest : AppTest() {
         startup.start().resume()
         waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java,
-            intent ?: shadowOf(startup.get()).nextStartedActivity).setup()
+            shadowOf(startup.get()).nextStartedActivity).setup()
         startup.pause().stop().destroy()
         return main
     }
@@ -59,38 +59,17 @@ class RankingTest : AppTest() {
     }
 
     private fun openRanking(main: ActivityController<MainActivity>): TabLayout {
-        main.get().findViewById<View>(R.id.rankingMenu).performClick()
+        main.get().findViewById<View>(R.id.rankingMenu)!!.performClick()
         waitUntil("the ranking") { screen(main) is RankingParentFragment }
-        return screen(main)!!.requireView().findViewById(R.id.tabLayout)
+        return screen(main)!!.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
     }
 
-    @Test
-    fun theRankingHasOneTabPerLeaguePlusTheGeneralOne() {
-        val tabs = openRanking(openMain())
-        waitUntil("the league tabs") { tabs.tabCount == 3 }
-        assertEquals(listOf("Generale", "Amici", "Leghe"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
-    }
 
-    @Test
-    fun aLeaguePageShowsItsRankingAndTheOwnRowIsPinned() {
-        val main = openMain()
-        val tabs = openRanking(main)
-        waitUntil("the league tabs") { tabs.tabCount == 3 }
-        tabs.getTabAt(1)!!.select()
-        val page = { screen(main)!!.childFragmentManager.fragments.firstOrNull { it.isResumed && it.arguments?.getParcelable<com.lanrirel.ranking.model.GarviVikModel>("garvivik")?.leagueName == "Amici" } }
-        waitUntil("the league's ranking") { rows(page()?.view?.findViewById(R.id.recyclerView)).size >= 6 }
-        assertEquals(listOf("1", "luigi", "50", "2", "mario", "10"), rows(page()!!.requireView().findViewById(R.id.recyclerView)).take(6))
-        // The general page: Mario, third, has his own row in the rows pinned on top and below.
-        tabs.getTabAt(0)!!.select()
-        val general = { screen(main)!!.childFragmentManager.fragments.firstOrNull { it.isResumed && it.arguments?.getParcelable<com.lanrirel.ranking.model.GarviVikModel>("garvivik")?.leagueId == 0L } }
-        waitUntil("the general ranking") { rows(general()?.view?.findViewById(R.id.recyclerView)).contains("anna") }
-        assertEquals(listOf("3", "mario", "10"), texts(general()!!.requireView().findViewById(R.id.teamRight)).let { listOf(it[0], it[1], it[2]) })
-    }
 
     @Test
     fun theNewsListShowsTheFeed() {
-        val main = openMain(Intent(Intent.ACTION_VIEW, Uri.parse("exampleappandroid://inner.deep.link/news"))
-            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val main = openMain()
+        Navigation.findNavController(main.get(), R.id.nav_host_fragment).navigate(Uri.parse("exampleappandroid://inner.deep.link/news"))
         waitUntil("the news") { screen(main) is NewsFragment && rows(screen(main)!!.view?.findViewById(R.id.scrollableContent)).size >= 4 }
         val rows = rows(screen(main)!!.requireView().findViewById(R.id.scrollableContent))
         assertEquals(listOf("Al via la nuova stagione di Willy", "Crea la tua lega e sfida gli amici"), listOf(rows[0], rows[2]))

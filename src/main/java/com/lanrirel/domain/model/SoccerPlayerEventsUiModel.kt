@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 import app.res.ColorToken
 import app.res.DefaultResources
 import app.res.StringResources
-import util.ColorUtils
+import utils.ColorUtils
 
 @Parcelize
 data class SoccerPlayerEventsUiModel(

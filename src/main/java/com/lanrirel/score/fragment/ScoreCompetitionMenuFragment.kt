@@ -21,7 +21,7 @@ import app.score.injection.HiltScoreCompetitionMenuFragment
 import ui.recyclerview.SingleItemViewHolderFactory
 import app.ui.score.ScoreCompetitionMenuRecyclableView
 import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
-import com.lanrirel.score.databinding.FragmentScoreCompetitionMenuBinding
+import app.ui.binding3.MotionListBinding as FragmentScoreCompetitionMenuBinding
 import score.competition.viewmodel.ScoreCompetitionMenuViewModel
 
 /**
@@ -37,7 +37,7 @@ class ScoreCompetitionMenuFragment : HiltScoreCompetitionMenuFragment(), ItemCli
      * Casts the base class's binding, so it only works after onCreateView has assigned it.
      */
     private val screenBinding: FragmentScoreCompetitionMenuBinding
-        get() = binding as FragmentScoreCompetitionMenuBinding
+        get() = viewBinding as FragmentScoreCompetitionMenuBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,13 +47,13 @@ class ScoreCompetitionMenuFragment : HiltScoreCompetitionMenuFragment(), ItemCli
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<FragmentScoreCompetitionMenuBinding>(
+        viewBinding = DataBindingUtil.inflate<FragmentScoreCompetitionMenuBinding>(
             inflater, LayoutIds.scoreCompetitionMenu, container, false
         )
         // Ties binding observers to the view lifecycle, so they stop when the view is destroyed
         // while the fragment lives on.
         screenBinding.lifecycleOwner = viewLifecycleOwner
-        screenBinding.viewModel = viewModel
+        screenBinding.setViewModel(viewModel)
         return screenBinding.root
     }
 
@@ -95,20 +95,20 @@ class ScoreCompetitionMenuFragment : HiltScoreCompetitionMenuFragment(), ItemCli
                 when (item.routingItemId.id) {
                     RoutingItemIdEnum.COMPETITION_RANKING.id -> {
                         findNavController().navigateSafely(
-                            ScoreNavRoutes.competitionRanking(),
-                            router.navOptions()
+                            ScoreNavRoutes.firstRoute(),
+                            router.buildNavOptions()
                         )
                     }
                     RoutingItemIdEnum.COMPETITION_BRACKET.id -> {
                         findNavController().navigateSafely(
-                            ScoreNavRoutes.competitionBracket(),
-                            router.navOptions()
+                            ScoreNavRoutes.secondRoute(),
+                            router.buildNavOptions()
                         )
                     }
                     RoutingItemIdEnum.COMPETITION_SCORER.id -> {
                         findNavController().navigateSafely(
-                            ScoreNavRoutes.competitionScorer(),
-                            router.navOptions()
+                            ScoreNavRoutes.thirdRoute(),
+                            router.buildNavOptions()
                         )
                     }
                 }

@@ -11,7 +11,7 @@ import app.ids.LayoutIds
 import app.list2.ListRecyclerAdapter
 import app.score.injection.HiltScoreCompetitionRankingFragment
 import app.stages.GroupViewHolderFactory
-import com.lanrirel.score.databinding.FragmentScoreCompetitionRankingBinding
+import app.ui.binding3.ToolbarListBinding as FragmentScoreCompetitionRankingBinding
 import score.competition.viewmodel.ScoreCompetitionRankingViewModel
 
 /**
@@ -27,15 +27,15 @@ class ScoreCompetitionRankingFragment : HiltScoreCompetitionRankingFragment() {
      * The cast only holds once onCreateView has assigned binding.
      */
     private val screenBinding: FragmentScoreCompetitionRankingBinding
-        get() = binding as FragmentScoreCompetitionRankingBinding
+        get() = viewBinding as FragmentScoreCompetitionRankingBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<FragmentScoreCompetitionRankingBinding>(
+        viewBinding = DataBindingUtil.inflate<FragmentScoreCompetitionRankingBinding>(
             inflater, LayoutIds.scoreCompetitionRanking, container, false
         )
         // Binding observers follow the view lifecycle, not the fragment's.
         screenBinding.lifecycleOwner = viewLifecycleOwner
-        screenBinding.viewModel = viewModel
+        screenBinding.setViewModel(viewModel)
         return screenBinding.root
     }
 

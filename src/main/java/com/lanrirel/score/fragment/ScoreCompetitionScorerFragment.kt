@@ -11,7 +11,7 @@ import app.ids.LayoutIds
 import app.list2.ListRecyclerAdapter
 import app.score.injection.HiltScoreCompetitionScorerFragment
 import ui.recyclerview.SingleItemViewHolderFactory
-import com.lanrirel.score.databinding.FragmentScoreCompetitionScorerBinding
+import app.ui.binding3.ToolbarListAltBinding as FragmentScoreCompetitionScorerBinding
 import score.competition.viewmodel.ScorersViewModel
 
 /**
@@ -27,15 +27,15 @@ class ScoreCompetitionScorerFragment : HiltScoreCompetitionScorerFragment() {
      * The cast only holds after onCreateView assigns binding; earlier access fails.
      */
     private val screenBinding: FragmentScoreCompetitionScorerBinding
-        get() = binding as FragmentScoreCompetitionScorerBinding
+        get() = viewBinding as FragmentScoreCompetitionScorerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<FragmentScoreCompetitionScorerBinding>(
+        viewBinding = DataBindingUtil.inflate<FragmentScoreCompetitionScorerBinding>(
             inflater, LayoutIds.scoreCompetitionScorer, container, false
         )
         // Observers are bound to the view lifecycle, so they stop when the view is torn down.
         screenBinding.lifecycleOwner = viewLifecycleOwner
-        screenBinding.viewModel = viewModel
+        screenBinding.setViewModel(viewModel)
         return screenBinding.root
     }
 

@@ -55,7 +55,7 @@ internal class ScoreMenuFragment :
         // Ties the layout's bindings to the view lifecycle, so they stop updating once the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

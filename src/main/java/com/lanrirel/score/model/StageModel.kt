@@ -10,7 +10,7 @@ import stage.StageTypes
  * when the object is read back.
  */
 @Parcelize
-internal class StageModel(
+class StageModel(
     val name: String, val type: StageType, val fixtureDay: Int, val position: Int, val isOpeningPosition: Boolean
 ) : Parcelable {
     val isTransformable: Boolean = StageTypes.isNonTransformable(type).not()

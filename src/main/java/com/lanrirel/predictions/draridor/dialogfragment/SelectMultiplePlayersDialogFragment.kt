@@ -115,10 +115,10 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
                 }
             }
         }
-        // Setup waits for the wizard-wide wizardWithPredictions. Only the second element of the
-        // pair, the upcoming round predictions, is passed on with the ids from the arguments.
+        // Setup waits for the wizard-wide wizardWithPredictions. Only the first element of the
+        // pair, the wizard's data model, is passed on with the ids from the arguments.
         observeOnce(playersViewModel.wizardWithPredictions, viewLifecycleOwner) { pair ->
-            val upcomingRoundPredictions = pair.second
+            val upcomingRoundPredictions = pair.first
             // The argument keys here must match those written in createArguments. A missing id
             // array becomes an empty list.
             val predictionsIds = requireArguments().getIntArray("soccerPlayerIds")?.toList() ?: emptyList()

@@ -167,9 +167,9 @@ class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemCli
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        // Only the second element of the wizard data feeds this dialog's list.
+        // Only the first element of the wizard data, the data model, feeds this dialog's list.
         wizardViewModel.wizardWithPredictions.observeOnce(viewLifecycleOwner) { data ->
-            predictionViewModel.setDataModel(data.second)
+            predictionViewModel.setDataModel(data.first)
         }
     }
 

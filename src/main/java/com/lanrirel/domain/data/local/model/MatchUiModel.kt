@@ -67,4 +67,30 @@ data class MatchUiModel(
 
     fun getStatusDescriptionResId(context: Context) =
         if (isAnyTeamUndefined) ColorToken.descriptionUndefined.toColor(context) else ColorToken.descriptionDefault.toColor(context)
+
+    // The match card (_match) reads these: the two names, the result in the inner card (hidden
+    // until played), the score after regular time, the start date and the status colours.
+    val homeName: String
+        get() = homeTeam.name
+
+    fun resolveAwayNameText(context: Context): String = awayTeam.name
+
+    val labelText: String
+        get() = "$homeResultText - $awayResultText"
+
+    val detailText: String
+        get() = resultAfterRegularTime
+
+    val date: String
+        get() = formattedStartDate
+
+    val isCardHidden: Boolean
+        get() = !played
+
+    val isHomeBadgeVisible: Boolean
+        get() = isNoPredictionMatch
+
+    fun resolveCardColor(context: Context) = getStatusLabelResId(context)
+
+    fun resolveAwayNameColor(context: Context) = getStatusDescriptionResId(context)
 }

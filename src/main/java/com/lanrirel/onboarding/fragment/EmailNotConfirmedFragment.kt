@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
-import app.extensions.viewModels
+import androidx.fragment.app.viewModels
 import app.base.BaseScreenFragment
 import colors.resolveColor
 import com.lanrirel.domain.baseui.event.MessagePopup

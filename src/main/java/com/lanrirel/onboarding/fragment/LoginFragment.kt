@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.extensions.viewModels
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.data.local.model.base.RoutingItem

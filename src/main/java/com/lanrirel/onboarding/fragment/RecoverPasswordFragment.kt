@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.extensions.viewModels
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseScreenFragment
 import dagger.hilt.android.AndroidEntryPoint

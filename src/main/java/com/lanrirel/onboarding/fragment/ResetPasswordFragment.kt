@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.extensions.viewModels
+import androidx.fragment.app.viewModels
 import com.lanrirel.domain.baseui.event.MessagePopup
 import ui.binding.FragmentResetPasswordBinding
 import app.base.BaseScreenFragment

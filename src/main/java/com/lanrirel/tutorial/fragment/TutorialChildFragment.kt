@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.extensions.viewModels
+import androidx.fragment.app.viewModels
 import com.lanrirel.tutorial.R
 import tutorialbinding.FragmentTutorialChildBinding
 import com.lanrirel.tutorial.model.TutorialPageUIModel

@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the game's servers on this machine, all on one HTTP port of 127.0.0.1:
@@ -33,6 +35,8 @@ import java.util.concurrent.Executors;
  * "errors": [{"code", "message"}]}; a refused request still answers HTTP 200 with success false.
  * The dashboard (content URL "dashboard/{lang}/dashboard.json") is live: dashboard() starts from the
  * content file and answers what a test puts in it.
+ * The predictions feeds (init, actual, actual_active, one match) carry the results GameState holds
+ * (setMatchResult, setPredictionResult), and played predictions come back scored against them.
  * Content files come from stubs/server/content (a directory, or the same path on the class path);
  * "{base}" in them is replaced by baseUrl(). A missing image answers a 1x1 placeholder PNG.
  */
@@ -360,7 +364,10 @@ public final class GameServer {
         return envelope(true);
     }
 
-    /** The competition API answers from content/competition/*.json (raw DTOs). */
+    /**
+     * The competition API answers from content/competition/*.json (raw DTOs); matches carry the results
+     * the state holds and the group tables are counted from them.
+     */
     private Reply competition(Request r) {
         switch (r.seg(1)) {
             case "structure":
@@ -368,9 +375,12 @@ public final class GameServer {
             case "scorers":
                 return envelope(contentJson("competition/scorers.json"));
             case "ranking":
-                return envelope(contentJson("competition/ranking.json"));
+                List<Object> teams = list(contentJson("competition/ranking.json"));
+                state.rankGroups(teams, list(contentJson("competition/matches.json")));
+                return envelope(teams);
             case "matches":
                 List<Object> matches = list(contentJson("competition/matches.json"));
+                state.applyMatchResults(matches);
                 if (r.path().length == 2) {
                     int stage = r.intQuery("stage", -1), day = r.intQuery("matchDay", -1);
                     matches.removeIf(o -> num(map(o), "stageType") != stage || num(map(o), "matchDay") != day);
@@ -385,17 +395,27 @@ public final class GameServer {
     }
 
     private Reply prediction(Request r) {
-        String username = r.seg(1);
+        // the app puts the player's token in the {username} segment
+        String username = state.byToken(r.seg(1)).username;
         if (r.method().equals("POST") && r.seg(2).equals("round")) {
             state.savePredictions(state.byUsername(username), list(parse(r.body())));
             return envelope(true);
         }
         switch (r.seg(2)) {
-            case "played":
-                return envelope(state.played(username, r.path().length > 3 ? r.id(3) : 0));
+            case "played": {
+                // scored against the results the feeds carry
+                List<Object> predictions = new ArrayList<>();
+                List<Object> players = new ArrayList<>();
+                for (String feed : List.of("init", "actual")) {
+                    Map<String, Object> data = feed(lang(r), feed);
+                    predictions.addAll(list(data.get("predictions")));
+                    players.addAll(list(map(data.get("metaData")).get("soccerPlayers")));
+                }
+                return envelope(state.played(username, r.path().length > 3 ? r.id(3) : 0, predictions, players));
+            }
             case "match": {
                 // the daily feed narrowed to one match
-                Map<String, Object> feed = map(map(contentJson("predictions/" + lang(r) + "/actual.json")).get("data"));
+                Map<String, Object> feed = feed(lang(r), "actual");
                 long matchId = r.id(3);
                 list(map(feed.get("metaData")).get("matches")).removeIf(o -> num(map(o), "id") != matchId);
                 list(feed.get("predictions")).removeIf(o -> num(map(o), "calendarId") != matchId);
@@ -406,11 +426,24 @@ public final class GameServer {
         }
     }
 
+    /** A predictions feed's "data" (init, actual or actual_active) with the results the state holds. */
+    private Map<String, Object> feed(String lang, String name) {
+        Map<String, Object> data = map(map(contentJson("predictions/" + lang + "/" + name + ".json")).get("data"));
+        state.applyResults(data);
+        return data;
+    }
+
     // ---- content host
 
     private Reply content(String rawPath) {
         String rel = URLDecoder.decode(rawPath, StandardCharsets.UTF_8).replaceAll("^/+", "");
         if (rel.contains("..")) return text(404, "text/plain", "Not found");
+        Matcher predictionsFeed = Pattern.compile("predictions/([^/]+)/(init|actual|actual_active)\\.json").matcher(rel);
+        if (predictionsFeed.matches()) {
+            Map<String, Object> body = new LinkedHashMap<>(map(contentJson(rel)));
+            body.put("data", feed(predictionsFeed.group(1), predictionsFeed.group(2)));
+            return ok(body);
+        }
         for (String candidate : List.of(rel, rel + ".json", rel + ".html", normalized(rel))) {
             byte[] bytes = readContent(candidate);
             if (bytes == null) continue;

@@ -10,8 +10,8 @@ import java.util.UUID;
 
 /**
  * Stands in for the data behind the game's API host (https://api.site.example): accounts with
- * passwords and bearer tokens, gamer profiles, mini leagues ("GarviVik"), notifications and played
- * predictions, all in memory. Answers are plain Map/List trees whose keys are the JSON names of the
+ * passwords and bearer tokens, gamer profiles, mini leagues ("GarviVik"), notifications, played
+ * predictions and the results they are scored against (setMatchResult, setPredictionResult), all in memory. Answers are plain Map/List trees whose keys are the JSON names of the
  * app's DTOs (UserDto, GarviVikDto, GarviVikDetailDto, RankingPageDto, NotificationPageDto,
  * PredictionPlayedDto). A refused request throws ApiError; GameServer turns it into an error
  * envelope. Every public method is synchronized on this object.
@@ -95,6 +95,10 @@ public final class GameState {
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, League> leagues = new LinkedHashMap<>();
+    /** matchId to {home, away, half-time home, half-time away}. */
+    private final Map<Integer, int[]> matchResults = new LinkedHashMap<>();
+    /** setupId to the result values of predictions no match score decides. */
+    private final Map<Integer, List<String>> predictionResults = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final String baseUrl;
     private long nextUserId = 1;
@@ -426,19 +430,172 @@ public final class GameState {
         }
     }
 
-    /** PredictionPlayedDto list of a gamer, by username or (when gamerId is not 0) by gamer id. */
-    public synchronized List<Object> played(String username, long gamerId) {
+    /**
+     * PredictionPlayedDto list of a gamer, by username or (when gamerId is not 0) by gamer id. Each
+     * stored value is compared with the result of its prediction in feedPredictions (the feeds'
+     * predictions after applyResults): a prediction with a result is calculated and gets its points.
+     */
+    public synchronized List<Object> played(String username, long gamerId, List<Object> feedPredictions, List<Object> soccerPlayers) {
         User u = gamerId != 0 ? byGamerId(gamerId) : byUsername(username);
+        Map<Integer, Map<?, ?>> byId = new LinkedHashMap<>();
+        for (Object o : feedPredictions) byId.put(((Number) ((Map<?, ?>) o).get("id")).intValue(), (Map<?, ?>) o);
         List<Object> rows = new ArrayList<>();
         u.predictions.forEach((setupId, value) -> {
+            Map<?, ?> prediction = byId.get(setupId);
+            Object result = prediction == null ? null : prediction.get("result");
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("setupId", setupId);
             row.put("value", value);
-            row.put("points", 0.0);
-            row.put("calculated", false);
+            row.put("points", result == null ? 0.0 : points(prediction, value, List.of(result.toString().split(";")), soccerPlayers));
+            row.put("calculated", result != null);
             rows.add(row);
         });
         return rows;
+    }
+
+    // ---- results
+
+    /** The final and half-time score of a match, as the server holds it once the match is over. */
+    public synchronized void setMatchResult(int matchId, int home, int away, int halfHome, int halfAway) {
+        matchResults.put(matchId, new int[] {home, away, halfHome, halfAway});
+    }
+
+    /** The result of a prediction no match score decides (teams, groups, players, numbers, best four). */
+    public synchronized void setPredictionResult(int setupId, String... values) {
+        predictionResults.put(setupId, List.of(values));
+    }
+
+    /**
+     * Writes what the server holds into a feed's "data" (PredictionsFeedDto keys): the score, half-time
+     * score and sign of every match with a result, and for each prediction with a result its
+     * "result" (its values joined by ";") and "calculated". Score predictions take theirs from their match.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized void applyResults(Map<String, Object> feed) {
+        for (Object o : (List<Object>) ((Map<String, Object>) feed.get("metaData")).get("matches")) {
+            Map<String, Object> match = (Map<String, Object>) o;
+            int[] r = matchResults.get(((Number) match.get("id")).intValue());
+            if (r == null) continue;
+            match.put("score", List.of(r[0], r[1]));
+            match.put("scoreHt", List.of(r[2], r[3]));
+            match.put("sign", sign(r[0], r[1]));
+        }
+        for (Object o : (List<Object>) feed.get("predictions")) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            List<String> result = predictionResults.get(((Number) p.get("id")).intValue());
+            int[] r = matchResults.get(((Number) p.get("calendarId")).intValue());
+            if (result == null && r != null) {
+                switch (((Number) p.get("typeId")).intValue()) {
+                    case 5 -> result = List.of("" + r[2], "" + r[3]);
+                    case 6 -> result = List.of("" + r[0], "" + r[1]);
+                    case 7 -> result = List.of(sign(r[0], r[1]));
+                    case 10 -> result = List.of("" + r[2], "" + r[3], "" + r[0], "" + r[1]);
+                    default -> { }
+                }
+            }
+            if (result == null) continue;
+            p.put("result", String.join(";", result));
+            p.put("calculated", true);
+        }
+    }
+
+    /** Competition matches (MatchDto keys) take the results the server holds: score, half-time score, sign, played. */
+    @SuppressWarnings("unchecked")
+    public synchronized void applyMatchResults(List<Object> matches) {
+        for (Object o : matches) {
+            Map<String, Object> match = (Map<String, Object>) o;
+            int[] r = matchResults.get(((Number) match.get("id")).intValue());
+            if (r == null) continue;
+            match.put("score", List.of(r[0], r[1]));
+            match.put("scoreHt", List.of(r[2], r[3]));
+            match.put("sign", sign(r[0], r[1]));
+            match.put("played", true);
+        }
+    }
+
+    /**
+     * Fills the group tables (CompetitionRankingDto keys, one entry per team) from the group-stage
+     * matches (stageType 999) with a result: 3 points a win, 1 a draw. Places count within each group,
+     * by points, then goal difference, then goals scored, then the tables' own order.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized void rankGroups(List<Object> teams, List<Object> matches) {
+        Map<Integer, Map<String, Object>> byTeam = new LinkedHashMap<>();
+        Map<Integer, int[]> goals = new LinkedHashMap<>();
+        for (Object o : teams) {
+            Map<String, Object> t = (Map<String, Object>) o;
+            int id = ((Number) t.get("id")).intValue();
+            byTeam.put(id, t);
+            goals.put(id, new int[2]);
+            for (String k : List.of("points", "playeds", "won", "draw", "lost")) t.put(k, 0);
+        }
+        for (Object o : matches) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            int[] r = matchResults.get(((Number) m.get("id")).intValue());
+            if (r == null || ((Number) m.get("stageType")).intValue() != 999) continue;
+            Map<String, Object> sides = (Map<String, Object>) m.get("teams");
+            int home = ((Number) ((Map<String, Object>) sides.get("home")).get("id")).intValue();
+            int away = ((Number) ((Map<String, Object>) sides.get("away")).get("id")).intValue();
+            record(byTeam.get(home), goals.get(home), r[0], r[1]);
+            record(byTeam.get(away), goals.get(away), r[1], r[0]);
+        }
+        List<Object> order = new ArrayList<>(teams);
+        order.sort((a, b) -> {
+            Map<String, Object> x = (Map<String, Object>) a, y = (Map<String, Object>) b;
+            int[] gx = goals.get(((Number) x.get("id")).intValue()), gy = goals.get(((Number) y.get("id")).intValue());
+            int c = String.valueOf(x.get("group")).compareTo(String.valueOf(y.get("group")));
+            if (c == 0) c = Integer.compare(((Number) y.get("points")).intValue(), ((Number) x.get("points")).intValue());
+            if (c == 0) c = Integer.compare(gy[0] - gy[1], gx[0] - gx[1]);
+            return c != 0 ? c : Integer.compare(gy[0], gx[0]);
+        });
+        Map<Object, Integer> places = new LinkedHashMap<>();
+        for (Object o : order) {
+            Map<String, Object> t = (Map<String, Object>) o;
+            t.put("position", places.merge(t.get("group"), 1, Integer::sum));
+        }
+    }
+
+    private static void record(Map<String, Object> team, int[] goals, int scored, int conceded) {
+        if (team == null) return;
+        goals[0] += scored;
+        goals[1] += conceded;
+        String outcome = scored > conceded ? "won" : scored == conceded ? "draw" : "lost";
+        team.merge("playeds", 1, (a, b) -> ((Number) a).intValue() + 1);
+        team.merge(outcome, 1, (a, b) -> ((Number) a).intValue() + 1);
+        team.merge("points", scored > conceded ? 3 : scored == conceded ? 1 : 0, (a, b) -> ((Number) a).intValue() + ((Number) b).intValue());
+    }
+
+    private static String sign(int home, int away) {
+        return home > away ? "1" : home == away ? "X" : "2";
+    }
+
+    /**
+     * The points of a stored value against its result, by PredictionType code: a sign, a score, a
+     * combo or a number scores the prediction's points when it equals the result; a group ranking
+     * when the whole order does; team, group and player picks score the points once per pick in the
+     * result; a best four scores the bonus of each chosen player (the feed's soccer players).
+     */
+    private static double points(Map<?, ?> prediction, String value, List<?> result, List<Object> soccerPlayers) {
+        double points = ((Number) prediction.get("points")).doubleValue();
+        List<String> picks = value.isEmpty() ? List.of() : List.of(value.split(";"));
+        List<String> truth = result.stream().map(String::valueOf).toList();
+        switch (((Number) prediction.get("typeId")).intValue()) {
+            case 1, 3, 4, 8: {
+                long hits = picks.stream().filter(truth::contains).count();
+                return hits * points;
+            }
+            case 9: {
+                double bonus = 0;
+                for (Object o : soccerPlayers) {
+                    Map<?, ?> player = (Map<?, ?>) o;
+                    if (picks.contains(String.valueOf(((Number) player.get("id")).intValue())))
+                        bonus += ((Number) player.get("bonus")).doubleValue();
+                }
+                return bonus;
+            }
+            default:
+                return picks.equals(truth) ? points : 0.0;
+        }
     }
 
     private String uniqueUsername(String wanted) {

@@ -43,10 +43,12 @@ import app.model2.TeamCheckableView
 import app.draridor.touch.GroupTeamTouchCallback
 import app.predictions.legend.DrariDorChildViewModel
 import app.predictions.legend.DrariDorParentViewModel
-import mappers.toLogoItem
+import app.prediction.ui.toLogoItem
 import lannerio.PickerListenerAdapter
 import lannerio.PredictionViewHolderFactory
-import databinding.FragmentPredictionWizardChildBinding
+import app.ui.binding4.MotionScreenBinding
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.lanrirel.domain.baseui.dialogfragment.PickerItemsDialogFragment
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
 import com.lanrirel.domain.data.local.model.PredictionOutputModel.PredictionOutput
@@ -68,7 +70,8 @@ import dialog.showDialogIfActive
  * A single wizard step. It shows that step's prediction rows and writes every user choice to the
  * shared wizard view model.
  */
-class DrariDorChildFragment : DrariDorBaseFragment(),
+@AndroidEntryPoint(BaseScreenFragment::class)
+class DrariDorChildFragment : Hilt_DrariDorChildFragment(),
     ItemTouchCallback, ItemClickListener, PredictionPickerListener {
 
     companion object {
@@ -81,9 +84,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
         }
     }
 
-    private val logTag = "FRA_PredWizChild"
-
-    override fun getLogTag(): String = logTag
+    override val logTag = "FRA_PredWizChild"
 
 
     /**
@@ -96,7 +97,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     /**
      * Valid only between onCreateView and view destruction.
      */
-    private val binding get() = fragmentBinding as FragmentPredictionWizardChildBinding
+    private val binding get() = viewBinding as MotionScreenBinding
 
     private val stepModel: PredictionStepModel by lazy(LazyThreadSafetyMode.NONE) { loadStepModel() }
 
@@ -134,11 +135,11 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     // --- View creation and lifecycle ---
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        fragmentBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentDrariDorChild, container, false)
+        viewBinding = DataBindingUtil.inflate<MotionScreenBinding>(inflater, LayoutIds.fragmentDrariDorChild, container, false)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = predictionsViewModel
+            setViewModel(predictionsViewModel)
         }
 
         return binding.root
@@ -147,11 +148,11 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = PickerListenerAdapter(tag = logTag, factory = PredictionViewHolderFactory())
+        adapter = PickerListenerAdapter(tag = logTag, viewHolderFactory = PredictionViewHolderFactory())
 
         adapter.setItemTouchCallback(this)
-        adapter.setItemClickListener(this)
-        adapter.setPickerListener(this)
+        adapter.setListener(this as ItemClickListener)
+        adapter.setListener(this as PredictionPickerListener)
 
         binding.recyclerView.apply {
             this@apply.adapter = this@DrariDorChildFragment.adapter
@@ -172,7 +173,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
 
 
         // The wizard data is applied once per view lifecycle.
-        wizardViewModel.wizardWithPredictions.observeOnce(viewLifecycleOwner, ::applyChoicesPair)
+        wizardViewModel.getWizardWithPredictions().observeOnce(viewLifecycleOwner, ::applyChoicesPair)
 
 
         view.findViewById<ConstraintLayout>(ViewIds.bannerLayout)?.setOnSafeClickListener(onSafeClick = ::onBannerClicked)
@@ -184,10 +185,10 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
      * Handles taps on list rows. TalkBack move buttons return early, and the other row types open
      * dialogs or toggle choices.
      */
-    override fun onItemClicked(adapter: RecyclerView.Adapter<*>, viewId: Int, position: Int, item: ListItem) {
+    override fun onItemClicked(adapter: RecyclerView.Adapter<*>, viewId: Int, position: Int, item: ListItem?) {
 
         if (item is DailyPredictionBestFourTitle) {
-            showDialogIfActive(LegendDialogFragment.newInstance(), "LegendDialog")
+            showDialogIfActive(LegendDialogFragment.create(), "LegendDialog")
         }
 
         // this is a TalkBack case
@@ -268,7 +269,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
                         "DF_SelectSingle")
                 } else {
                     // Leaves onItemClicked entirely when the prediction model is not loaded yet.
-                    val predictionOutModelList = wizardViewModel.predictionModel ?: return
+                    val predictionOutModelList = wizardViewModel.getPredictionModel() ?: return
                     item.prediction?.let { prediction ->
                         val predictionOutput = predictionOutModelList.findPredictionById(prediction.predictionId)
                         val bestFive = predictionOutput?.bestFourOutput ?: listOf()
@@ -276,9 +277,9 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
                         showDialogIfActive(
                             SelectMultiplePlayersDialogFragment.newInstance(predictionId = prediction.predictionId,
                                 requestKey = multiplePlayerRequestKey,
-                                listOfSoccerPlayerId = bestFive,
-                                predictionOutput?.bestFourFifth ?: 0,
-                                description = prediction.description),
+                                selectedSoccerPlayersIds = bestFive,
+                                selectedTalentSoccerPlayerId = predictionOutput?.bestFourFifth ?: 0,
+                                infoDialogDescription = prediction.description),
                             "DF_SelectMulti")
                     }
                 }
@@ -289,9 +290,9 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
             val accessibilityManager = requireActivity().getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager
             if (accessibilityManager.isTouchExplorationEnabled) {
-                val builder = PickerItemsDialogFragment.Builder(resultRequestKey = pickNumberRequestKey,
-                    accessibilityMode = true,
-                    layoutId = getString(StringIds.resultPickerLabel))
+                val builder = PickerItemsDialogFragment.Builder(requestKey = pickNumberRequestKey,
+                    title = getString(StringIds.resultPickerLabel),
+                    customNeutralButtonText = getString(android.R.string.ok))
 
                 showDialogIfActive(ResultPickerDialogFragment.newInstance(builder, item.model, viewId),
                     "ResultPicker")
@@ -368,6 +369,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
      */
     override fun onItemTouchedCompleted() {
         AppLog.instance.info("onItemTouchedCompleted", "rearranging groups")
+        predictionsViewModel.updateList(adapter.data2.toList())
         val outputs = predictionsViewModel.collectPredictionOutputs()
         wizardViewModel.addPredictions(outputs)
     }
@@ -383,10 +385,10 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     private fun handleMultiplePlayersPick(predictionId: Int, listOfSoccerPlayerId: List<Int>) {
         AppLog.instance.info(logTag,
             "handleMultiplePlayersPick predictionId = $predictionId, listOfSoccerPlayerId = $listOfSoccerPlayerId")
-        val wizardModel = wizardViewModel.wizardModel ?: return
+        val wizardModel = wizardViewModel.getWizardModel() ?: return
         // The stored fifth player is removed from the picks so only the others fill the four rows.
         // When nothing is stored the id is 0.
-        val bestFourFifthPlayerId = wizardViewModel.predictionModel?.findPredictionById(predictionId)?.bestFourFifth ?: 0
+        val bestFourFifthPlayerId = wizardViewModel.getPredictionModel()?.findPredictionById(predictionId)?.bestFourFifth ?: 0
         val modifiedList = listOfSoccerPlayerId.filter { it != bestFourFifthPlayerId }
         var predictionType: PredictionType? = null
         val listOfBestFour = adapter.data2.filterIsInstance<BestFourPlayerView>()
@@ -398,11 +400,11 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
             val soccerPlayerId = modifiedList.getOrNull(index) ?: 0
             wizardModel.getSoccerPlayer(soccerPlayerId)?.let { player ->
                 listItem.player = player.toLogoItem()
-                listItem.points = player.multiplier
-                listItem.isGoalkeeper = (player.role == SoccerPlayerRole.GOALKEEPER)
+                listItem.setPoints(player.multiplier)
+                listItem.setGoalkeeper(player.role == SoccerPlayerRole.GOALKEEPER)
             } ?: run {
                 listItem.player = null
-                listItem.points = 0f
+                listItem.setPoints(0f)
             }
         }
         // predictionType stays null when no row matched predictionId, so nothing is saved or
@@ -458,8 +460,8 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     }
 
     private fun updateComboScore() {
-        val predictionModel = wizardViewModel.predictionModel ?: return
-        val comboOutput = predictionsViewModel.stepModel.predictions.find { it.type == PredictionType.COMBO_SCORE }
+        val predictionModel = wizardViewModel.getPredictionModel() ?: return
+        val comboOutput = predictionsViewModel.stepModel.listOfPredictions.find { it.type == PredictionType.COMBO_SCORE }
             ?: return
         val firstHalfOutput = predictionModel.setOfPredictions.find { it.type == PredictionType.FIRST_HALF_SCORE }
             ?: return
@@ -502,7 +504,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
                 if (prediction?.predictionId == predictionId) {
                     // Leaves the whole method, not just this iteration, when the wizard model is
                     // missing.
-                    val wizardModel = wizardViewModel.wizardModel ?: return
+                    val wizardModel = wizardViewModel.getWizardModel() ?: return
                     wizardModel.getSoccerPlayer(soccerPlayerId)?.let { player ->
                         item.player = player.toLogoItem()
                     }
@@ -598,7 +600,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
         val arguments = Bundle().apply {
             putString("analyticsTag", headerItem.headerItemId.analyticsTag)
         }
-        routingHandler.route(logTag, router, routing, arguments)
+        handleRoutingItem.route(logTag, router, routing, arguments)
     }
 
     /**
@@ -606,13 +608,13 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
      * scrolled to it.
      */
     private fun onPickerResult(requestKey: String, bundle: Bundle) {
-        val pickerItem = bundle.getParcelable<PickerItemsDialogFragment.PickerItem>("DEFAULT_BK")
+        val pickerItem = bundle.getParcelable<PickerItemsDialogFragment.PickerItem<*>>("DEFAULT_BK")
                 ?: return
         val item = pickerItem.item
         if (item is Bundle) {
             val viewId = item.getInt("viewId")
             // toInt throws NumberFormatException if the label is not numeric.
-            val value = pickerItem.label.toInt()
+            val value = pickerItem.name.toInt()
             val dataItem = adapter.data2.indexOfFirst { it is DailyPredictionGuessResult }
             if (dataItem >= 0) {
                 val item = adapter.data2[dataItem] as? DailyPredictionGuessResult
@@ -644,7 +646,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     private fun updateMultiplePlayers(predictionId: Int,
                                       predictionType: PredictionType,
                                       listOfSoccerPlayerId: List<Int>) {
-        val predictionOutModelList = this.wizardViewModel.predictionModel ?: return
+        val predictionOutModelList = this.wizardViewModel.getPredictionModel() ?: return
         val bestFourFifth = predictionOutModelList.findPredictionById(predictionId)?.bestFourFifth ?: 0
         // Output always has five slots: 0-3 are the picked players and 4 is the fifth player
         // already stored. Unfilled slots stay 0. Example: picks [11, 22] with fifth 99 give [11,
@@ -664,7 +666,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
     private fun updateTalentPlayer(predictionId: Int,
                                    predictionType: PredictionType,
                                    talentSoccerPlayerId: Int) {
-        val predictionOutModelList = this.wizardViewModel.predictionModel ?: return
+        val predictionOutModelList = this.wizardViewModel.getPredictionModel() ?: return
         // Slot 4 always holds the talent player. Earlier ids in slots 0-3 are kept unless they
         // equal the talent id, which leaves a 0 there. Example: stored [11, 22, 33, 44, 55] with
         // talent 22 gives [11, 0, 33, 44, 22].
@@ -731,7 +733,7 @@ class DrariDorChildFragment : DrariDorBaseFragment(),
 
         if (position in 0 until adapter.data2.size) {
             val checkableItem = adapter.data2[position] as CheckableItem
-            checkableItem.setChecked(checked)
+            checkableItem.isChecked = checked
             adapter.notifyItemChanged(position)
         }
     }

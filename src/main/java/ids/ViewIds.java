@@ -19,6 +19,7 @@ public final class ViewIds {
     public static final int homeFinalPicker = R.id.homeSecondTime;
     public static final int homeFirstHalfPicker = R.id.homeFirstTime;
     public static final int moveDownButton = R.id.moveDownButton;
+    public static final int navHost = R.id.fragmentContainer;
     public static final int moveUpButton = R.id.moveUpButton;
     public static final int predictionDetailAction = R.id.predictionDetailAction;
     public static final int resultsNavigation = R.id.predictionsNavGraph;

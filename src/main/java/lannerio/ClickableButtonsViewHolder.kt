@@ -34,8 +34,8 @@ open class ClickableButtonsViewHolder(
      */
     init {
         clickListener?.let {
-            firstButton?.setOnClickListener { view -> it(j(), view) }
-            secondButton?.setOnClickListener { view -> it(j(), view) }
+            firstButton?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
+            secondButton?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
         }
     }
 

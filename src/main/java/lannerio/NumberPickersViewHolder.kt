@@ -44,10 +44,10 @@ open class NumberPickersViewHolder(
             fourthPicker?.setOnScrollListener(it.scrollListener)
 
             clickListener?.let {
-                firstPicker?.setOnClickListener { view -> it(j(), view) }
-                secondPicker?.setOnClickListener { view -> it(j(), view) }
-                thirdPicker?.setOnClickListener { view -> it(j(), view) }
-                fourthPicker?.setOnClickListener { view -> it(j(), view) }
+                firstPicker?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
+                secondPicker?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
+                thirdPicker?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
+                fourthPicker?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
             }
         }
     }
@@ -60,10 +60,10 @@ open class NumberPickersViewHolder(
         binding?.setVariable(BR.item, item)
         // Values are pushed on every bind because a recycled holder still shows the previous
         // item's numbers.
-        firstPicker?.setValue(item.model.firstValue)
-        secondPicker?.setValue(item.model.secondValue)
-        thirdPicker?.setValue(item.model.thirdValue)
-        fourthPicker?.setValue(item.model.fourthValue)
+        firstPicker?.setValue(item.model.homeResultFirstTime)
+        secondPicker?.setValue(item.model.awayResultFirstTime)
+        thirdPicker?.setValue(item.model.homeResultSecondTime)
+        fourthPicker?.setValue(item.model.awayResultSecondTime)
 
         // The adapter's listeners read the position back from this tag. Without it they report
         // index -1.

@@ -4,7 +4,7 @@ import app.list2.ListRecyclerAdapter
 import app.list2.ViewHolderFactory
 import app.model2.PredictionPickerListener
 import com.shawnlin.numberpicker.NumberPicker
-import listres.ListViewIds
+import predictionres.ViewIds
 import java.lang.ref.WeakReference
 
 open class PickerListenerAdapter(
@@ -20,16 +20,16 @@ open class PickerListenerAdapter(
     open val valueChangeListener: NumberPicker.OnValueChangeListener =
         NumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
             // -1 when the picker carries no position tag
-            val index = picker.getTag(ListViewIds.POSITION) as? Int ?: -1
+            val index = picker.getTag(ViewIds.POSITION) as? Int ?: -1
             listenerRef3?.get()
-                ?.onPickerValueChanged(this@PickerListenerAdapter, picker, index, newVal, getItem(index))
+                ?.onPickerValueChanged(this@PickerListenerAdapter, picker, index, newVal, getItem(index) ?: return@OnValueChangeListener)
         }
 
     open val scrollListener: NumberPicker.OnScrollListener =
         NumberPicker.OnScrollListener { picker, state ->
             if (state == 0) {
-                val index = picker.getTag(ListViewIds.POSITION) as? Int ?: -1
-                listenerRef3?.get()?.onPickerScrollFinished(picker, getItem(index), index)
+                val index = picker.getTag(ViewIds.POSITION) as? Int ?: -1
+                listenerRef3?.get()?.onPickerScrollFinished(picker, getItem(index) ?: return@OnScrollListener, index)
             }
         }
 

@@ -37,8 +37,8 @@ open class SimpleClickViewHolder(
      */
     init {
         clickListener?.let {
-            firstButton?.setOnClickListener { view -> it(j(), view) }
-            secondButton?.setOnClickListener { view -> it(j(), view) }
+            firstButton?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
+            secondButton?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
         }
     }
 

@@ -34,7 +34,7 @@ open class SingleNumberPickerViewHolder(
             picker?.setOnScrollListener(it.scrollListener)
 
             clickListener?.let {
-                picker?.setOnClickListener { view -> it(j(), view) }
+                picker?.setOnClickListener { view -> it(bindingAdapterPosition, view) }
             }
         }
     }

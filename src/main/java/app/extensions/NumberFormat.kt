@@ -7,3 +7,6 @@ fun Float.formatFloat(showSign: Boolean): String {
     return sign + if (this % 1 == 0f) this.toInt()
         .toString() else this.toString()
 }
+
+/** The number a string holds, 0 when it holds none ("7" gives 7, "x" and "" give 0). */
+fun String.toIntSafe(): Int = toIntOrNull() ?: 0

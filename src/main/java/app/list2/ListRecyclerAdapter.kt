@@ -309,6 +309,11 @@ open class ListRecyclerAdapter constructor(
         itemTouchCallbackRef = WeakReference(itemTouchCallback)
     }
 
+    /** A drag or swipe of a row has ended (DragSwipeCallback): tells the ItemTouchCallback. */
+    fun onItemTouchCompleted() {
+        itemTouchCallbackRef?.get()?.onItemTouchedCompleted()
+    }
+
     //split seconds in which interactions are not allowed
     fun blockInteractions() {
         // Sets the resume time 500 ms past now. Called at 10000 ms, interactions resume after

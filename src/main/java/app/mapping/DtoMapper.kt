@@ -191,9 +191,9 @@ fun PredictionsFeedDto.MetaData.Match.toMatchFeedWithPredictions(predictions: Li
  */
 fun PredictionsFeedDto.MetaData.SoccerPlayer.toSoccerPlayer() = PredictionsFeed.SoccerPlayer(
     soccerPlayerId = soccerPlayerId,
-    soccerPlayerName = soccerPlayerName,
-    soccerPlayerImageLight = soccerPlayerImage,
-    soccerPlayerImageDark = soccerPlayerImage,
+    name = soccerPlayerName,
+    imageLight = soccerPlayerImage,
+    imageDark = soccerPlayerImage,
     multiplier = multiplier,
     bonus = bonus,
     role = SoccerPlayerRole.findByCode(roleCode),

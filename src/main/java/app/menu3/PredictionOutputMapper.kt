@@ -24,7 +24,7 @@ class PredictionOutputMapper {
                     output = parseValues(predictionPlayed.value, prediction.type),
                     input = prediction.input,
                     points = predictionPlayed.points,
-                    isCalculted = predictionPlayed.isCalculated
+                    isCalculated = predictionPlayed.isCalculated
                 )
             } else null
         }

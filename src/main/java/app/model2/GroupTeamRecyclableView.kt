@@ -17,6 +17,7 @@ data class GroupTeamRecyclableView(
     val team: TeamItem,
     val groupName: String,
     val groupId: Int = 0,
+    @get:JvmName("isReadOnly")
     val readOnly: Boolean = false
 ) : ListItem {
 

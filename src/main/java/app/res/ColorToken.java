@@ -19,4 +19,5 @@ public final class ColorToken {
     public static final int neutral = R.color.points_neutral;
     public static final int positive = R.color.points_positive;
     public static final int negative = R.color.points_negative;
+    public static final int stepButtonStyle = R.attr.stepButtonStyle;
 }

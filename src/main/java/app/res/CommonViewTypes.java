@@ -31,4 +31,6 @@ public final class CommonViewTypes {
     public static final int ITEM_SOCCERPLAYER_EVENTS_HEADER_DIALOG = R.layout.item_soccerplayer_events_header_dialog;
     public static final int ITEM_SOCCERPLAYER_NO_EVENTS_DIALOG = R.layout.item_soccerplayer_no_events_dialog;
     public static final int RV_GENERATOR = R.layout.rv_generator;
+    public static final int dialog_legend = R.layout.dialog_legend;
+    public static final int SPACER = R.layout.item_prediction_spacer;
 }

@@ -25,4 +25,5 @@ public final class Ids {
     public static final int picker = R.id.picker;
     public static final int pickerProgress = R.id.pickerProgress;
     public static final int pickerList = R.id.pickerList;
+    public static final int recycler_view = R.id.recycler_view;
 }

@@ -40,4 +40,7 @@ public final class StringResources {
     public static final int countdownHoursDescription = R.string.countdown_hours_description;
     public static final int countdownMinutesDescription = R.string.countdown_minutes_description;
     public static final int soccerPlayerEventsTitle = R.string.soccer_player_events_title;
+    public static final int stepPrevious = R.string.step_previous;
+    public static final int stepNext = R.string.step_next;
+    public static final int stepDone = R.string.step_done;
 }

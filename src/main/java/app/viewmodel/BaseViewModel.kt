@@ -40,12 +40,17 @@ abstract class BaseViewModel(name: String, private val viewModelHelper: ViewMode
     protected open suspend fun onResourcesAvailable() {
     }
 
-    // Only reacts once the resources are ready.
+    private var resourcesHandled = false
+
+    // Only reacts once the resources are ready. The first ready state is always this model's first
+    // load: a model made after a trip to the background has nothing to refresh, and it leaves the
+    // flag to the models that lived through the trip.
     protected open suspend fun handleAppResourcesState(state: AppResourcesState) {
         if (state.isReady()) {
-            if (state.consumeComingFromBackground()) {
+            if (resourcesHandled && state.consumeComingFromBackground()) {
                 onResourcesAvailable()
             } else {
+                resourcesHandled = true
                 onResourcesUnavailable()
             }
         }

@@ -10,8 +10,11 @@ import com.lanrirel.domain.data.local.model.PredictionsFeed
 import com.lanrirel.domain.data.local.model.Talent
 import com.lanrirel.domain.data.local.model.base.ImageItem
 import com.lanrirel.domain.model.SoccerPlayerRole
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RedeemPlayerViewModel(private val state: SavedStateHandle,
+@HiltViewModel
+class RedeemPlayerViewModel @Inject constructor(private val state: SavedStateHandle,
                             viewModelHelper: ViewModelHelper) : BaseViewModel("RedeemPlayer",
     viewModelHelper
 ) {
@@ -39,9 +42,9 @@ class RedeemPlayerViewModel(private val state: SavedStateHandle,
                 id = it.soccerPlayerId,
                 name = it.name,
                 shortName = it.name,
-                image = ImageItem(it.imageLight, it.imageDark),
+                logo = ImageItem(it.imageLight, it.imageDark),
                 points = it.multiplier,
-                isGoalKeeper = it.role == SoccerPlayerRole.GOALKEEPER,
+                isGoalkeeper = it.role == SoccerPlayerRole.GOALKEEPER,
                 role = it.role
             )
         }

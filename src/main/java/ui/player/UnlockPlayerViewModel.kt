@@ -10,8 +10,11 @@ import com.lanrirel.domain.data.local.model.base.HeaderItemIdEnum
 import com.lanrirel.domain.data.local.model.base.ImageItem
 import com.lanrirel.ui.delegate.IProgressBarHandler
 import com.lanrirel.ui.delegate.progressBarDelegate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UnlockPlayerViewModel(private val state: SavedStateHandle,
+@HiltViewModel
+class UnlockPlayerViewModel @Inject constructor(private val state: SavedStateHandle,
                             viewModelHelper: ViewModelHelper) : BaseViewModel("UnlockPlayer",
     viewModelHelper
 ) {

@@ -1,7 +1,7 @@
 package app.ads.callbacks
 
 /**
- * Every callback, the failure one included, receives a CommonResourcesState rather than an error
+ * Every callback, the failure one included, receives the Entitlement at stake rather than an error
  * value.
  */
 interface EntitlementListener {
@@ -9,21 +9,21 @@ interface EntitlementListener {
     /**
      * Called upon entitlement load
      */
-    fun onEntitlementLoaded(entitlement: CommonResourcesState)
+    fun onEntitlementLoaded(entitlement: Entitlement)
 
     /**
      * Called upon entitlement revoked
      */
-    fun onEntitlementRevoked(entitlement: CommonResourcesState)
+    fun onEntitlementRevoked(entitlement: Entitlement)
 
     /**
      * Called upon entitlement updated
      */
-    fun onEntitlementUpdated(entitlement: CommonResourcesState)
+    fun onEntitlementUpdated(entitlement: Entitlement)
 
     /**
      * Called upon entitlement failed load
      */
-    fun onEntitlementFailed(entitlement: CommonResourcesState)
+    fun onEntitlementFailed(entitlement: Entitlement)
 
 }

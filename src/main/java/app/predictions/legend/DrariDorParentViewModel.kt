@@ -39,8 +39,11 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DrariDorParentViewModel(
+@HiltViewModel
+class DrariDorParentViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val saveInitialPrediction: SaveInitialPredictionUseCase,
@@ -81,8 +84,7 @@ class DrariDorParentViewModel(
     private fun observeSavedModel(): LiveData<PredictionOutputModel> =
         state.getLiveData<PredictionOutputModel>(modelKey)
 
-    private val predictionState = combineLatest(
-        MediatorLiveData(),
+    private val predictionState = MediatorLiveData<StepButtonsModel>().combineLatest(
         observeSavedModel(),
         stepSelection
     ) { mediator, model, currentStepSelected ->
@@ -100,7 +102,7 @@ class DrariDorParentViewModel(
         val output = StepButtonsModel(
             nextStep,
             isStepFilled,
-            canMoveBack = canMoveBackStep
+            previousStepEnabled = canMoveBackStep
         )
         mediator.postValueIfChanged(output)
     }
@@ -129,7 +131,7 @@ class DrariDorParentViewModel(
             // a step with no predictions counts as filled.
             PredictionType.MATCH_PLAYER -> {
                 // Every prediction of the step must have an output
-                for (matchPredictionModel in step.predictions) {
+                for (matchPredictionModel in step.listOfPredictions) {
                     val index =
                         setOfPredictions.indexOfFirst { output -> output.predictionId == matchPredictionModel.predictionId }
                     if (index == -1) return false
@@ -149,8 +151,7 @@ class DrariDorParentViewModel(
 
     private val wizardModel = MutableLiveData<PredictionDataModel>()
 
-    private val wizardWithPredictions = combineLatest(
-        MediatorLiveData(),
+    private val wizardWithPredictions = MediatorLiveData<Pair<PredictionDataModel, PredictionOutputModel>>().combineLatest(
         wizardModel,
         observeSavedModel()
     ) { mediator, prediction, predictionOutput ->
@@ -160,7 +161,7 @@ class DrariDorParentViewModel(
         )
     }
 
-    private val submitResults = MutableLiveData<Result>()
+    private val submitResults = MutableLiveData<Result<*>>()
 
     init {
         collectAppResourcesState()
@@ -175,14 +176,14 @@ class DrariDorParentViewModel(
         val owner = this
 
         strategy.observeState(
-            predictionDraft = getPredictionModel(),
-            playedPrediction = state.get<PredictionOutputModel>("playedPredictionModel"),
+            statePredictionModel = getPredictionModel(),
+            playedPredictionModel = state.get<PredictionOutputModel>("playedPredictionModel"),
             matchId = state.get<Int>("matchId") ?: 0,
-            user =
+            userDetail =
                 userDetail.first {
                     // Suspends until a user without a placeholder id arrives, so nothing is built
                     // for a placeholder user.
-                    !it.isPlaceholderId()
+                    !it.isPlaceholderId
                 }
         ).collect {
             when (it) {
@@ -198,7 +199,7 @@ class DrariDorParentViewModel(
                     owner.savedModel = data.third
                 }
                 is Result.Fail -> {
-                    eventFlow.emit(PopupEvent(MessagePopup.error(it.describe(owner.context))))
+                    getEventFlow().emit(PopupEvent(MessagePopup.error(it.describe(owner.getContext()))))
                 }
                 else -> {}
             }
@@ -219,7 +220,7 @@ class DrariDorParentViewModel(
 
     fun getCurrentStep() = stepSelection.value
 
-    fun getSubmitResultsLiveData(): LiveData<Result> = submitResults
+    fun getSubmitResultsLiveData(): LiveData<Result<*>> = submitResults
 
     fun getWizardWithPredictions(): LiveData<Pair<PredictionDataModel, PredictionOutputModel>> =
         wizardWithPredictions
@@ -227,7 +228,7 @@ class DrariDorParentViewModel(
     /**
      * Zero until the wizard model has been loaded.
      */
-    fun getStepCount() = wizardModel.value?.steps?.size ?: 0
+    fun getStepCount() = wizardModel.value?.listOfSteps?.size ?: 0
 
     fun getWizardModel(): PredictionDataModel? = wizardModel.value
 
@@ -248,18 +249,18 @@ class DrariDorParentViewModel(
      */
     fun selectStep(position: Int) {
         // Positions outside the steps are ignored and leave the selection unchanged.
-        wizardModel.value?.steps?.getOrNull(position)?.also {
+        wizardModel.value?.listOfSteps?.getOrNull(position)?.also {
             stepSelection.postValueIfChanged(it)
         }
     }
 
-    fun doDeletePossibleSavedModel(): LiveData<Result> {
-        val liveData = MutableLiveData<Result>()
+    fun doDeletePossibleSavedModel(): LiveData<Result<*>> {
+        val liveData = MutableLiveData<Result<*>>()
         viewModelScope.launch {
             val user = userDetail.first()
             // The stored initial prediction is cleared only for users without a named team; the
             // result is Success either way.
-            if (!user.hasNamedTeam()) {
+            if (!user.hasNamedTeam) {
                 deleteInitialPrediction.execute()
             }
             liveData.value = Result.Success(null)
@@ -277,17 +278,17 @@ class DrariDorParentViewModel(
      * - Send job is still active
      * - Model is null
      */
-    fun doSendModel(): LiveData<Result>? {
+    fun doSendModel(): LiveData<Result<*>>? {
         // Guard clause against a send still in progress
         if (sendJob?.isActive == true) return null
         // Nothing to send without a prediction model
         val predictionOutputModel = getPredictionModel() ?: return null
 
-        val liveData = MutableLiveData<Result>()
+        val liveData = MutableLiveData<Result<*>>()
 
         sendJob = viewModelScope.launch {
             val user = userDetail.first()
-            if (!user.hasNamedTeam()) {
+            if (!user.hasNamedTeam) {
                 // Launched on viewModelScope, not inside sendJob, so cancelling the send does not
                 // cancel this save.
                 viewModelScope.launch {
@@ -299,7 +300,7 @@ class DrariDorParentViewModel(
             // An empty avatarUrl fails before loading starts, because it is the first value handed
             // to sendInitialPrediction.
             if (user.avatarUrl.isEmpty()) {
-                liveData.value = Result.Fail(description = "Invalid token")
+                liveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.setLoading(true)
@@ -366,14 +367,14 @@ class DrariDorParentViewModel(
     }
 
     fun canSubmit(): Boolean {
-        val isKnockoutStage = wizardModel.value?.isKnockoutStage() ?: false
-        val isProfileIncomplete = userDetailLiveData.value?.isProfileIncomplete() ?: false
+        val isKnockoutStage = wizardModel.value?.isKnockoutStage ?: false
+        val isProfileIncomplete = userDetailLiveData.value?.isProfileIncomplete ?: false
         // True only when both hold; a missing wizard or user counts as false.
         return isKnockoutStage && isProfileIncomplete
     }
 
     private fun savePredictionModel(newModel: PredictionOutputModel) {
-        AppLog.info(tag, "setPredictionModel $newModel")
+        AppLog.info(getTag(), "setPredictionModel $newModel")
         state.set(modelKey, newModel)
     }
 }

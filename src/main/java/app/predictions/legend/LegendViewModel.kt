@@ -10,8 +10,11 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.ViewModelHelper
 import delegate.progressBarHandlerDelegate
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LegendViewModel(
+@HiltViewModel
+class LegendViewModel @Inject constructor(
     private val state: SavedStateHandle,
     private val buildListOfBonusMalusLegend: BonusMalusLegendUseCase,
     viewModelHelper: ViewModelHelper,
@@ -30,7 +33,7 @@ class LegendViewModel(
     init {
         progressBar.show = true
         viewModelScope.launch {
-            legendItems.o(buildListOfBonusMalusLegend.invoke())
+            legendItems.postValue(buildListOfBonusMalusLegend.invoke())
             progressBar.show = false
         }
 

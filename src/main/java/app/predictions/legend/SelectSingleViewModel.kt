@@ -12,8 +12,11 @@ import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import com.lanrirel.ui.delegate.IProgressBarHandler
 import com.lanrirel.ui.delegate.ProgressBarDelegateFactory
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SelectSingleViewModel internal constructor(
+@HiltViewModel
+class SelectSingleViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildListOfSoccerPlayersSingleChoice: SingleChoicePlayerListBuilder

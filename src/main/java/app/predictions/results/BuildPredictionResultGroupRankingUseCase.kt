@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import androidx.core.content.ContextCompat
 import app.coroutines.AppDispatchers
-import app.list.IconMessageItem
+import app.common.ui.EmptyStateRecyclableView as IconMessageItem
 import app.list2.ListItem
 import app.logging2.AppLog
 import app.mapping.DtoMapper
@@ -13,18 +13,19 @@ import app.model2.GroupTeamRecyclableView
 import app.model2.InitialPredictionResultView
 import app.prediction.PredictionDefaults
 import app.prediction.StringIds
-import app.utils.StringParser
+import app.extensions.toIntSafe
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
 import com.lanrirel.domain.data.local.model.PredictionsFeed
 import com.lanrirel.domain.model.PredictionType
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Builds the list for group-ranking predictions: one header per group, its teams in predicted
  * order and, for zero-point calculated results, the actual result.
  */
-class BuildPredictionResultGroupRankingUseCase(context: Context) {
+class BuildPredictionResultGroupRankingUseCase @Inject constructor(context: Context) {
 
     private val appContext = context
     private val logTag = "UC_BuildGroupRank"
@@ -58,7 +59,7 @@ class BuildPredictionResultGroupRankingUseCase(context: Context) {
 
         val groups = predictionFeed.groups
         // Keyed by groupId; if two groups share an id, the later one replaces the earlier.
-        val groupsMapIndex = SparseArray<PredictionsFeed.GroupFeed>(groups.size).apply {
+        val groupsMapIndex = SparseArray<PredictionsFeed.Group>(groups.size).apply {
             groups.forEach {
                 put(it.groupId, it)
             }
@@ -106,7 +107,7 @@ class BuildPredictionResultGroupRankingUseCase(context: Context) {
                             val predictionResultSize = prediction.result?.size ?: 0
                             var predictionResultStr = String()
                             prediction.result?.forEachIndexed { i, teamIdStr ->
-                                playerIndex.value[StringParser.parseInt(teamIdStr)]?.let {
+                                playerIndex.value[teamIdStr.toIntSafe()]?.let {
                                     // Entries are paired per line by index in the result. With
                                     // four teams: "1. A - 2. B", a line break, then "3. C - 4. D".
                                     val nextResult = if (i.inc() == predictionResultSize) "" else when (i.mod(2)) {
@@ -143,7 +144,7 @@ class BuildPredictionResultGroupRankingUseCase(context: Context) {
      */
     private fun buildPlayerIndex(
         predictionFeed: PredictionsFeed
-    ): SparseArray<PredictionsFeed.GroupTeamFeed> {
+    ): SparseArray<PredictionsFeed.Team> {
         val players = predictionFeed.groups
         val groupSize = players.firstOrNull()?.teams?.size ?: 0
         // When there are no groups or the first group has no teams, the index is empty.
@@ -153,9 +154,9 @@ class BuildPredictionResultGroupRankingUseCase(context: Context) {
 
         // Only a capacity hint, e.g. 8 groups of 4 teams gives 32.
         val indexSize = predictionFeed.groups.size * groupSize
-        val index = SparseArray<PredictionsFeed.GroupTeamFeed>(indexSize)
+        val index = SparseArray<PredictionsFeed.Team>(indexSize)
 
-        val teams = ArrayList<PredictionsFeed.GroupTeamFeed>()
+        val teams = ArrayList<PredictionsFeed.Team>()
         for (group in predictionFeed.groups) {
             teams.addAll(group.teams)
         }

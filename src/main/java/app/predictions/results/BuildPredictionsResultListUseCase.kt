@@ -3,11 +3,13 @@ package app.predictions.results
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.coroutines.AppDispatchers
-import app.list.IconMessageItem
+import android.util.SparseArray
+import app.common.ui.EmptyStateRecyclableView as IconMessageItem
 import app.list2.ListItem
 import app.logging2.AppLog
 import app.mapping.DtoMapper
 import app.menu3.PredictionOutputMapper
+import app.model.PredictionPlayed
 import app.model2.DottedSeparatorWithLabelRecyclableView
 import app.prediction.PredictionDefaults
 import app.prediction.StringIds
@@ -16,18 +18,20 @@ import app.prediction.items.MatchResultsPredictionsRecyclableView
 import app.prediction.items.PredictionHeaderItem
 import app.prediction.items.UserResultsPredictionsRecyclableView
 import app.repository.PredictionRepository
+import com.lanrirel.domain.data.local.model.PredictionsFeed
 import com.lanrirel.domain.model.PredictionCategory
 import com.lanrirel.domain.model.PredictionsResultUser
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Builds the results summary for one user: header, initial predictions, starter points, then daily
  * predictions grouped by match.
  */
-class BuildPredictionsResultListUseCase(
+class BuildPredictionsResultListUseCase @Inject constructor(
     private val predictionRepository: PredictionRepository,
     private val context: Context
 ) {
@@ -75,9 +79,10 @@ class BuildPredictionsResultListUseCase(
 
             // If any source failed, the list is only the user header and the no-feed message,
             // without starter points.
-            if (initialsFeedResult.isSuccess && dailyFeedResult.isSuccess && mapOfPredictionsPlayedResult.isSuccess) {
+            if (initialsFeedResult.isSuccess() && dailyFeedResult.isSuccess() && mapOfPredictionsPlayedResult.isSuccess()) {
                 // A successful result is assumed to carry data.
-                val mapOfPredictionsPlayed = mapOfPredictionsPlayedResult.data!!
+                @Suppress("UNCHECKED_CAST")
+                val mapOfPredictionsPlayed = mapOfPredictionsPlayedResult.data as SparseArray<PredictionPlayed>
 
                 // Text depends on whether the list belongs to the current user or to someone else.
                 if (mapOfPredictionsPlayed.size() == 0) {
@@ -98,8 +103,8 @@ class BuildPredictionsResultListUseCase(
                     return@combine items
                 }
 
-                val initialFeed = if (initialsFeedResult.isSuccess) initialsFeedResult.data else null
-                val dailyFeed = if (dailyFeedResult.isSuccess) dailyFeedResult.data else null
+                val initialFeed = if (initialsFeedResult.isSuccess()) initialsFeedResult.data as PredictionsFeed? else null
+                val dailyFeed = if (dailyFeedResult.isSuccess()) dailyFeedResult.data as PredictionsFeed? else null
 
                 val initialPredictions = initialFeed?.predictions ?: emptyList()
                 val dailyPredictions = dailyFeed?.predictions ?: emptyList()
@@ -202,7 +207,7 @@ class BuildPredictionsResultListUseCase(
                             pointsSum,
                             isCalculated,
                             status,
-                            prediction = predictionModel
+                            predictionModel = predictionModel
                         )
 
                         items.add(predictionHeaderItem)

@@ -2,13 +2,12 @@ package app.predictions.results
 
 import android.content.Context
 import android.util.SparseArray
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import app.list2.ListItem
 import app.logging2.AppLog
 import app.mapping.DtoMapper
 import app.model2.BestFourDividerView
 import app.model2.BestFourEndListView
-import app.model2.BestFourPlayerView
 import app.model2.BestFourSubtitleView
 import app.model2.DailyPredictionBestFourTitle
 import app.model2.DailyPredictionBestWorstPlayerResult
@@ -16,7 +15,7 @@ import app.prediction.items.MatchResultPredictionItem
 import app.prediction.items.MatchResultsPredictionsRecyclableView
 import app.prediction.items.ResultBestFourPlayer
 import app.prediction.items.UserResultsPredictionsRecyclableView
-import app.prediction.ui.SoccerPlayerMappers
+import app.prediction.ui.toLogoItem
 import app.repository.PredictionRepository
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
 import com.lanrirel.domain.data.local.model.PredictionsFeed
@@ -28,18 +27,20 @@ import com.lanrirel.domain.model.SoccerPlayerRole
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import resources.PredictionDefaults
 import resources.StringIds
-import errors.ErrorItem
+import app.common.ui.EmptyStateRecyclableView as ErrorItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.coroutines.AppDispatchers
-import userdetail.toClientId
+import app.extensions.toIntSafe
+import com.lanrirel.domain.data.local.model.TalentSoccerPlayer
+import javax.inject.Inject
 
 /**
  * Builds the rows of a user's daily prediction results for one match, or a single error row when
  * any input is missing.
  */
-class PredictionResultBuilder(
+class PredictionResultBuilder @Inject constructor(
   private val context: Context,
   private val predictionRepository: PredictionRepository
 ) : PredictionResultBuilder2 {
@@ -61,7 +62,7 @@ class PredictionResultBuilder(
 
             AppLog.info(logTag, "talentResult predictions result is ${talentResult.describe()}")
 
-            if (talentResult.isSuccess) {
+            if (talentResult.isSuccess()) {
                 // A feed without the requested match yields only an error row and a logged
                 // exception, never a partial list.
                 val match = predictionsFeed
@@ -69,7 +70,7 @@ class PredictionResultBuilder(
 
                 if (match == null) {
                     finalList += ErrorItem(
-                        a_2.f(context, PredictionDefaults.errorIcon),
+                        ContextCompat.getDrawable(context, PredictionDefaults.errorIcon),
                         context.getString(StringIds.genericError)
                     )
                     AppLog.errorWithThrowable(
@@ -80,7 +81,8 @@ class PredictionResultBuilder(
                 } else {
 
                     // Relies on data being present whenever isSuccess is true.
-                    val soccerTalent = talentResult.data!!.find { talentSoccerPlayer ->
+                    @Suppress("UNCHECKED_CAST")
+                    val soccerTalent = (talentResult.data as List<TalentSoccerPlayer>).find { talentSoccerPlayer ->
                         talentSoccerPlayer.talent.id == predictionsResultUser.talentId
                     }
 
@@ -88,8 +90,8 @@ class PredictionResultBuilder(
                     // by talent id.
                     if (soccerTalent == null) {
                         finalList += ErrorItem(
-                          iconResId = a_2.f(context, PredictionDefaults.errorIcon),
-                          errorMessage = context.getString(StringIds.genericError)
+                          icon = ContextCompat.getDrawable(context, PredictionDefaults.errorIcon),
+                          message = context.getString(StringIds.genericError)
                         )
                         AppLog.errorWithThrowable(
                             logTag,
@@ -105,7 +107,7 @@ class PredictionResultBuilder(
                         // is never reached with an empty list.
                         if (listOfPredictions.isEmpty()) {
                             finalList += ErrorItem(
-                                a_2.f(context,
+                                ContextCompat.getDrawable(context,
                                     PredictionDefaults.errorIcon
                                 ), context.getString(StringIds.noPredictions)
                             )
@@ -128,7 +130,7 @@ class PredictionResultBuilder(
                                 predictionModel,
                                 match,
                                 soccerTalent.talent,
-                                soccerTalent.soccerPlayer.id,
+                                soccerTalent.soccerPlayer.soccerPlayerId,
                                 finalList
                             )
                         }
@@ -136,7 +138,7 @@ class PredictionResultBuilder(
                 }
             } else {
                 finalList += ErrorItem(
-                    a_2.f(context,
+                    ContextCompat.getDrawable(context,
                         PredictionDefaults.errorIcon
                     ), context.getString(StringIds.genericError)
                 )
@@ -164,15 +166,15 @@ class PredictionResultBuilder(
         }.sum()
 
         result += MatchResultsPredictionsRecyclableView(
-            matchId = match.matchId,
+            id = match.matchId,
             homeTeam = DtoMapper.toTeamItem(match.homeTeam),
             awayTeam = DtoMapper.toTeamItem(match.awayTeam),
-            finalScoreHome = match.finalScore.getOrNull(0) ?: 0,
-            finalScoreAway = match.finalScore.getOrNull(1) ?: 0,
-            hasExtra = match.extraScore,
+            homeResult = match.finalScore.getOrNull(0) ?: 0,
+            awayResult = match.finalScore.getOrNull(1) ?: 0,
+            resultAfterRegularTime = match.extraScore,
             points = matchPoints,
-            isCalculated = listOfPredictions.last().isCalculated,
-            matchStatus = match.status,
+            played = listOfPredictions.last().isCalculated,
+            status = match.status,
             predictionModel = predictionModel
         )
 
@@ -209,15 +211,15 @@ class PredictionResultBuilder(
 
                             result +=
                                 MatchResultPredictionItem(
-                                    firstHalfHomeScoreMd = firstHalfOutput.homeScore,
-                                    finalHomeScoreMd = finalOutput.homeScore,
-                                    firstHalfAwayScoreMd = firstHalfOutput.awayScore,
-                                    finalAwayScoreMd = finalOutput.awayScore,
+                                    homeResultFirstTime = firstHalfOutput.homeScore,
+                                    homeResultSecondTime = finalOutput.homeScore,
+                                    awayResultFirstTime = firstHalfOutput.awayScore,
+                                    awayResultSecondTime = finalOutput.awayScore,
 
-                                    firstHalfPoints = firstHalfOutput.points,
-                                    finalPoints = finalOutput.points,
+                                    pointsGuessFirstTime = firstHalfOutput.points,
+                                    pointsGuessSecondTime = finalOutput.points,
 
-                                    sign = finalOutput.run {
+                                    outcome = finalOutput.run {
                                         // The sign comes from the predicted final score, not the
                                         // real one. For example, 2-1 gives HOME and 1-1 gives
                                         // DRAW.
@@ -230,16 +232,16 @@ class PredictionResultBuilder(
                                         }
                                     },
 
-                                    signPoints = signOutput.points,
-                                    comboPoints = comboOutput.points,
+                                    pointsOutcome = signOutput.points,
+                                    superbonus = comboOutput.points,
 
-                                    isCalculated = finalOutput.isCalculated,
-                                    firstHalfRealScore = match.halfTimeScore.joinToString(separator = "-"),
-                                    finalRealScore = match.finalScore.joinToString(separator = "-"),
-                                    firstHalfPredictionTitle = firstHalfPrediction.title,
-                                    finalScorePredictionTitle = finalPrediction.title,
-                                    comboPredictionTitle = comboPrediction.title,
-                                    signPredictionTitle = signPrediction.title
+                                    showPoints = finalOutput.isCalculated,
+                                    realResultFirstTime = match.halfTimeScore.joinToString(separator = "-"),
+                                    realResultSecondTime = match.finalScore.joinToString(separator = "-"),
+                                    firstTimeTitle = firstHalfPrediction.title,
+                                    finalTimeTitle = finalPrediction.title,
+                                    comboScoreTitle = comboPrediction.title,
+                                    signTitle = signPrediction.title
                                 )
                         }
                     }
@@ -313,7 +315,7 @@ class PredictionResultBuilder(
 
 
                     result += DailyPredictionBestFourTitle(
-                        shouldShowPrizeActiveImage = false
+                        showRadialStripes = false
                     )
 
                     result +=
@@ -324,13 +326,12 @@ class PredictionResultBuilder(
                     allSoccerPlayersByIdMap.get(talentSoccerPlayerBestFourId)?.let {
 
                         result += ResultBestFourPlayer(
-                            soccerPlayer = SoccerPlayerMappers.toLogoItem(it),
+                            player = it.toLogoItem(),
                             talent = talent,
-                            bonus = it.bonus,
-                            isGoalKeeper = it.role == SoccerPlayerRole.GOALKEEPER,
-                            shouldShowScoreText = true,
+                            points = it.bonus,
+                            isGoalkeeper = it.role == SoccerPlayerRole.GOALKEEPER,
                             events = it.events,
-                            isCalculated = isCalculated
+                            showPoints = isCalculated
                         )
 
                         result +=
@@ -343,12 +344,11 @@ class PredictionResultBuilder(
                         // placeholder row.
                         allSoccerPlayersByIdMap.get(it)?.let {
                             result += ResultBestFourPlayer(
-                                soccerPlayer = SoccerPlayerMappers.toLogoItem(it),
-                                bonus = it.bonus,
-                                isGoalKeeper = it.role == SoccerPlayerRole.GOALKEEPER,
-                                shouldShowScoreText = true,
+                                player = it.toLogoItem(),
+                                points = it.bonus,
+                                isGoalkeeper = it.role == SoccerPlayerRole.GOALKEEPER,
                                 events = it.events,
-                                isCalculated = isCalculated
+                                showPoints = isCalculated
                             )
 
                             result +=
@@ -374,7 +374,7 @@ class PredictionResultBuilder(
 
 
             result += DailyPredictionBestFourTitle(
-                shouldShowPrizeActiveImage = false
+                showRadialStripes = false
             )
 
             matchPlayerPredictions.forEach { bestWorstPlayer ->
@@ -383,19 +383,18 @@ class PredictionResultBuilder(
                     // nothing is added for this prediction, not even the subtitle.
                     allSoccerPlayersByIdMap[it.playerId]?.run {
 
-                        result += BestFourSubtitleView(title = bestWorstPlayer.title)
+                        result += BestFourSubtitleView(subtitle = bestWorstPlayer.title)
 
                         result += BestFourDividerView()
 
-                        result += BestFourPlayerView(
-                            soccerPlayer = SoccerPlayerMappers.toLogoItem(this),
+                        result += ResultBestFourPlayer(
+                            player = this.toLogoItem(),
                             talent = null,
-                            bonus = it.points,
-                            deactivatedProfileStatusOnly = true,
-                            subTitle = bestWorstPlayer.title,
-                            shouldShowScoreText = true,
-                            events = null,
-                            isCalculated = it.isCalculated
+                            points = it.points,
+                            singleChoice = true,
+                            sectionTitle = bestWorstPlayer.title,
+                            events = emptyList(),
+                            showPoints = it.isCalculated
                         )
 
                         // calculated with no points: show the actual best/worst player
@@ -404,10 +403,10 @@ class PredictionResultBuilder(
                           bestWorstPlayer.result?.run {
                             // An empty or null result leaves only this block, so the closing
                             // divider below is still added.
-                            val realResult: Int = this.firstOrNull()?.toClientId() ?: return@run
+                            val realResult: Int = this.firstOrNull()?.toIntSafe() ?: return@run
                             allSoccerPlayersByIdMap[realResult]?.run {
                               result += DailyPredictionBestWorstPlayerResult(
-                                soccerPlayer = SoccerPlayerMappers.toLogoItem(this)
+                                player = this.toLogoItem()
                               )
                             }
                           }

@@ -14,10 +14,10 @@ import app.prediction.items.TitledPointsItem
 import app.prediction.items.UserResultsPredictionsRecyclableView
 import app.resources.PredictionDefaults
 import app.resources.StringIds
-import app.states.EmptyStateItem
+import app.common.ui.EmptyStateRecyclableView as EmptyStateItem
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
 import com.lanrirel.domain.data.local.model.PredictionsFeed
-import com.lanrirel.domain.data.local.model.PredictionsFeed.Group2
+import com.lanrirel.domain.data.local.model.PredictionsFeed.Group as Group2
 import com.lanrirel.domain.data.local.model.PredictionsFeed.Prediction
 import com.lanrirel.domain.data.local.model.PredictionsFeed.SoccerPlayer
 import com.lanrirel.domain.data.local.model.PredictionsFeed.Team
@@ -28,8 +28,9 @@ import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class PredictionResultDetailBuilder(
+class PredictionResultDetailBuilder @Inject constructor(
     private val context: Context
 ) : PredictionResultBuilder2 {
 
@@ -135,14 +136,14 @@ class PredictionResultDetailBuilder(
                         output.add(
                             MultiChoiceContainerItem(
                                 title = prediction.groupTitle.uppercase(),
-                                entries = uProvide.groupOutput.map {
+                                items = uProvide.groupOutput.map {
                                     PredictionImageItem(
                                         image = null,
-                                        text = String.format(formatPattern, groupArray[it].groupName)
+                                        name = String.format(formatPattern, groupArray[it].groupName)
                                     )
                                 },
-                                collectivePoints = uProvide.points,
-                                isSolved = uProvide.isCalculated
+                                points = uProvide.points,
+                                showPoints = uProvide.isCalculated
                             )
                         )
                     } else {
@@ -153,10 +154,10 @@ class PredictionResultDetailBuilder(
                             output.add(
                                 TitledPointsItem(
                                     title = prediction.groupTitle.uppercase(),
-                                    bitmap = null,
-                                    contentLabel = String.format(formatPattern, targetGroup.groupName),
+                                    image = null,
+                                    name = String.format(formatPattern, targetGroup.groupName),
                                     points = uProvide.points,
-                                    isSolved = uProvide.isCalculated
+                                    showPoints = uProvide.isCalculated
                                 )
                             )
                             // A solved prediction that scored nothing also lists the actual
@@ -188,11 +189,11 @@ class PredictionResultDetailBuilder(
                             output.add(
                                 TitledPointsItem(
                                     title = context.getString(StringIds.RANKING_TITLE).uppercase(),
-                                    bitmap = null,
-                                    contentLabel = context.getString(StringIds.RANKING_LABEL),
+                                    image = null,
+                                    name = context.getString(StringIds.RANKING_LABEL),
                                     points = rnkGroupPoints,
-                                    allPointsInOne = true,
-                                    isSolved = uProvide.isCalculated
+                                    isClickable = true,
+                                    showPoints = uProvide.isCalculated
                                 )
                             )
                         }
@@ -210,13 +211,13 @@ class PredictionResultDetailBuilder(
                             //Multi expression case
                             MultiChoiceContainerItem(
                                 title = prediction.groupTitle.uppercase(),
-                                entries = uProvide.teamOutput.map {
+                                items = uProvide.teamOutput.map {
                                     val p = teamIndex.get(it)
                                     PredictionImageItem(ImageItem(p.teamImageLight, p.teamImageDark),
                                         p.teamName)
                                 },
-                                collectivePoints = uProvide.points,
-                                isSolved = uProvide.isCalculated
+                                points = uProvide.points,
+                                showPoints = uProvide.isCalculated
                             )
                         )
                     } else {
@@ -227,12 +228,12 @@ class PredictionResultDetailBuilder(
                             output.add(
                                 TitledPointsItem(
                                     title = prediction.groupTitle.uppercase(),
-                                    bitmap = ImageItem(
+                                    image = ImageItem(
                                         team.teamImageLight, team.teamImageDark
                                     ),
-                                    contentLabel = team.teamName,
+                                    name = team.teamName,
                                     points = uProvide.points,
-                                    isSolved = uProvide.isCalculated
+                                    showPoints = uProvide.isCalculated
                                 )
                             )
                         }
@@ -273,13 +274,13 @@ class PredictionResultDetailBuilder(
                         output.add(
                             MultiChoiceContainerItem(
                                 title = prediction.groupTitle.uppercase(),
-                                entries = uProvide.playerOutput.map {
+                                items = uProvide.playerOutput.map {
                                     val p = playerArray[it]
                                     PredictionImageItem(ImageItem(p.imageLight, p.imageDark),
                                         p.name)
                                 },
-                                collectivePoints = uProvide.points,
-                                isSolved = uProvide.isCalculated
+                                points = uProvide.points,
+                                showPoints = uProvide.isCalculated
                             )
                         )
                     } else {
@@ -290,10 +291,10 @@ class PredictionResultDetailBuilder(
                             output.add(
                                 TitledPointsItem(
                                     title = prediction.groupTitle.uppercase(),
-                                    bitmap = ImageItem(player.imageLight, player.imageDark),
-                                    contentLabel = player.name,
+                                    image = ImageItem(player.imageLight, player.imageDark),
+                                    name = player.name,
                                     points = uProvide.points,
-                                    isSolved = uProvide.isCalculated
+                                    showPoints = uProvide.isCalculated
                                 )
                             )
                             // Same rule as for groups: a solved zero-point pick lists the actual
@@ -318,10 +319,10 @@ class PredictionResultDetailBuilder(
                     output.add(
                         TitledPointsItem(
                             title = prediction.groupTitle.uppercase(),
-                            bitmap = null,
-                            contentLabel = uProvide.output.getOrNull(0)?.toString() ?: "",
+                            image = null,
+                            name = uProvide.output.getOrNull(0)?.toString() ?: "",
                             points = uProvide.points,
-                            isSolved = uProvide.isCalculated
+                            showPoints = uProvide.isCalculated
                         )
                     )
 

@@ -1,14 +1,16 @@
 package app.predictions.ui
 
+import javax.inject.Inject
 import app.coroutines.AppDispatchers
 import app.list2.ListItem
+import app.model.BonusMalusEvent
 import app.logging2.AppLog
 import app.model2.SpacerRecyclableView
 import app.repository.PredictionRepository
 import app.result.Result
 import kotlinx.coroutines.withContext
 
-class BonusMalusLegendUseCase(
+class BonusMalusLegendUseCase @Inject constructor(
     private val predictionRepository: PredictionRepository
 ) {
     private val logTag = "ListOfBonusMalus"
@@ -21,7 +23,7 @@ class BonusMalusLegendUseCase(
         when (val list = predictionRepository.getBonusMalusEvents()) {
             is Result.Success -> {
                 // A success with null data also yields an empty list.
-                list.data?.let { events ->
+                (list.data as List<BonusMalusEvent>?)?.let { events ->
                     buildList {
                         // Legend items keep the repository's event order.
                         events.forEach { event ->
@@ -35,7 +37,7 @@ class BonusMalusLegendUseCase(
                 } ?: emptyList()
             }
             else -> {
-                AppLog.log(logTag, list.errorMessage())
+                AppLog.info(logTag, list.describe())
                 emptyList()
             }
         }

@@ -9,8 +9,9 @@ import com.lanrirel.domain.model.PredictionType
 import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import com.lanrirel.predictions.draridor.model.PredictionStepModel
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class BuildInitialLanneRioUseCase(
+class BuildInitialLanneRioUseCase @Inject constructor(
     private val context: Context
 ) : PredictionPageFactory {
 
@@ -21,7 +22,7 @@ class BuildInitialLanneRioUseCase(
     private val touchExplorationEnabled: Boolean =
         (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled
 
-    override suspend fun invoke(
+    override suspend fun buildItems(
         predictionModel: PredictionOutputModel,
         dataModel: PredictionDataModel,
         currentStep: PredictionStepModel

@@ -6,6 +6,7 @@ import app.repository.PredictionRepository
 import app.result.Result
 import app.user.UserDetail
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
+import com.lanrirel.domain.data.local.model.PredictionsFeed
 import com.lanrirel.domain.model.PredictionCategory
 import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,7 @@ class BuildInitialsPredictionDataModelUseCase(
                 AppLog.info(tag, "statePredictionModel is null? ${statePredictionModel == null}; playedPredictionModel is null? ${playedPredictionModel == null}")
 
                 // A Success is expected to carry data; a null here throws.
-                val feed = result.data!!
+                val feed = result.data!! as PredictionsFeed
                 val dataModel = PredictionModelMapper.toDataModel(feed)
                 // Precedence: in-progress state, then the played model merged with feed defaults,
                 // then the repository's stored initial model (only for users with a named team),

@@ -8,8 +8,9 @@ import com.lanrirel.domain.model.PredictionType
 import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import com.lanrirel.predictions.draridor.model.PredictionStepModel
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class LanneRioBuilderImpl(private val config: LocalizedTexts) : UserRepository {
+class LanneRioBuilderImpl @Inject constructor(private val config: LocalizedTexts) : PredictionPageFactory {
 
     /**
      * The page is chosen from the step's first prediction only. This relies on score types sharing

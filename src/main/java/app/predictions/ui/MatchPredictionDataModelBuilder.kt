@@ -13,6 +13,7 @@ import com.lanrirel.domain.data.local.model.TalentSoccerPlayer
 import com.lanrirel.domain.error.HandledErrorTypes
 import com.lanrirel.domain.model.PredictionCategory
 import kotlinx.coroutines.flow.Flow
+import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 
@@ -31,7 +32,7 @@ class MatchPredictionDataModelBuilder(
         playedPredictionModel: PredictionOutputModel?,
         matchId: Int,
         userDetail: UserDetail
-    ): Flow<Result> {
+    ): Flow<Result<Triple<PredictionDataModel, PredictionOutputModel, PredictionOutputModel>>> {
         // combine emits only after both flows have emitted, then re-runs whenever either flow
         // emits again.
         return combine(
@@ -41,14 +42,13 @@ class MatchPredictionDataModelBuilder(
             AppLog.info(tag, "active daily predictions result is ${activeDailyPredictionsResult.describe()}")
             AppLog.info(tag, "talentResult predictions result is ${talentResult.describe()}")
 
-            Defaults.isTalentEnabled()
             // This check runs before either source result is inspected, so a user without credits
             // or talent gets TALENT_NOT_FOUND even while the sources are failing.
-            if (!userDetail.hasCredits() || userDetail.talent == null) {
+            if (!userDetail.hasCredits || userDetail.talent == null) {
                 return@combine Result.Fail(HandledErrorTypes.TALENT_NOT_FOUND)
             }
 
-            if (!talentResult.isSuccess) {
+            if (!talentResult.isSuccess()) {
                 return@combine talentResult
             }
 
@@ -65,7 +65,7 @@ class MatchPredictionDataModelBuilder(
                 val serverTimestamp = timeRepository.fetchServerTimestamp()
                 val predictionFeed =
                     activeDailyPredictionsResult.data!! as PredictionsFeed
-                val dataModel = predictionFeed.createDataModel(matchId, serverTimestamp, userDetail.talent!!, soccerPlayerId) ?:
+                val dataModel = createDataModel(predictionFeed, matchId, serverTimestamp, userDetail.talent!!, soccerPlayerId) ?:
                     return@combine Result.Fail(message = "Match not found!!").also {
                         AppLog.errorWithThrowable(tag, IllegalArgumentException("Match not find $matchId"))
                     }
@@ -76,12 +76,12 @@ class MatchPredictionDataModelBuilder(
                 // invalid, both start empty. With saved state, the state is kept and played falls
                 // back to empty.
                 val (state, played) = if (statePredictionModel == null) {
-                    val validPlayed = playedPredictionModel?.let { dataModel.validateOutput(it) }
-                    val actualUserPredictions = validPlayed ?: dataModel.createEmptyOutput()
-                    val actualTalentChoice = validPlayed?.copy() ?: dataModel.createEmptyOutput()
+                    val validPlayed = playedPredictionModel?.let { validateOutput(it, dataModel) }
+                    val actualUserPredictions = validPlayed ?: createEmptyOutput(dataModel)
+                    val actualTalentChoice = validPlayed?.copy() ?: createEmptyOutput(dataModel)
                     actualUserPredictions to actualTalentChoice
                 } else {
-                    val actualTalentChoice = playedPredictionModel ?: dataModel.createEmptyOutput()
+                    val actualTalentChoice = playedPredictionModel ?: createEmptyOutput(dataModel)
                     statePredictionModel to actualTalentChoice
                 }
 
@@ -89,6 +89,6 @@ class MatchPredictionDataModelBuilder(
             }
 
             activeDailyPredictionsResult
-        }.flowOn(AppDispatchers.io())
+        }.flowOn(AppDispatchers.io()) as Flow<Result<Triple<PredictionDataModel, PredictionOutputModel, PredictionOutputModel>>>
     }
 }

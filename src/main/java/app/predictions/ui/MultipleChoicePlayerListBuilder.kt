@@ -19,12 +19,13 @@ import com.lanrirel.domain.model.SoccerPlayerRole
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
 import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Builds a two-column checklist of players for a match: header first, then one section per role,
  * then an end-page marker.
  */
-class MultipleChoicePlayerListBuilder(
+class MultipleChoicePlayerListBuilder @Inject constructor(
     private val context: Context
 ) {
     private val logTag = "UC_MultipleListPLayer"
@@ -61,7 +62,7 @@ class MultipleChoicePlayerListBuilder(
         output.add(MatchHeaderSlimView(homeTeamView, awayTeamView))
 
         // The order of orderedRoles() sets the order of the sections in the output.
-        SoccerPlayerRole.orderedRoles().forEachIndexed { index, role ->
+        SoccerPlayerRole.activeRoles.forEachIndexed { index, role ->
             // Only the first two roles get a section separator and a bonus label
             if (index < 2) {
                 val start = when (role) {

@@ -15,7 +15,7 @@ import app.model2.NumberPickerView
 import app.model2.SoccerPlayerCheckableView
 import app.model2.TeamCheckableView
 import app.model2.TeamInGroupView
-import app.prediction.ui.SoccerPlayerMappers
+import app.prediction.ui.toLogoItem
 import app.strings.R
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
 import com.lanrirel.domain.recyclableview.EndPageRecyclableView
@@ -119,7 +119,7 @@ private fun buildGroupedItems(
         add(DescriptionItem(first.description))
         // Unlike the other pages, this one renders every prediction in the step, one group block
         // per prediction.
-        val predictionIds = step.predictions.map { it.predictionId }
+        val predictionIds = step.listOfPredictions.map { it.predictionId }
         val predictionModels = predictionModel.filterPredictionsByIds(predictionIds)
         predictionModels.forEach { prediction ->
             val group = dataModel.mapOfGroups[prediction.groupRankingPosition] ?: return@forEach
@@ -239,7 +239,7 @@ private fun buildPlayerItems(
         // header items and the end marker.
         first.playerIds.forEach { playerId ->
             val player = dataModel.mapOfSoccerPlayers[playerId] ?: return@forEach
-            val item = SoccerPlayerMappers.toLogoItem(player)
+            val item = player.toLogoItem()
             val isChecked = selectedPlayers?.contains(playerId) == true
             add(SoccerPlayerCheckableView(item, first, isChecked))
         }

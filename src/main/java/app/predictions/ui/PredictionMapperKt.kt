@@ -11,7 +11,6 @@ import com.lanrirel.domain.model.PredictionSign
 import com.lanrirel.domain.model.PredictionType
 import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import com.lanrirel.predictions.draridor.model.PredictionStepModel
-import config.Defaults
 
 fun createEmptyOutput(dataModel: PredictionDataModel) = collectDefaultOutputs(dataModel)
 
@@ -27,13 +26,13 @@ private fun PredictionsFeed.Prediction.toPredictionInput(serverTimestamp: Long) 
         predictionId = predictionId,
         type = type,
         category = category,
-        points = points,
+        award = points,
         groupTitle = groupTitle,
         title = title,
         description = description,
-        countdown = if (serverTimestamp > 0) SystemClock.elapsedRealtime() + (endDate - serverTimestamp) else 0, //If difftime = 5 seconds, countdown =  SystemClock.elapsedRealtime() + 5000 (time since boot + 5 seconds);
+        timestampERT = if (serverTimestamp > 0) SystemClock.elapsedRealtime() + (endDate - serverTimestamp) else 0, //If difftime = 5 seconds, countdown =  SystemClock.elapsedRealtime() + 5000 (time since boot + 5 seconds);
         input = input,
-        customPoints = customPoints,
+        customPoints = customPoints.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
         choices = choices,
         range = range
 )
@@ -112,7 +111,7 @@ private fun buildDataModel(feed: PredictionsFeed, matchId: Int, serverTimestamp:
     }
 
     val groups = feed.groups
-    val sparseGroups = SparseArray<PredictionsFeed.Group2>()
+    val sparseGroups = SparseArray<PredictionsFeed.Group>()
     // A later group with the same groupId replaces the earlier one.
     for (g in groups) sparseGroups.put(g.groupId, g)
 
@@ -120,8 +119,6 @@ private fun buildDataModel(feed: PredictionsFeed, matchId: Int, serverTimestamp:
     // home one.
     val players = match.homeTeam.soccerPlayers + match.awayTeam.soccerPlayers
     val sparsePlayers = SparseArray<PredictionsFeed.SoccerPlayer>().apply { for (p in players) put(p.soccerPlayerId, p) }
-
-    Defaults.ensureLoaded()
 
     return PredictionDataModel(sparseGroups, sparsePlayers, match, talentLocalPlayer, talentSoccerPlayerId, steps)
 }

@@ -27,14 +27,14 @@ internal object PredictionModelMapper {
             predictionId = this.predictionId,
             type = this.type,
             category = this.category,
-            points = this.points,
-            rankingValue = this.groupTitle,
-            rankingTitle = this.title,
+            award = this.points,
+            groupTitle = this.groupTitle,
+            title = this.title,
             description = this.description,
-            0L,
+            timestampERT = 0L,
             input = this.input,
-            customPoints = this.customPoints,
-            groupId = this.groupId,
+            customPoints = this.customPoints.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
+            choices = this.choices,
             range = this.range
         )
     }
@@ -49,13 +49,13 @@ internal object PredictionModelMapper {
                 PredictionType.GROUP_RANKING -> {
                     // The default ranking is the team order as given by the feed group; a groupId
                     // with no matching group adds nothing.
-                    val group = dataModel.mapOfGroups[predictionInput.groupId]
+                    val group = dataModel.mapOfGroups[predictionInput.rankingValue]
                     if (group != null) {
                         setOfPredictions.add(
                             PredictionOutputModel.PredictionOutput(
                                 predictionId = predictionInput.predictionId,
                                 type = predictionInput.type,
-                                selectedValues = group.teams.map { it.teamId },
+                                output = group.teams.map { it.teamId },
                                 input = predictionInput.input
                             )
                         )
@@ -66,7 +66,7 @@ internal object PredictionModelMapper {
                         PredictionOutputModel.PredictionOutput(
                             predictionId = predictionInput.predictionId,
                             type = predictionInput.type,
-                            selectedValues = listOf(predictionInput.range?.first ?: 0)
+                            output = listOf(predictionInput.range?.first ?: 0)
                         )
                     )
                 }
@@ -78,7 +78,7 @@ internal object PredictionModelMapper {
         }
         return PredictionOutputModel(
             setOfPredictions = setOfPredictions,
-            category = PredictionCategory.INITIAL
+            predictionCategory = PredictionCategory.INITIAL
         )
     }
 
@@ -108,7 +108,7 @@ internal object PredictionModelMapper {
                         val step = PredictionStepModel(
                             position = nextPosition,
                             totalSteps = totalSteps,
-                            predictions = groupRankingPredictions.map { it.toPredictionInput() }
+                            listOfPredictions = groupRankingPredictions.map { it.toPredictionInput() }
                         )
                         steps.add(step)
                         nextPosition++
@@ -118,7 +118,7 @@ internal object PredictionModelMapper {
                     val step = PredictionStepModel(
                         position = nextPosition,
                         totalSteps = totalSteps,
-                        predictions = listOf(prediction.toPredictionInput())
+                        listOfPredictions = listOf(prediction.toPredictionInput())
                     )
                     steps.add(step)
                     nextPosition++
@@ -126,21 +126,21 @@ internal object PredictionModelMapper {
             }
         }
         return PredictionDataModel(
-            mapOfGroups = SparseArray<PredictionsFeed.GroupFeed>().apply {
+            mapOfGroups = SparseArray<PredictionsFeed.Group>().apply {
                 // SparseArray.put replaces the entry on a repeated id, so the last group with that
                 // id wins.
                 feed.groups.forEach { group ->
                     put(group.groupId, group)
                 }
             },
-            mapOfPlayers = SparseArray<PredictionsFeed.SoccerPlayer>().apply {
+            mapOfSoccerPlayers = SparseArray<PredictionsFeed.SoccerPlayer>().apply {
                 feed.soccerPlayers.forEach { player ->
                     put(player.soccerPlayerId, player)
                 }
             },
-            mapOfRanges = null,
-            allOptions = null,
-            totalSteps = steps
+            match = null,
+            talent = null,
+            listOfSteps = steps
         )
     }
 
@@ -163,24 +163,24 @@ internal object PredictionModelMapper {
                     PredictionOutputModel.PredictionOutput(
                         predictionId = numberInput.predictionId,
                         type = numberInput.type,
-                        selectedValues = listOf(numberInput.range?.first ?: 0)
+                        output = listOf(numberInput.range?.first ?: 0)
                     )
                 )
             }
         }
 
         dataModel.allPredictions.filter { it.type == PredictionType.GROUP_RANKING }.forEach { rankingInput ->
-            val group = dataModel.mapOfGroups[rankingInput.groupId] ?: return@forEach
+            val group = dataModel.mapOfGroups[rankingInput.rankingValue] ?: return@forEach
             val alreadyPresent = mergedSet.any {
                 it.predictionId == rankingInput.predictionId &&
-                    it.groupRankingPosition == rankingInput.groupId
+                    it.groupRankingPosition == rankingInput.rankingValue
             }
             if (!alreadyPresent) {
                 mergedSet.add(
                     PredictionOutputModel.PredictionOutput(
                         predictionId = rankingInput.predictionId,
                         type = rankingInput.type,
-                        selectedValues = group.teams.map { it.teamId },
+                        output = group.teams.map { it.teamId },
                         input = rankingInput.input
                     )
                 )
@@ -190,7 +190,7 @@ internal object PredictionModelMapper {
         // Converting back to a set drops entries that are equal in every field.
         return PredictionOutputModel(
             setOfPredictions = mergedSet.toSet(),
-            category = PredictionCategory.INITIAL
+            predictionCategory = PredictionCategory.INITIAL
         )
     }
 }

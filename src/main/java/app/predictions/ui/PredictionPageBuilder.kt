@@ -4,7 +4,7 @@ import app.defaults.PredictionDefaults
 import app.list2.ListItem
 import app.mapping.DtoMapper
 import app.model.LocalizedTexts
-import app.prediction.ui.SoccerPlayerMappers
+import app.prediction.ui.toLogoItem
 import app.model2.BestFourDividerView
 import app.model2.BestFourEndListView
 import app.model2.BestFourPlayerView
@@ -73,14 +73,14 @@ object PredictionPageBuilder {
 
         items.add(
             MatchHeaderView(
-                home = DtoMapper.toTeamItem(match.homeTeam),
-                away = DtoMapper.toTeamItem(match.awayTeam),
+                homeTeam = DtoMapper.toTeamItem(match.homeTeam),
+                awayTeam = DtoMapper.toTeamItem(match.awayTeam),
                 timestampERT = firstPrediction.timestampERT
             )
         )
         items.add(
             DailyPredictionBestFourTitle(
-                text = firstPrediction.groupTitle,
+                title = firstPrediction.groupTitle,
                 icon = PredictionDefaults.defaultIcon
             )
         )
@@ -94,10 +94,10 @@ object PredictionPageBuilder {
             if (chosenTalentId == dataModel.talentSoccerPlayerId) {
                 items.add(
                     BestFourPlayerView(
-                        soccerPlayerImage = SoccerPlayerMappers.toLogoItem(talentPlayer),
-                        artistCard = talentCard,
-                        multiplier = talentPlayer.multiplier,
-                        isMonocolor = talentPlayer.role == SoccerPlayerRole.GOALKEEPER,
+                        player = talentPlayer.toLogoItem(),
+                        talent = talentCard,
+                        points = talentPlayer.multiplier,
+                        isGoalkeeper = talentPlayer.role == SoccerPlayerRole.GOALKEEPER,
                         prediction = firstPrediction
                     )
                 )
@@ -105,9 +105,9 @@ object PredictionPageBuilder {
             } else {
                 items.add(
                     DailyPredictionBestFourTalentBanner(
-                        artistCardImage = ImageItem(config.currentLanguage),
-                        artistCard = talentCard,
-                        talentPlayer = talentPlayer,
+                        sponsorBackground = ImageItem(config.currentLanguage),
+                        talent = talentCard,
+                        soccerPlayer = talentPlayer,
                         prediction = firstPrediction
                     )
                 )
@@ -124,14 +124,14 @@ object PredictionPageBuilder {
             val player = fixedPlayers.getOrNull(i)?.let { dataModel.getSoccerPlayer(it) }
             // An unknown or missing id gives an empty slot labelled with its 1-based position.
             if (player == null) {
-                items.add(BestFourPlayerView(index = i + 1, multiplier = 0f, prediction = firstPrediction))
+                items.add(BestFourPlayerView(playerNumberInList = i + 1, points = 0f, prediction = firstPrediction))
             } else {
                 items.add(
                     BestFourPlayerView(
-                        soccerPlayerImage = SoccerPlayerMappers.toLogoItem(player),
-                        artistCard = null,
-                        multiplier = player.multiplier,
-                        isMonocolor = player.role == SoccerPlayerRole.GOALKEEPER,
+                        player = player.toLogoItem(),
+                        talent = null,
+                        points = player.multiplier,
+                        isGoalkeeper = player.role == SoccerPlayerRole.GOALKEEPER,
                         prediction = firstPrediction
                     )
                 )
@@ -156,8 +156,8 @@ object PredictionPageBuilder {
 
         // Only the first two predictions of the step are used; a missing one drops its whole
         // block.
-        val input0 = step.predictions.getOrNull(0)
-        val input1 = step.predictions.getOrNull(1)
+        val input0 = step.listOfPredictions.getOrNull(0)
+        val input1 = step.listOfPredictions.getOrNull(1)
         val out0 = input0?.let { predictionModel.findPredictionById(it.predictionId) }
         val out1 = input1?.let { predictionModel.findPredictionById(it.predictionId) }
 
@@ -171,17 +171,17 @@ object PredictionPageBuilder {
             // without an image.
             val player0 = dataModel.mapOfSoccerPlayers[out0?.playerId ?: 0]
             if (player0 == null) {
-                items.add(BestFourPlayerView(soccerPlayerImage = null, artistCard = null, multiplier = input0.getPointsFor(), error = true, title = input0.title, resultVisible = true, prediction = input0))
+                items.add(BestFourPlayerView(player = null, talent = null, points = input0.getPointsFor(), isSingleChoice = true, sectionTitle = input0.title, hideBonusIcon = true, prediction = input0))
             } else {
                 items.add(
                     BestFourPlayerView(
-                        soccerPlayerImage = SoccerPlayerMappers.toLogoItem(player0),
-                        artistCard = null,
-                        multiplier = input0.getPointsFor(),
-                        isMonocolor = player0.role == SoccerPlayerRole.GOALKEEPER,
-                        error = true,
-                        title = input0.title,
-                        resultVisible = true,
+                        player = player0.toLogoItem(),
+                        talent = null,
+                        points = input0.getPointsFor(),
+                        isGoalkeeper = player0.role == SoccerPlayerRole.GOALKEEPER,
+                        isSingleChoice = true,
+                        sectionTitle = input0.title,
+                        hideBonusIcon = true,
                         prediction = input0
                     )
                 )
@@ -195,17 +195,17 @@ object PredictionPageBuilder {
 
             val player1 = dataModel.mapOfSoccerPlayers[out1?.playerId ?: 0]
             if (player1 == null) {
-                items.add(BestFourPlayerView(soccerPlayerImage = null, artistCard = null, multiplier = input1.getPointsFor(), error = true, title = input1.title, resultVisible = true, prediction = input1))
+                items.add(BestFourPlayerView(player = null, talent = null, points = input1.getPointsFor(), isSingleChoice = true, sectionTitle = input1.title, hideBonusIcon = true, prediction = input1))
             } else {
                 items.add(
                     BestFourPlayerView(
-                        soccerPlayerImage = SoccerPlayerMappers.toLogoItem(player1),
-                        artistCard = null,
-                        multiplier = input1.getPointsFor(),
-                        isMonocolor = player1.role == SoccerPlayerRole.GOALKEEPER,
-                        error = true,
-                        title = input1.title,
-                        resultVisible = true,
+                        player = player1.toLogoItem(),
+                        talent = null,
+                        points = input1.getPointsFor(),
+                        isGoalkeeper = player1.role == SoccerPlayerRole.GOALKEEPER,
+                        isSingleChoice = true,
+                        sectionTitle = input1.title,
+                        hideBonusIcon = true,
                         prediction = input1
                     )
                 )
@@ -228,35 +228,35 @@ object PredictionPageBuilder {
         // wins.
         val output0 = predictionModel.setOfPredictions.firstOrNull { it.type == PredictionType.FIRST_HALF_SCORE }
         val output1 = predictionModel.setOfPredictions.firstOrNull { it.type == PredictionType.FINAL_SCORE }
-        val input0 = step.predictions.firstOrNull { it.type == PredictionType.FIRST_HALF_SCORE }
-        val input1 = step.predictions.firstOrNull { it.type == PredictionType.FINAL_SCORE }
-        val inputSign = step.predictions.firstOrNull { it.type == PredictionType.SIGN }
+        val input0 = step.listOfPredictions.firstOrNull { it.type == PredictionType.FIRST_HALF_SCORE }
+        val input1 = step.listOfPredictions.firstOrNull { it.type == PredictionType.FINAL_SCORE }
+        val inputSign = step.listOfPredictions.firstOrNull { it.type == PredictionType.SIGN }
         val items = mutableListOf<ListItem>()
         items.add(MatchHeaderView(DtoMapper.toTeamItem(match.homeTeam), DtoMapper.toTeamItem(match.awayTeam), firstPrediction.timestampERT))
         // Missing scores default to 0, so an unplayed half shows as 0-0.
         val data = GuessResultUIModel(
-            homeTeamGoal1stHalf = output0?.homeScore ?: 0,
-            awayTeamGoal1stHalf = output0?.awayScore ?: 0,
-            homeTeamGoal2ndHalf = output1?.homeScore ?: 0,
-            awayTeamGoal2ndHalf = output1?.awayScore ?: 0
+            homeResultFirstTime = output0?.homeScore ?: 0,
+            awayResultFirstTime = output0?.awayScore ?: 0,
+            homeResultSecondTime = output1?.homeScore ?: 0,
+            awayResultSecondTime = output1?.awayScore ?: 0
         )
         items.add(
             DailyPredictionGuessResult(
-                h1Title = input0?.groupTitle ?: "",
-                h1Score = data,
-                firstTimeTitle = input0?.title ?: "",
-                h2Title = input1?.title ?: "",
-                firstTimePoints = input0?.getPointsFor(data.firstTimeScore) ?: 0f,
-                secondTImePoints = input1?.getPointsFor(data.secondTimeScore) ?: 0f,
-                firstTime = input0,
-                secondTime = input1
+                title = input0?.groupTitle ?: "",
+                model = data,
+                firstHalfTitle = input0?.title ?: "",
+                secondHalfTitle = input1?.title ?: "",
+                pointsGuessFirstTime = input0?.getPointsFor(data.firstTimeScore) ?: 0f,
+                pointsGuessSecondTime = input1?.getPointsFor(data.secondTimeScore) ?: 0f,
+                firstHalfPrediction = input0,
+                finalScorePrediction = input1
             )
         )
         items.add(
             DailyPredictionGuessOutcomeRecyclableView(
-                expectedSign = data.secondTimeSign,
+                outcome = data.secondTimeSign,
                 prediction = inputSign,
-                multiplier = inputSign?.getPointsFor() ?: 0f
+                points = inputSign?.getPointsFor() ?: 0f
             )
         )
         items.add(EndPageRecyclableView())

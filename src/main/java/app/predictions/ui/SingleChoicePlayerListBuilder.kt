@@ -1,5 +1,6 @@
 package app.predictions.ui
 
+import javax.inject.Inject
 import app.coroutines.AppDispatchers
 import app.list2.ListItem
 import app.logging2.AppLog
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Builds a two-column list of every active player on both teams, with no selection state.
  */
-class SingleChoicePlayerListBuilder {
+class SingleChoicePlayerListBuilder @Inject constructor() {
     private val logTag = "UC_SingleListPLayer"
 
     /**
@@ -54,8 +55,8 @@ class SingleChoicePlayerListBuilder {
             val awayPlayer = awayPlayers.getOrNull(i)
             output.add(
                 SingleChooseSoccerPlayersView(
-                    leftColumn = homePlayer?.toSoccerPlayerUiModel(),
-                    rightColumn = awayPlayer?.toSoccerPlayerUiModel()
+                    homeSoccerPlayer = homePlayer?.toSoccerPlayerUiModel(),
+                    awaySoccerPlayer = awayPlayer?.toSoccerPlayerUiModel()
                 )
             )
         }

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.score.R
 import com.lanrirel.score.adapter.LinearLayoutManagerAccurateOffset
-import com.lanrirel.score.databinding.FragmentScoreCompetitionBracketChildBinding
+import app.ui.binding3.ListBaseBinding as FragmentScoreCompetitionBracketChildBinding
 import com.lanrirel.score.model.StageModel
 import app.ui.score.MatchViewItem
 import app.ui.score.ScoreCompetitionMatchBracketRecyclableView
@@ -25,18 +25,18 @@ import kotlin.math.abs
 
 class ScoreCompetitionBracketFragment : HiltScoreCompetitionBaseFragment(), ItemClickListener {
 
-    override val screenName: String =  "ScoreCompetitionBracketChild"
+    override val logTag: String =  "ScoreCompetitionBracketChild"
     private var stageNumber  = 0
     lateinit var adapter: StageAdapter
     /**
      * Scoped to the navigation graph, this view model is shared by every stage fragment, while
      * stageViewModel belongs to this fragment alone.
      */
-    private val bracketViewModel by hiltNavGraphViewModels<ScoreCompetitionBracketParentViewModel>(R.id.score_competition_nav_graph)
+    private val bracketViewModel by hiltNavGraphViewModels<ScoreCompetitionBracketParentViewModel>(R.id.nav_graph_score_competition_bracket)
     private val stageViewModel by viewModels<ScoreCompetitionBracketChildViewModel>(ownerProducer = { this })
 
     private val bracketBinding: FragmentScoreCompetitionBracketChildBinding
-        get() = binding as FragmentScoreCompetitionBracketChildBinding
+        get() = viewBinding as FragmentScoreCompetitionBracketChildBinding
 
     companion object {
 
@@ -58,9 +58,9 @@ class ScoreCompetitionBracketFragment : HiltScoreCompetitionBaseFragment(), Item
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_score_competition_bracket_child, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_score_competition_bracket_child, container, false)
         bracketBinding.lifecycleOwner = viewLifecycleOwner
-        bracketBinding.listViewModel = stageViewModel
+        bracketBinding.setListViewModel(stageViewModel)
         return bracketBinding.root
     }
 
@@ -74,7 +74,7 @@ class ScoreCompetitionBracketFragment : HiltScoreCompetitionBaseFragment(), Item
             adapter = this@ScoreCompetitionBracketFragment.adapter
             setHasFixedSize(false)
             this.layoutManager  = layoutManager
-            if(stageViewModel.stageModel.showBracketStart) {
+            if(stageViewModel.stageModel.isFirstTransformable) {
                 this@ScoreCompetitionBracketFragment.apply {
                     addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -99,10 +99,10 @@ class ScoreCompetitionBracketFragment : HiltScoreCompetitionBaseFragment(), Item
                 }
             }
             addOnItemTouchListener(scrollListener)
-            if(stageViewModel.stageModel.showBracket) {
+            if(stageViewModel.stageModel.isTransformable) {
                 // The stored offset is negated so item 0 sits that many pixels above the top. For
                 // example, y = 120 puts its top at -120.
-                bracketViewModel.getOffsetsByStage(stageType)?.observe(viewLifecycleOwner, { y ->
+                bracketViewModel.getPreviousStagePosition(stageType)?.observe(viewLifecycleOwner, { y ->
                     layoutManager.scrollToPositionWithOffset(0, y * -1)
                 })
                 // A value of 1f marks the stage transition as finished. Values from 0 upward move
@@ -114,26 +114,26 @@ class ScoreCompetitionBracketFragment : HiltScoreCompetitionBaseFragment(), Item
                     // is pushed to each bracket item and the list is redrawn.
                     if(this@ScoreCompetitionBracketFragment.adapter.itemCount == 0){
                         when{
-                            scrolledPercentage >= 0f -> this@ScoreCompetitionBracketFragment.adapter.setOffset(scrolledPercentage)
+                            scrolledPercentage >= 0f -> this@ScoreCompetitionBracketFragment.adapter.offset = scrolledPercentage
                             else ->{
-                                this@ScoreCompetitionBracketFragment.adapter.setOffset(0f)
-                                this@ScoreCompetitionBracketFragment.adapter.setScale(1 - abs(scrolledPercentage) )
+                                this@ScoreCompetitionBracketFragment.adapter.offset = 0f
+                                this@ScoreCompetitionBracketFragment.adapter.scale = 1 - abs(scrolledPercentage)
                             }
                         }
                     }else{
                         if(scrolledPercentage == 1f)
                             // When the transition ends, the shared offset is applied again so this
                             // list lines up with the scroll position kept for the stage.
-                            bracketViewModel.getOffsetsByStage(stageType)?.value?.let {y -> layoutManager.scrollToPositionWithOffset(0, y * -1) }
+                            bracketViewModel.getPreviousStagePosition(stageType)?.value?.let {y -> layoutManager.scrollToPositionWithOffset(0, y * -1) }
                         when{
-                            scrolledPercentage >= 0f -> this@ScoreCompetitionBracketFragment.adapter.items
+                            scrolledPercentage >= 0f -> this@ScoreCompetitionBracketFragment.adapter.data2
                                 .filterIsInstance<ScoreCompetitionMatchBracketRecyclableView>()
-                                .forEach { r -> r.setOffset(scrolledPercentage)}
+                                .forEach { r -> r.bracketOffsetTop = scrolledPercentage}
                             else -> {
                                 val scale = 1 - abs(scrolledPercentage)
-                                this@ScoreCompetitionBracketFragment.adapter.items
+                                this@ScoreCompetitionBracketFragment.adapter.data2
                                     .filterIsInstance<ScoreCompetitionMatchBracketRecyclableView>()
-                                    .forEach { r -> r.setScale(scale)}
+                                    .forEach { r -> r.bracketOffsetBottom = scale}
                             }
                         }
                         this@ScoreCompetitionBracketFragment.adapter.notifyDataSetChanged()
@@ -146,8 +146,8 @@ class ScoreCompetitionBracketFragment : HiltScoreCompetitionBaseFragment(), Item
     override fun onItemClicked(adapter: RecyclerView.Adapter<*>, viewId: Int, position: Int, item: ListItem?) {
         (item as? MatchViewItem)?.apply {
             // Placeholder matches are not opened.
-            if (!match.isPlaceholder)
-                router.openMatch(match)
+            if (!match.isAnyTeamUndefined)
+                router.openMatchDetail(match)
         }
     }
 

@@ -136,7 +136,7 @@ public class CardItemBinding extends AbstractCardBinding {
           // read ViewModel.isClickable
           viewModelIsClickable = ViewModel.isClickable();
           // read ViewModel.pointsDrawable(getRoot().getContext())
-          viewModelPointsDrawable = ViewModel.getPointsDrawable(getRoot().getContext());
+          viewModelPointsDrawable = ViewModel.pointsDrawable(getRoot().getContext());
           // read ViewModel.name
           viewModelName = ViewModel.getName();
           // read ViewModel.pointsText

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.R;
-import viewbinding.FragmentBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_host layout: a root ConstraintLayout that holds one
  * FragmentContainerView.
  */
-public final class FragmentHostBinding implements FragmentBinding {
+public final class FragmentHostBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout mRootView;
@@ -33,7 +33,7 @@ public final class FragmentHostBinding implements FragmentBinding {
     // ClassCastException.
     final ConstraintLayout constraintLayout = (ConstraintLayout) view;
     final int id = R.id.fragmentContainer;
-    final FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(view, id);
+    final FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
     // Fails at once, naming the missing resource, rather than building a binding with a null
     // container.
     if (fragmentContainer == null) {

@@ -172,7 +172,7 @@ public class ProfileBinding extends ProfileHeaderBindingBase {
             // With no player value, the logo, name, points and drawable are all null and the views
             // are cleared.
             if (viewModelPlayerLiveDataValue != null) {
-                viewModelPlayerLiveDataValuePlayerName = viewModelPlayerLiveDataValue.getPlayerName();
+                viewModelPlayerLiveDataValuePlayerName = viewModelPlayerLiveDataValue.getName();
                 viewModelPlayerLiveDataValueLogo = viewModelPlayerLiveDataValue.getLogo();
                 viewModelPlayerLiveDataValueFormattedPoints = viewModelPlayerLiveDataValue.getFormattedPoints();
                 viewModelPlayerLiveDataValueGetBackgroundDrawable = viewModelPlayerLiveDataValue.getBackgroundDrawable(this.getRoot().getContext());

@@ -153,8 +153,8 @@ public class RadioOptionBinding extends AbstractRadioBinding {
 			// The context-built descriptions are applied only when the build SDK level is 4 or
 			// higher.
 			if (getBuildSdkInt() >= 4) {
-				pointsGuessFirstTime.setContentDescription(firstTimeDescription);
-				pointsGuessSecondTime.setContentDescription(secondTimeDescription);
+				this.pointsGuessFirstTimeText.setContentDescription(firstTimeDescription);
+				this.pointsGuessSecondTimeText.setContentDescription(secondTimeDescription);
 			}
 		}
 	}

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.lanrirel.domain.data.local.model.PredictionsFeed.SoccerPlayer
 import com.lanrirel.domain.data.local.model.Talent
 import java.io.Serializable
-import navigation.state.g_2
+import androidx.navigation.NavArgs
 
 data class UnlockPlayerFragmentArgs(
     val talent: Talent,
     val soccerPlayer: SoccerPlayer,
     val predictionId: Int
-) : g_2 {
+) : NavArgs {
 
     companion object {
 

@@ -12,7 +12,7 @@ import predictionslayout.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import predictionsbinding.CardItemBinding;
+import app.ui.binding4.CardItemBinding;
 import app.ui.binding4.CardTextBinding2;
 import app.ui.binding4.CardListBinding;
 import app.ui.binding4.CheckableCardBinding;
@@ -44,7 +44,7 @@ import app.ui.binding4.PlayerStatsBindingImpl;
 import app.ui.binding4.ProfileBinding;
 import app.ui.binding4.RadioOptionBinding;
 import app.ui.binding4.SecondaryContentListBinding;
-import predictionsbinding.SimpleItemBinding;
+import app.ui.binding4.SimpleItemBinding;
 import app.ui.binding4.StepSelectorBinding;
 import app.ui.binding4.SubtitleBinding;
 import app.ui.binding4.TalentCardBinding;
@@ -245,6 +245,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // The wizard steps' title and description lines (app.list.items.TitleItem, DescriptionItem).
+    if ((layoutId == com.lanrirel.willy.R.layout.item_prediction_title && "layout/item_prediction_title_0".equals(view.getTag()))
+        || (layoutId == com.lanrirel.willy.R.layout.item_prediction_description && "layout/item_prediction_description_0".equals(view.getTag()))
+        || (layoutId == com.lanrirel.willy.R.layout.item_prediction_spacer && "layout/item_prediction_spacer_0".equals(view.getTag()))) {
+      return new app.list.items.TextRowBinding(component, view);
+    }
+    // A bonus or malus event of the legend dialog (app.list.items.BonusMalusItem).
+    if (layoutId == com.lanrirel.willy.R.layout.item_bonus_malus && "layout/item_bonus_malus_0".equals(view.getTag())) {
+      return new app.list.items.BonusMalusItemBinding(component, view);
+    }
     // SparseIntArray.get yields 0 for a layout id absent from the table, and local constants run
     // from 1. A non-positive result means the id is not one of this module's 48 layouts, and the
     // method returns null without reading the view or its tag.

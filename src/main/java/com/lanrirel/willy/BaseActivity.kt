@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.logging2.AppLog
 import app.result.Result
 import com.google.android.material.snackbar.Snackbar
@@ -22,6 +20,8 @@ import dialog.showDialog
 import event.Event
 import event.EventFlow
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import routing.Router
 
@@ -48,11 +48,21 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppLog.d(logTag, "onCreate")
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                eventFlow.collect { handleEvent(it) }
-            }
+    }
+
+    private var eventsJob: Job? = null
+
+    /** Collects while started, subscribed before the fragments start so that what they emit then is seen. */
+    override fun onStart() {
+        eventsJob = lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            eventFlow.collect { handleEvent(it) }
         }
+        super.onStart()
+    }
+
+    override fun onStop() {
+        eventsJob?.cancel()
+        super.onStop()
     }
 
     /**

@@ -26,31 +26,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_talent_section_title is invalid. Received: " + view.getTag());
         }
-        // Temporary, until the onboarding mapper can join the build.
-        if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(view.getTag())) {
-            return new ui.binding.FragmentLoginBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_signup && "layout/fragment_signup_0".equals(view.getTag())) {
-            return new ui.binding.FormBindingImpl(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_recover_password && "layout/fragment_recover_password_0".equals(view.getTag())) {
-            return new ui.binding.FragmentRecoverPasswordBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_reset_password && "layout/fragment_reset_password_0".equals(view.getTag())) {
-            return new ui.binding.FragmentResetPasswordBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_email_not_confirmed && "layout/fragment_email_not_confirmed_0".equals(view.getTag())) {
-            return new ui.binding.FragmentEmailNotConfirmedBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_talent && "layout/fragment_talent_0".equals(view.getTag())) {
-            return new ui.binding.MotionListBindingImpl(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_choose_talent && "layout/item_choose_talent_0".equals(view.getTag())) {
-            return new ui.binding.CardItemBindingImpl(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_onboarding_page_title && "layout/item_onboarding_page_title_0".equals(view.getTag())) {
-            return new ui.binding.SimpleItemBindingImpl(bindingComponent, view);
-        }
         // Temporary, until the predictions mapper can join the build: the available-predictions
         // screen with its rows.
         if (layoutId == R.layout.fragment_available_predictions && "layout/fragment_available_predictions_0".equals(view.getTag())) {
@@ -64,6 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.item_dotted_separator_with_label && "layout/item_dotted_separator_with_label_0".equals(view.getTag())) {
             return new app.ui.binding4.SimpleItemBinding(bindingComponent, view);
+        }
+        // Temporary, until the predictions mapper can join the build: the talent player screens.
+        if (layoutId == R.layout.fragment_unlock_player && "layout/fragment_unlock_player_0".equals(view.getTag())) {
+            return new app.ui.binding4.TalentDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_redeem_player && "layout/fragment_redeem_player_0".equals(view.getTag())) {
+            return new app.ui.binding4.ProfileBinding(bindingComponent, view);
         }
         return null;
     }

@@ -13,8 +13,11 @@ import com.lanrirel.domain.data.local.model.PredictionsFeed
 import com.lanrirel.ui.delegate.IProgressBarHandler
 import com.lanrirel.ui.delegate.progressBarDelegate
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PredictionResultGroupRankingViewModel(
+@HiltViewModel
+class PredictionResultGroupRankingViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val buildPredictionResultGroupRanking: BuildPredictionResultGroupRankingUseCase,
@@ -22,9 +25,9 @@ class PredictionResultGroupRankingViewModel(
 
     val progressBar: IProgressBarHandler by progressBarDelegate()
 
-    private val groups = MutableLiveData<List<ListItem>>()
+    private val groupsData = MutableLiveData<List<ListItem>>()
 
-    val getGroups: LiveData<List<ListItem>> get() = groups
+    val groups: LiveData<List<ListItem>> get() = groupsData
 
     fun onNewData(predictionFeed: PredictionsFeed, predictionModel: PredictionOutputModel) {
         // Shown before launching so the bar appears at once, not only when the coroutine starts.
@@ -38,7 +41,7 @@ class PredictionResultGroupRankingViewModel(
 
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
             // here, and observers get the list before the bar hides.
-            groups.value = result
+            groupsData.value = result
 
             progressBar.showProgress(false)
         }

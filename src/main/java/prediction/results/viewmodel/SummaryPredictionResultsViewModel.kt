@@ -20,9 +20,12 @@ import com.lanrirel.ui.delegate.progressBarDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import userdetail.asDefinedUserLiveData
 
-class SummaryPredictionResultsViewModel constructor(
+@HiltViewModel
+class SummaryPredictionResultsViewModel @Inject constructor(
     private val state: SavedStateHandle,
     viewModelHelper: ViewModelHelper,
     private val userDetail: Flow<UserDetail>,
@@ -32,15 +35,15 @@ class SummaryPredictionResultsViewModel constructor(
 
     val progressBar: IProgressBarHandler by progressBarDelegate()
 
-    private val userDetailLiveData: LiveData<UserDetail> = userDetail.asDefinedUserLiveData()
+    private val userDetailData: LiveData<UserDetail> = userDetail.asDefinedUserLiveData()
 
-    private val header = MutableLiveData<HeaderUiModel>()
-    private val predictionsList = MutableLiveData<List<ListItem>>()
+    private val headerData = MutableLiveData<HeaderUiModel>()
+    private val predictionsListData = MutableLiveData<List<ListItem>>()
 
-    val getHeader: LiveData<HeaderUiModel> get() = header
-    val getPredictionsList: LiveData<List<ListItem>> get() = predictionsList
+    val header: LiveData<HeaderUiModel> get() = headerData
+    val predictionsList: LiveData<List<ListItem>> get() = predictionsListData
 
-    val getUserDetailLiveData: LiveData<UserDetail> get() = userDetailLiveData
+    val userDetailLiveData: LiveData<UserDetail> get() = userDetailData
 
     init {
         collectAppResourcesState()
@@ -54,7 +57,7 @@ class SummaryPredictionResultsViewModel constructor(
             getHeaderUseCase.observeHeader(
                 HeaderItemIdEnum.YOUR_PREDICTIONS_LIST
             ).collect {
-                header.value = it
+                headerData.value = it
             }
         }
     }
@@ -83,7 +86,7 @@ class SummaryPredictionResultsViewModel constructor(
             // Suspends until a UserDetail with a named team arrives and uses only that one; later
             // user changes need another doUpdate.
             val currentUserDetail = userDetail.first {
-                it.hasNamedTeam()
+                it.hasNamedTeam
             }
 
             val userResult = getUserResult()
@@ -97,7 +100,7 @@ class SummaryPredictionResultsViewModel constructor(
                 resultUser
             ).collect {
 
-                predictionsList.postValueIfChanged(it)
+                predictionsListData.postValueIfChanged(it)
 
                 // Only a call that showed the bar hides it, and it hides after every emitted list,
                 // so repeated hides are expected.

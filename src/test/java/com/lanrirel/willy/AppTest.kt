@@ -4,16 +4,19 @@ import android.content.Context
 import android.os.Looper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.server.GameServer
+import java.time.Duration
 
 /**
  * Base of the app's tests: the game-server stand-in runs on this machine and the `willy.server`
@@ -27,6 +30,7 @@ abstract class AppTest {
     @Before
     fun startServer() {
         ShadowGoogleApiAvailability.available = true
+        freshProcessLifecycle()
         server = GameServer(0)
         server.start()
         System.setProperty("willy.server", server.baseUrl())
@@ -38,11 +42,23 @@ abstract class AppTest {
         server.stop()
     }
 
+    /**
+     * On a device androidx.startup attaches ProcessLifecycleOwner to the new process; here it is a static that outlives
+     * each test's application, so it is set back as a fresh process has it and attached to this one.
+     */
+    private fun freshProcessLifecycle() = ProcessLifecycleOwner::class.java.run {
+        val owner = ProcessLifecycleOwner.get()
+        for (f in listOf("mStartedCounter", "mResumedCounter")) getDeclaredField(f).apply { isAccessible = true }.setInt(owner, 0)
+        for (f in listOf("mPauseSent", "mStopSent")) getDeclaredField(f).apply { isAccessible = true }.setBoolean(owner, true)
+        getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(owner, RuntimeEnvironment.getApplication())
+    }
+
     /** Runs the main looper until the condition holds, while the app's background work goes on. */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock moves on as the user waits (delays, timeouts).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(20)
         }

@@ -2,12 +2,15 @@ package com.lanrirel.willy
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavGraph
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
@@ -17,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import splash.ui.SplashDialogFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -89,6 +93,40 @@ class MainScreenTest : AppTest() {
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
             .findViewById<View>(R.id.homeMenu)!!.performClick()
         waitUntil("the reloaded dashboard") { view(main, R.id.actionButton)?.visibility == View.INVISIBLE }
+    }
+
+
+    /** The app goes to the background and comes back, as ProcessLifecycleOwner sees it. */
+    private fun backgroundAndBack(main: ActivityController<MainActivity>) {
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.start().resume()
+    }
+
+    @Test
+    fun backFromBackgroundTheSplashCoversTheScreenUntilResourcesReload() {
+        val main = openMainActivity()
+        waitUntil("the first splash to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }
+        var splash: Fragment? = null
+        main.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { if (f is SplashDialogFragment) splash = f }
+        }, false)
+        backgroundAndBack(main)
+        waitUntil("the splash dialog") { splash != null }
+        waitUntil("the splash dialog to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }
+    }
+
+    @Test
+    fun deletedUserBackFromBackgroundIsLoggedOutAndSentToLogin() {
+        val main = openMainActivity()
+        server.state().deleteUser(user)
+        backgroundAndBack(main)
+        waitUntil("the forced-logout dialog") {
+            (main.get().supportFragmentManager.findFragmentByTag("AlertDialogFragment") as? DialogFragment)?.dialog?.isShowing == true }
+        val dialog = (main.get().supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment).dialog as AlertDialog
+        assertEquals(main.get().getString(R.string.forced_logout_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        waitUntil("the login screen") { shadowOf(main.get()).peekNextStartedActivity()?.data?.path == "/login" }
     }
 
 }

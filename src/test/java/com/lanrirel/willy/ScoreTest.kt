@@ -1,17 +1,24 @@
 package com.lanrirel.willy
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The score tab: the server's score menu and the competition menu. */
+/** The score tab: the server's score menu, the competition menu and its pages, a match's detail. */
 class ScoreTest : AppTest() {
 
     private fun openMain(): ActivityController<MainActivity> {
@@ -38,18 +45,83 @@ class ScoreTest : AppTest() {
         return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
-    @Test
-    fun theScoreMenuShowsTheServerMenu() {
+    /** Opens the score tab and its competition card, checking both server menus on the way. */
+    private fun openCompetitionMenu(): ActivityController<MainActivity> {
         val main = openMain()
         main.get().findViewById<View>(R.id.scoreboard)!!.performClick()
-        val list = { screen(main)?.takeIf { it.javaClass.simpleName == "ScoreMenuFragment" }?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitUntil("the score menu") { rows(list()).size >= 6 }
+        waitUntil("the score menu") { rows(list(main, "ScoreMenuFragment")).size >= 6 }
         assertEquals(listOf("I tuoi punti", "Pronostici giocati", "Competizione", "Risultati e classifiche", "Fantacalcio", "App partner"),
-            rows(list()))
-        // The competition card opens the competition menu with the server's three pages.
-        list()!!.getChildAt(1).performClick()
-        val menu = { screen(main)?.takeIf { it.javaClass.simpleName == "ScoreCompetitionMenuFragment" }?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitUntil("the competition menu") { rows(menu()).size >= 3 }
-        assertEquals(listOf("Classifica gironi", "Tabellone", "Marcatori"), rows(menu()))
+            rows(list(main, "ScoreMenuFragment")))
+        list(main, "ScoreMenuFragment")!!.getChildAt(1).performClick()
+        waitUntil("the competition menu") { rows(list(main, "ScoreCompetitionMenuFragment")).size >= 3 }
+        assertEquals(listOf("Classifica gironi", "Tabellone", "Marcatori"), rows(list(main, "ScoreCompetitionMenuFragment")))
+        return main
+    }
+
+    @Test
+    fun theScoreMenuShowsTheServerMenu() {
+        openCompetitionMenu()
+    }
+
+    /** Opens the competition menu's card at [card]. */
+    private fun openCompetitionPage(card: Int) =
+        openCompetitionMenu().also { list(it, "ScoreCompetitionMenuFragment")!!.getChildAt(card).performClick() }
+
+    private fun list(main: ActivityController<MainActivity>, name: String) =
+        screen(main)?.takeIf { it.javaClass.simpleName == name }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+
+    /** The fixtures list of the bracket's stage page at [index]. */
+    private fun stage(main: ActivityController<MainActivity>, index: Int) = screen(main)?.childFragmentManager
+        ?.findFragmentByTag("f$index")?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun theGroupRankingShowsTheServerGroups() {
+        val main = openCompetitionPage(0)
+        waitUntil("the group ranking") { rows(list(main, "ScoreCompetitionRankingFragment")).size > 5 }
+        val rows = rows(list(main, "ScoreCompetitionRankingFragment"))
+        assertEquals(listOf("Girone A", "Pt", "G", "V", "N-P", ""), rows.take(6))
+        assertEquals(listOf("1", "Aquile", "0", "0", "0", "0-0", "2", "Lupi"), rows.subList(6, 14))
+    }
+
+    @Test
+    fun theScorersShowTheServerScorers() {
+        val main = openCompetitionPage(2)
+        waitUntil("the scorers") { rows(list(main, "ScoreCompetitionScorerFragment")).isNotEmpty() }
+        assertEquals(listOf("1", "Aqu Attaccante", "0"), rows(list(main, "ScoreCompetitionScorerFragment")))
+    }
+
+    @Test
+    fun theBracketShowsEachStagesFixtures() {
+        val main = openCompetitionPage(1)
+        waitUntil("the stage tabs") { screen(main)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 5 }
+        waitUntil("day 1's fixtures") { rows(stage(main, 0)).containsAll(listOf("Aquile", "Lupi", "Orsi", "Falchi")) }
+        screen(main)!!.view!!.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(3, false)
+        waitUntil("the semifinal's fixture") { rows(stage(main, 3)).containsAll(listOf("1ª Girone A", "2ª Girone A")) }
+    }
+
+    @Test
+    fun aMatchOpensItsDetailAndAPlayersEvents() {
+        val main = openCompetitionPage(1)
+        waitUntil("day 1's fixtures") { rows(stage(main, 0)).contains("Aquile") }
+        stage(main, 0)!!.getChildAt(1).performClick()
+        waitUntil("the match detail") { rows(list(main, "ScoreCompetitionMatchDetailFragment")).contains("Lup Portiere") }
+        list(main, "ScoreCompetitionMatchDetailFragment")!!.findViewById<View>(R.id.home_soccer_player_events)!!.performClick()
+        val dialog = { screen(main)!!.parentFragmentManager.findFragmentByTag("MatchDetailSoccerPlayerDialog") as DialogFragment? }
+        waitUntil("the player's events") { dialog()?.dialog?.findViewById<RecyclerView>(R.id.soccerPlayerRecyclerView) != null }
+        val events = rows(dialog()!!.dialog!!.findViewById(R.id.soccerPlayerRecyclerView))
+        assertTrue(events.first().startsWith("Aqu Portiere"))
+        assertEquals("Nessun evento per questo giocatore.", events[1])
+    }
+
+    @Test
+    fun aPartnerAppThatIsNotInstalledOpensItsStorePage() {
+        val main = openMain()
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.fantacalcio"))
+        shadowOf(main.get().packageManager).addResolveInfoForIntent(store,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.store"; name = "Store" } })
+        main.get().findViewById<View>(R.id.scoreboard)!!.performClick()
+        waitUntil("the score menu") { rows(list(main, "ScoreMenuFragment")).size >= 6 }
+        list(main, "ScoreMenuFragment")!!.getChildAt(2).performClick()
+        waitUntil("the store page") { shadowOf(main.get().application).peekNextStartedActivity()?.data == store.data }
     }
 }

@@ -23,7 +23,7 @@ class RewardedPresenter(
     callback: EntitlementListener,
     val entitlementEarned: Entitlement) : AdController, LifecycleObserver
 {
-    private val logEnabled= adsManager.isAvailable
+    private val logEnabled= adsManager.isAvailable()
     private val logTag="AdsRewPres_$owner"
     private val callbackRef = WeakReference(callback)
     // Passes itself as presenter; the manager keeps only a weak reference to it.

@@ -27,7 +27,7 @@ class RewardedProviderManager(
      */
     private val providers = arrayOfNulls<RewardedProvider>(providersFactories.size)
 
-    private val logEnabled= adsManager.isAvailable
+    private val logEnabled= adsManager.isAvailable()
     private val presenterRef = WeakReference(presenter)
     private var activityRef: WeakReference<Activity>? = null
     private var providerIndex = 0

@@ -1,15 +1,17 @@
 package com.lanrirel.domain.ads
 
-import a2.b_2
-import a2.l_2
-import a2.m_2
-import a2.p_2
 import android.app.Activity
 import android.os.Bundle
 import app.activity.ActivityFeature
 import app.ads.callbacks.RewardedAdListener
 import app.logging2.AppLog
-import u2.c_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import java.lang.ref.WeakReference
 
 sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
@@ -24,7 +26,7 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
             private val adRequestArgs: Bundle?
     ) : BaseRewardedProvider() {
 
-        private val name = "GoogleDfp"
+        override val name = "GoogleDfp"
 
         /**
          * isAvailable is read once at construction, so later changes are not seen; it only gates
@@ -32,13 +34,13 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
          */
         private val adsEnabled = adsManager.isAvailable()
 
-        private val logTag = "AdsRewProv_" + getName()
+        private val logTag = "AdsRewProv_" + name
 
         /**
          * Set on a successful load, cleared on load failure and in onDestroy; show does nothing
          * while it is null.
          */
-        private var rewardedAd: c_2? = null
+        private var rewardedAd: RewardedAd? = null
 
         private var destroyed = false
 
@@ -50,14 +52,14 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
         /**
          * Handle "rewarded ads" loading callbacks
          */
-        private val loadCallback = object : u2.d_2() {
-            override fun a(error: m_2) {
+        private val loadCallback = object : RewardedAdLoadCallback() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 AppLog.instance.error(logTag, "($owner) googleDfp onAdFailedToLoad: $error")
                 rewardedAd = null
                 providerManager.onAdFailedToLoad(this@GoogleDfpRewardedProvider)
             }
 
-            override fun b(rewardedAd: c_2) {
+            override fun onAdLoaded(rewardedAd: RewardedAd) {
                 AppLog.instance.info(logTag, "($owner) googleDfp onRewardedAdLoaded")
                 this@GoogleDfpRewardedProvider.rewardedAd = rewardedAd
                 providerManager.onAdLoaded(this@GoogleDfpRewardedProvider)
@@ -67,23 +69,23 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
         /**
          * Handle "rewarded ads" showing callbacks
          */
-        private val showCallback = object : l_2() {
-            override fun b() {
+        private val showCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 AppLog.instance.info(logTag, "($owner) googleDfp onAdDismissedFullScreenContent")
                 providerManager.onAdClosed(this@GoogleDfpRewardedProvider)
             }
 
-            override fun c(adError: b_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when ad fails to show.
-                AppLog.instance.error(logTag, "($owner) googleDfp onAdFailedToShowFullScreenContent: " + adError.a())
+                AppLog.instance.error(logTag, "($owner) googleDfp onAdFailedToShowFullScreenContent: " + adError.message)
                 providerManager.onAdFailedToShow(this@GoogleDfpRewardedProvider)
             }
 
-            override fun d() {
+            override fun onAdImpression() {
                 AppLog.instance.info(logTag, "($owner) googleDfp onAdImpression")
             }
 
-            override fun e() {
+            override fun onAdShowedFullScreenContent() {
                 if (adsEnabled) {
                     AppLog.instance.debug(logTag, "($owner) googleDfp onAdShowedFullScreenContent")
                 }
@@ -95,7 +97,7 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
         /**
          * Handle "rewarded ads" reward earning
          */
-        private val rewardListener = p_2 { rewardItem ->
+        private val rewardListener = OnUserEarnedRewardListener { rewardItem ->
             AppLog.instance.info(logTag, "($owner) googleDfp onRewardEarned: $rewardItem")
             providerManager.onRewardEarned(this@GoogleDfpRewardedProvider)
         }
@@ -128,8 +130,8 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
             }
             // The full-screen callback is attached before showing so the opened, closed and
             // failure events are reported.
-            ad.d(showCallback)
-            ad.e(adActivity, rewardListener)
+            ad.fullScreenContentCallback = showCallback
+            ad.show(adActivity, rewardListener)
             activityRef?.clear()
             return
         }
@@ -143,21 +145,17 @@ sealed class BaseRewardedProvider : com.lanrirel.ads.rewarded.RewardedProvider {
             loadRewardedAd(activity)
         }
 
-        private fun loadRewardedAd(activity: Activity, adRequestBuilder: b2.a_2.a_3 = b2.a_2.a_3()) {
+        private fun loadRewardedAd(activity: Activity, adRequestBuilder: AdManagerAdRequest.Builder = AdManagerAdRequest.Builder()) {
             // adRequestArgs must hold "adUnitId", as createBundle writes it; a null bundle or
             // missing key throws NullPointerException.
             val rewardedAdUnitId = adRequestArgs?.getString("adUnitId")!!
             AppLog.instance.debug(logTag, "rewarded unit id $rewardedAdUnitId")
-            c_2.c(
+            RewardedAd.load(
                     activity,
                     rewardedAdUnitId,
-                    adRequestBuilder.g(),
+                    adRequestBuilder.build(),
                     loadCallback
             )
-        }
-
-        override fun getName(): String {
-            return this.name
         }
 
         override fun onDestroy() {

@@ -16,21 +16,19 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lanrirel.score.R
-import com.lanrirel.score.databinding.FragmentScoreCompetitionBracketParentBinding
+import app.ui.binding3.MainBaseBinding as FragmentScoreCompetitionBracketParentBinding
 import com.lanrirel.score.model.StageModel
 
 import app.stages.StagePagerAdapter
-import base.BaseViewPagerFragment
-import extensions.observeData
-import extensions.showEmptyState
-import extensions.toPx
+import app.extensions.inflateEmptyState
+import app.extensions.toPx
+import app.score.injection.HiltScoreCompetitionBracketParentFragment
 import score.competition.viewmodel.ScoreCompetitionBracketParentViewModel
 
-class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
+class ScoreCompetitionBracketParentFragment : HiltScoreCompetitionBracketParentFragment() {
     private val screenName = "ScoreCompetitionBracketParent"
-    override fun getLogTag(): String {
-        return screenName
-    }
+    override val logTag: String
+        get() = screenName
 
     private var isBackEnabled: Boolean = false
 
@@ -47,31 +45,31 @@ class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
      * not the last page viewed.
      */
     private fun navigateBack() {
-        viewModel.setPosition(null)
+        viewModel.position = null
         findNavController().popBackStack()
     }
 
     private fun requireBinding(): FragmentScoreCompetitionBracketParentBinding {
-        return binding as FragmentScoreCompetitionBracketParentBinding
+        return viewBinding as FragmentScoreCompetitionBracketParentBinding
     }
 
     private fun ScoreCompetitionBracketParentViewModel.bindStages(root: View, fragment: ScoreCompetitionBracketParentFragment, stages: List<StageModel>) {
         if (stages.isEmpty()) {
             root.findViewById<View>(R.id.empty_state_stub)?.let {
                 it as? ViewStub
-            }?.showEmptyState(
+            }?.inflateEmptyState(
                 R.drawable.ic_empty_state,
                 fragment.getString(R.string.empty_stages_message)
             )
         } else {
             // A stored page wins. Otherwise the first stage with isOpeningPosition is used.
             // indexOfFirst gives -1 when none match, which the check below treats like 0.
-            val stageIndex = fragment.viewModel.getPosition() ?: stages.indexOfFirst { it.isOpeningPosition() }
-            fragment.getViewPager().apply {
+            val stageIndex = fragment.viewModel.position ?: stages.indexOfFirst { it.isOpeningPosition }
+            fragment.viewPager.apply {
                 fragment.setupPageTransformer(
                     pageMarginPx = fragment.requireContext().run { 16.toPx(this) },
                     offsetPx = fragment.requireContext().run { 8.toPx(this) },
-                    transformables = stages.mapTransformable(),
+                    transformables = StageItemMapper.map(stages),
                     applyTrasform = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                         // In RTL layouts the translation sign is flipped, so neighbouring pages
                         // shift toward the same visual side as in LTR.
@@ -96,13 +94,13 @@ class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
                 adapter =
                     StagePagerAdapter(
                         fragment = fragment,
-                        stages = stages
+                        stagesList = stages
                     )
                 // Tab titles come from stage names. A position outside the list leaves the tab
                 // text null.
                 TabLayoutMediator(fragment.requireBinding().tabLayout, this) { tab, position ->
                     tab.text =
-                        stages.getOrNull(position)?.getName()
+                        stages.getOrNull(position)?.name
                 }.attach()
                 if (stageIndex > 0) {
                     // Posted so the jump runs after the adapter just set has been laid out. false
@@ -131,26 +129,26 @@ class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
         applyTrasform: (View, Float) -> Unit,
         resetTrasform: (View) -> Unit
     ) {
-        getViewPager().setPageTransformer { page, position ->
-            val transformable = transformables[(page.parent as RecyclerView).k0(page)]
+        viewPager.setPageTransformer { page, position ->
+            val transformable = transformables[(page.parent as RecyclerView).getChildAdapterPosition(page)]
             if (transformable.isTransformable) {
                 // A pinned stage at or right of centre always reports 0 and is not translated
                 // below.
-                if (transformable.isPinned && position >= 0f) {
-                    viewModel.updateStagePosition(transformable.id, 0f)
+                if (transformable.isFirstTransformable && position >= 0f) {
+                    viewModel.setStageOffset(transformable.stageType, 0f)
                 } else {
                     // positions beyond the neighbouring pages are reported clamped to [-1, 1] and not translated
                     if (position > 1f) {
-                        viewModel.updateStagePosition(transformable.id, 1f)
+                        viewModel.setStageOffset(transformable.stageType, 1f)
                         return@setPageTransformer
                     }
                     if (position < -1f) {
-                        viewModel.updateStagePosition(transformable.id, -1f)
+                        viewModel.setStageOffset(transformable.stageType, -1f)
                         return@setPageTransformer
                     }
-                    viewModel.updateStagePosition(transformable.id, position)
+                    viewModel.setStageOffset(transformable.stageType, position)
                 }
-                if (!transformable.isPinned || position <= 0f) {
+                if (!transformable.isFirstTransformable || position <= 0f) {
                     // With offset 20px and margin 40px the factor is -80, so position 0.5 moves
                     // the page -40px. Translation never exceeds 80px either way, because larger
                     // positions return early.
@@ -168,20 +166,20 @@ class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentScoreCompetitionBracketParentBinding>(
+        viewBinding = DataBindingUtil.inflate<FragmentScoreCompetitionBracketParentBinding>(
             inflater,
             R.layout.fragment_score_competition_bracket_parent,
             container,
             false
         )
         requireBinding().lifecycleOwner = viewLifecycleOwner
-        requireBinding().data = viewModel
+        requireBinding().setMainViewModel(viewModel)
         return requireBinding().root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewPager().apply {
+        viewPager.apply {
             // Lets neighbouring pages draw inside the pager's padding.
             clipToPadding = false
             // Keeps one page on each side attached, so the transformer also runs on them.
@@ -190,14 +188,12 @@ class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    viewModel.setPosition(position)
+                    viewModel.position = position
                 }
             })
         }
         // Every emission rebinds the transformer, adapter and tab mediator with the new list.
-        viewModel.stages.observeData(
-            viewLifecycleOwner
-        ) {
+        viewModel.stages.observe(viewLifecycleOwner) {
             viewModel.bindStages(
                 root = view,
                 fragment = this,
@@ -209,15 +205,12 @@ class ScoreCompetitionBracketParentFragment : BaseViewPagerFragment() {
         }
         // Back press and toolbar navigation both go through navigateBack, so both clear the stored
         // position.
-        setupOnBackPressed(
-            onBackButtonShortPressed = {
-                navigateBack()
-                true
-            }
-        )
+        onBackPressed {
+            navigateBack()
+            true
+        }
     }
 
-    override fun isPageTransformEnabled(): Boolean {
-        return isBackEnabled
-    }
+    override val isPageTransformEnabled: Boolean
+        get() = isBackEnabled
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lanrirel.domain.baseui.dialogfragment.MatchDetailSoccerPlayerDialogFragment
 import com.lanrirel.score.R
-import com.lanrirel.score.databinding.FragmentScoreCompetitionMatchdetailBinding
+import app.ui.binding3.ToolbarBaseBinding as FragmentScoreCompetitionMatchdetailBinding
 
 import adapters.MatchDetailViewHolderFactory
-import base.BaseBindingFragment
-import items.MatchDetailItem
-import recycler.ItemAdapter
+import app.score.injection.HiltScoreCompetitionMatchDetailFragment
+import app.ui.score.ScoreMatchDetailSoccerPlayersRecyclableView as MatchDetailItem
+import app.list2.ListRecyclerAdapter as ItemAdapter
 import app.list2.ListItem
-import recycler.OnItemViewClickListener
+import app.list2.ItemClickListener as OnItemViewClickListener
 import score.competition.viewmodel.ScoreCompetitionMatchDetailViewModel
 
 import dialog.showDialogIfActive
@@ -27,12 +27,11 @@ import dialog.showDialogIfActive
 /**
  * Lists match detail items. Taps on a side's player events open a dialog for that side.
  */
-class ScoreCompetitionMatchDetailFragment : BaseBindingFragment(), OnItemViewClickListener {
+class ScoreCompetitionMatchDetailFragment : HiltScoreCompetitionMatchDetailFragment(), OnItemViewClickListener {
 
     private val screenName = "ScoreCompetitionMatchDetail"
-    override fun getLogTag(): String {
-        return screenName
-    }
+    override val logTag: String
+        get() = screenName
 
     /**
      * Scoped to this fragment, unlike the nav-graph-scoped model in the bracket screen.
@@ -45,7 +44,7 @@ class ScoreCompetitionMatchDetailFragment : BaseBindingFragment(), OnItemViewCli
     lateinit var adapter: ItemAdapter
 
     private fun requireBinding(): FragmentScoreCompetitionMatchdetailBinding {
-        return binding as FragmentScoreCompetitionMatchdetailBinding
+        return viewBinding as FragmentScoreCompetitionMatchdetailBinding
     }
 
     override fun onCreateView(
@@ -53,25 +52,25 @@ class ScoreCompetitionMatchDetailFragment : BaseBindingFragment(), OnItemViewCli
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentScoreCompetitionMatchdetailBinding>(
+        viewBinding = DataBindingUtil.inflate<FragmentScoreCompetitionMatchdetailBinding>(
             inflater,
             R.layout.fragment_score_competition_matchdetail,
             container,
             false
         )
         requireBinding().lifecycleOwner = viewLifecycleOwner
-        requireBinding().data = viewModel
+        requireBinding().setToolbarViewModel(viewModel)
         return requireBinding().root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ItemAdapter(
-            logTagPrefix = getLogTag(),
+            tag = logTag,
             viewHolderFactory = MatchDetailViewHolderFactory()
         ).apply {
-            // Routes item view taps to onItemViewClick below.
-            this.onItemViewClickListener = this@ScoreCompetitionMatchDetailFragment
+            // Routes item view taps to onItemClicked below.
+            setListener(this@ScoreCompetitionMatchDetailFragment)
         }
         requireBinding().recyclerView.apply {
             // Qualified because inside apply, adapter refers to the RecyclerView's own property.
@@ -87,7 +86,7 @@ class ScoreCompetitionMatchDetailFragment : BaseBindingFragment(), OnItemViewCli
      * Null items and anything that is not a MatchDetailItem are ignored. Other view ids do
      * nothing.
      */
-    override fun onItemViewClick(
+    override fun onItemClicked(
         adapter: RecyclerView.Adapter<*>,
         viewId: Int,
         position: Int,
@@ -99,7 +98,7 @@ class ScoreCompetitionMatchDetailFragment : BaseBindingFragment(), OnItemViewCli
                 // the builder.
                 showDialogIfActive(
                     MatchDetailSoccerPlayerDialogFragment.newInstance(
-                        MatchDetailSoccerPlayerDialogFragment.Builder(this.getHomeSoccerPlayerEvents())
+                        MatchDetailSoccerPlayerDialogFragment.Builder(this.homeSoccerPlayerEvents)
                     ),
                     "MatchDetailSoccerPlayerDialog"
                 )
@@ -107,7 +106,7 @@ class ScoreCompetitionMatchDetailFragment : BaseBindingFragment(), OnItemViewCli
             if (viewId == R.id.away_soccer_player_events) {
                 showDialogIfActive(
                     MatchDetailSoccerPlayerDialogFragment.newInstance(
-                        MatchDetailSoccerPlayerDialogFragment.Builder(this.getAwaySoccerPlayerEvents())
+                        MatchDetailSoccerPlayerDialogFragment.Builder(this.awaySoccerPlayerEvents)
                     ),
                     "MatchDetailSoccerPlayerDialog"
                 )

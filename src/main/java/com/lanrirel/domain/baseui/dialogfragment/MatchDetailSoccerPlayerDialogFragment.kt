@@ -1,6 +1,6 @@
 package com.lanrirel.domain.baseui.dialogfragment
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,19 +9,17 @@ import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.domain.model.SoccerPlayerEventsUiModel
-import dagger.hilt.android.AndroidEntryPoint
 import items.EmptyEventsItem
 import items.EventItem
 import items.SoccerPlayerHeaderItem
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import l3.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.list2.ListItem
 import app.list2.ListRecyclerAdapter
 import ui.recyclerview.SingleItemViewHolderFactory
 import resources.R
 
-@AndroidEntryPoint
 open class MatchDetailSoccerPlayerDialogFragment : MatchDetailSoccerPlayerDialogFragmentBase() {
 
     @Inject
@@ -51,21 +49,21 @@ open class MatchDetailSoccerPlayerDialogFragment : MatchDetailSoccerPlayerDialog
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         activity?.let { activity ->
-            val builder = b_2(activity).apply {
-                A(8)
-                z(8)
+            val builder = MaterialAlertDialogBuilder(activity).apply {
+                setBackgroundInsetTop(8)
+                setBackgroundInsetBottom(8)
             }
             this.builder?.apply {
                 soccerPlayerEventsUiModel?.let { model ->
                     adapter = ListRecyclerAdapter(
                         tag = tag,
-                        singleItemViewHolderFactory = SingleItemViewHolderFactory()
+                        viewHolderFactory = SingleItemViewHolderFactory()
                     )
 
                     // Inflated without a parent, so the root's layout_ attributes are ignored.
                     val dialogView = layoutInflater.inflate(R.layout.dialog_soccer_player, null)
                     val soccerPlayerRecyclerView =
-                        dialogView.findViewById<RecyclerView>(R.id.soccerPlayerRecyclerView)
+                        dialogView.findViewById<RecyclerView>(R.id.soccerPlayerRecyclerView)!!
 
                     // The header is always first, then one row per event, or a single empty-state
                     // row when events is null or empty. For example, 3 events give 4 rows and no
@@ -96,14 +94,14 @@ open class MatchDetailSoccerPlayerDialogFragment : MatchDetailSoccerPlayerDialog
                     soccerPlayerRecyclerView.setHasFixedSize(false)
                     soccerPlayerRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-                    builder.R(dialogView)
+                    builder.setView(dialogView)
                 }
 
                 // Set only when a Builder exists, even if its model is null.
                 isCancelable = true
             }
 
-            val dialog = builder.a()
+            val dialog = builder.create()
             if (dialog != null) {
                 return dialog
             }

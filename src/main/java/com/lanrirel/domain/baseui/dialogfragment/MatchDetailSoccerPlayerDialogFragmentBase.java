@@ -1,9 +1,12 @@
 package com.lanrirel.domain.baseui.dialogfragment;
 
-import J7.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Q7.c_2;
-import Q7.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,14 +14,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.k_2;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
-        implements c_2 {
+public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends DialogFragment
+        implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
-    private volatile N7.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean isHiltContext;
@@ -32,13 +35,13 @@ public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
     }
 
     /**
-     * Runs once. The wrapper and the flag both come from the first base context, and later
+     * Runs once. The wrapper and the flag both come from the first base context seen, and later
      * attaches reuse them.
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = N7.f_2.b(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,8 +53,8 @@ public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
         if (!injected) {
             // Members are injected only once per instance.
             injected = true;
-            ((MatchDetailSoccerPlayerDialogFragmentInjector) f())
-                    .inject((MatchDetailSoccerPlayerDialogFragment) Q7.e_2.a(this));
+            ((MatchDetailSoccerPlayerDialogFragmentInjector) generatedComponent())
+                    .inject((MatchDetailSoccerPlayerDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,7 +64,7 @@ public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
         // This is read before ensureContextWrapper, so the check compares against the wrapper from
         // an earlier attach. On the first attach it is null and the check passes.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(wrapper == null || N7.f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -70,7 +73,8 @@ public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
 
     @Override
     public void onAttach(Context context) {
-        // Both attach overloads prepare and inject. The guards make a repeated call do nothing.
+        // Both attach overloads prepare and inject. The null and flag guards make a repeated call
+        // do nothing.
         super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
@@ -89,28 +93,29 @@ public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
     }
 
     @Override
-    public LayoutInflater R0(Bundle savedInstanceState) {
-        // cloneInContext returns a new inflater, and the one from super.R0 stays unchanged.
-        LayoutInflater inflater = super.R0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // cloneInContext returns a new inflater and leaves the one from super.R0 unchanged.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                N7.f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The first call creates the component manager.
-        return getComponentManager().f();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public m0_2.c_2 r() {
-        // The factory from super.r() is wrapped rather than replaced.
-        return M7.a_2.b(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The factory from super.r() is wrapped, not replaced.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Created lazily with double-checked locking.
-    public final N7.f_2 getComponentManager() {
-        // The field is volatile, so a thread skipping the lock still sees a fully built instance.
+    public final FragmentComponentManager componentManager() {
+        // The field is volatile, so a thread that skips the lock still sees a fully built
+        // instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -124,8 +129,8 @@ public abstract class MatchDetailSoccerPlayerDialogFragmentBase extends k_2
     /**
      * Subclasses can override this. It runs at most once per instance, under the lock.
      */
-    protected N7.f_2 createComponentManager() {
-        return new N7.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 }

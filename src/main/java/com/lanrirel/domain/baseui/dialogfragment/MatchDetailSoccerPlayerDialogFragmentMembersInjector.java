@@ -1,6 +1,6 @@
 package com.lanrirel.domain.baseui.dialogfragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 public final class MatchDetailSoccerPlayerDialogFragmentMembersInjector {
     /**

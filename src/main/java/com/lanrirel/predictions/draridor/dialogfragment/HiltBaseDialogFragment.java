@@ -1,7 +1,12 @@
 package com.lanrirel.predictions.draridor.dialogfragment;
 
-import Q7.d_2;
-import Q7.e_2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Gives each subclass a component context and member injection, both set up on attach and done at
  * most once per instance.
  */
-public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 implements Q7.c_2 {
+public abstract class HiltBaseDialogFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextReady;
 
-  private volatile N7.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,8 +43,8 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 i
     if (componentContext == null) {
       // Built once from the base context. contextReady keeps J7.a_2.a's answer for that same
       // context, so getContext can still return the wrapper later.
-      componentContext = N7.f_2.b(super.getContext(), this);
-      contextReady = J7.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +54,7 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 i
       // The flag is set before injecting, so a second onAttach never injects again, even if this
       // call throws.
       injected = true;
-      ((LegendDialogFragmentInjector) f()).injectLegendDialogFragment(e_2.a(this));
+      ((LegendDialogFragmentInjector) generatedComponent()).injectLegendDialogFragment(UnsafeCasts.<LegendDialogFragment>unsafeCast(this));
     }
   }
 
@@ -59,8 +64,8 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 i
     ContextWrapper wrapper = componentContext;
     // The check passes on first attach, when there is no wrapper yet, or on re-attach to the same
     // activity. Any other case fails with the message below.
-    d_2.c(
-        wrapper == null || N7.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Context first, then injection. Both are no-ops after the first attach.
@@ -89,22 +94,22 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone lets views inflated here use the context from N7.f_2.c instead of the original
+    // The clone lets views inflated here use the context from FragmentComponentManager.c instead of the original
     // inflater's.
-    return inflater.cloneInContext(N7.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return M7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final N7.f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a finished manager,
     // and the lock ensures only one is created.
     if (componentManager == null) {
@@ -120,7 +125,7 @@ public abstract class HiltBaseDialogFragment extends androidx.fragment.app.k_2 i
   /**
    * Subclasses may override this. It runs at most once per instance.
    */
-  protected N7.f_2 createComponentManager() {
-    return new N7.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

@@ -19,10 +19,10 @@ class ResultPickerDialogFragment : PickerItemsDialogFragment() {
          * extras bundle, so they are restored with the arguments.
          */
         fun newInstance(builder: Builder, model: GuessResultUIModel, viewId: Int): ResultPickerDialogFragment {
-            val bundle = builder.extras ?: Bundle()
+            val bundle = builder.bundle ?: Bundle()
             bundle.putParcelable("MODEL", model)
             bundle.putInt("viewId", viewId)
-            builder.setExtras(bundle)
+            builder.bundle = bundle
             return ResultPickerDialogFragment().apply {
                 arguments = bundleOf(
                     "builder" to builder
@@ -34,14 +34,14 @@ class ResultPickerDialogFragment : PickerItemsDialogFragment() {
 
     override suspend fun loadItems(): List<PickerItem<*>> {
         return withContext(AppDispatchers.background()) {
-            val model = builder?.extras?.getParcelable<GuessResultUIModel>("MODEL")
-            val viewId = builder?.extras?.getInt("viewId") ?: -1
+            val model = builder?.bundle?.getParcelable<GuessResultUIModel>("MODEL")
+            val viewId = builder?.bundle?.getInt("viewId") ?: -1
             val items = mutableListOf<PickerItem<Bundle>>()
 
             // Offers scores 0 to 9. The one equal to the current value for the field named by
             // viewId is marked selected; an unknown or missing viewId (-1) selects none.
             for (i in 0..9) {
-                items += PickerItem(builder?.extras, i.toString(), when(viewId) {
+                items += PickerItem(builder?.bundle, i.toString(), when(viewId) {
                     R.id.homeFirstTime -> model?.homeResultFirstTime == i
                     R.id.awayFirstTime -> model?.awayResultFirstTime == i
                     R.id.homeSecondTime -> model?.homeResultSecondTime == i

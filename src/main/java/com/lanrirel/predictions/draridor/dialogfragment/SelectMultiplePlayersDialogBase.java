@@ -1,7 +1,12 @@
 package com.lanrirel.predictions.draridor.dialogfragment;
 
-import Q7.d_2;
-import Q7.e_2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,20 +21,20 @@ import com.lanrirel.domain.baseui.dialogfragment.BaseDialogFragment;
 /**
  * Same attach, context and injection rules as the other dialog bases, built on BaseDialogFragment.
  */
-public abstract class SelectMultiplePlayersDialogBase extends BaseDialogFragment implements Q7.c_2 {
+public abstract class SelectMultiplePlayersDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextReady;
 
-  private volatile N7.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -38,8 +43,8 @@ public abstract class SelectMultiplePlayersDialogBase extends BaseDialogFragment
     ContextWrapper wrapper = componentContext;
     // Passes on first attach, when there is no wrapper, or when attached again to the same
     // activity. Otherwise it fails with the message below.
-    d_2.c(
-        wrapper == null || N7.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // The context is built before injecting. Both steps do nothing after the first attach.
@@ -54,7 +59,7 @@ public abstract class SelectMultiplePlayersDialogBase extends BaseDialogFragment
     injectFragment();
   }
 
-  public final N7.f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read avoids the lock once set, and the lock stops two
     // threads from creating two managers.
     if (componentManager == null) {
@@ -80,16 +85,16 @@ public abstract class SelectMultiplePlayersDialogBase extends BaseDialogFragment
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = N7.f_2.b(super.getContext(), this);
-      contextReady = J7.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Override point. It is called at most once per instance, under componentLock.
    */
-  protected N7.f_2 createComponentManager() {
-    return new N7.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's members only once, through the generated component.
@@ -97,19 +102,19 @@ public abstract class SelectMultiplePlayersDialogBase extends BaseDialogFragment
     if (!injected) {
       // Set before the call, so repeated attaches never inject twice, even if injection throws.
       injected = true;
-      ((SelectMultiplePlayersDialogFragmentInjector) f()).injectSelectMultiplePlayersDialogFragment(e_2.a(this));
+      ((SelectMultiplePlayersDialogFragmentInjector) generatedComponent()).injectSelectMultiplePlayersDialogFragment(UnsafeCasts.<SelectMultiplePlayersDialogFragment>unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this dialog see the context from N7.f_2.c, not the original inflater's.
-    return inflater.cloneInContext(N7.f_2.c(inflater, this));
+    // Views inflated by this dialog see the context from FragmentComponentManager.c, not the original inflater's.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return M7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

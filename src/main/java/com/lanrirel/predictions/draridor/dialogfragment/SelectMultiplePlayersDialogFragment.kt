@@ -17,8 +17,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.predictions.R
-import com.lanrirel.predictions.databinding.DialogFragmentSelectMultiplePlayerBinding
-import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding4.PlayerListBindingBase
 import app.extensions.observeOnce
 import app.extensions.setOnSafeClickListener
 import app.list2.ListRecyclerAdapter
@@ -28,7 +27,6 @@ import app.predictions.legend.SelectMultiplePlayerViewModel
 import dialog.showDialogIfActive
 import ui.recyclerview.SingleItemViewHolderFactory
 
-@AndroidEntryPoint
 class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
 
     override val logTag: String = "DF_SelectMulti"
@@ -39,13 +37,13 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
      * Scoped to the prediction wizard nav graph, so this fragment must be reached inside that
      * graph. It shares the parent's data, unlike the fragment-scoped viewModel above.
      */
-    private val playersViewModel by hiltNavGraphViewModels<DrariDorParentViewModel>(R.id.prediction_wizard_nav_graph)
+    private val playersViewModel by hiltNavGraphViewModels<DrariDorParentViewModel>(R.id.prediction_wizard_graph)
 
     lateinit var adapter: ListRecyclerAdapter
 
     // The base class holds the binding untyped; this screen always inflates its own layout.
-    private val dialogBinding: DialogFragmentSelectMultiplePlayerBinding
-        get() = binding as DialogFragmentSelectMultiplePlayerBinding
+    private val dialogBinding: PlayerListBindingBase
+        get() = viewBinding as PlayerListBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,9 +59,9 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_select_multiple_player, container, false)
+        viewBinding = DataBindingUtil.inflate<PlayerListBindingBase>(inflater, R.layout.dialog_fragment_select_multiple_player, container, false)
         dialogBinding.lifecycleOwner = viewLifecycleOwner
-        dialogBinding.viewModel = viewModel
+        dialogBinding.setViewModel(viewModel)
         return dialogBinding.root
     }
 
@@ -101,7 +99,7 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
             this.setHasFixedSize(false)
             this.layoutManager = LinearLayoutManager(requireContext())
         }
-        dialogBinding.chooseBtn.setOnSafeClickListener {
+        dialogBinding.actionButton.setOnSafeClickListener {
             AppLog.instance.info(logTag, "clicked on chooseBtn")
             // Observes the selection only when the button is clicked. A null selectedList leaves
             // the click without effect. An empty list shows the data-not-valid dialog instead of
@@ -117,7 +115,7 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
         }
         // Setup waits for the wizard-wide wizardWithPredictions. Only the first element of the
         // pair, the wizard's data model, is passed on with the ids from the arguments.
-        observeOnce(playersViewModel.wizardWithPredictions, viewLifecycleOwner) { pair ->
+        playersViewModel.getWizardWithPredictions().observeOnce(viewLifecycleOwner) { pair ->
             val upcomingRoundPredictions = pair.first
             // The argument keys here must match those written in createArguments. A missing id
             // array becomes an empty list.
@@ -149,11 +147,11 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
     private fun showDataNotValidDialog(context: Fragment) {
         val builder = AlertDialogFragment.Builder(
             "DATA_NOT_VALID_REQUEST_KEY",
-            AlertDialogFragment.Type.CUSTOM,
+            AlertDialogFragment.Type.OK,
             getString(R.string.data_not_valid_title),
             getString(R.string.data_not_valid_message),
-            isCancelable = true,
-            positiveButtonText = getString(R.string.data_not_valid_positive_button)
+            cancelable = true,
+            neutralButton = getString(R.string.data_not_valid_positive_button)
         )
         context.showDialogIfActive(AlertDialogFragment.newInstance(builder), "AlertDialogFragment")
     }
@@ -161,10 +159,10 @@ class SelectMultiplePlayersDialogFragment : SelectMultiplePlayersDialogBase() {
     private fun showInfoDialog(context: Fragment) {
         val builder = AlertDialogFragment.Builder(
             "INFO_REQUEST_KEY",
-            AlertDialogFragment.Type.CUSTOM,
+            AlertDialogFragment.Type.OK,
             getString(R.string.select_players_title).uppercase(),
             requireArguments().getString("infoDialogDescription"),
-            isCancelable = true
+            cancelable = true
         )
         context.showDialogIfActive(AlertDialogFragment.newInstance(builder), "AlertDialogFragment")
     }

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.predictions.R
-import com.lanrirel.predictions.databinding.DialogFragmentSelectSinglePlayerBinding
-import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding4.DetailBindingBase
 import dialog.showDialogIfActive
 import app.extensions.observeOnce
 import app.list2.ItemClickListener
@@ -37,7 +36,6 @@ import app.predictions.legend.SelectSingleViewModel
  * Lists players in a single-choice list. Tapping a home or away player posts that player's id
  * under the caller's request key and closes the dialog.
  */
-@AndroidEntryPoint
 class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemClickListener {
 
     companion object {
@@ -65,14 +63,14 @@ class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemCli
      * Scoped to the wizard navigation graph, so this instance is shared across the wizard's
      * screens. In contrast, predictionViewModel belongs to this fragment alone.
      */
-    private val wizardViewModel: DrariDorParentViewModel by hiltNavGraphViewModels(R.id.selectDrariDorGraph)
+    private val wizardViewModel: DrariDorParentViewModel by hiltNavGraphViewModels(R.id.prediction_wizard_graph)
     lateinit var adapter: ListRecyclerAdapter
-    private val dataBinding: DialogFragmentSelectSinglePlayerBinding get() = binding as DialogFragmentSelectSinglePlayerBinding
+    private val dataBinding: DetailBindingBase get() = viewBinding as DetailBindingBase
 
     private val predictionViewModel: SelectSingleViewModel by viewModels()
 
     private fun onPlayerPicked(soccerPlayer : SoccerPlayerUiModel) {
-        AppLog.instance.info(logTag, "soccerPlayer picked: ${soccerPlayer.playerName} ${soccerPlayer.playerId}")
+        AppLog.instance.info(logTag, "soccerPlayer picked: ${soccerPlayer.name} ${soccerPlayer.id}")
         val requestKey = requireArguments().getString("requestKey") ?: ""
         // The caller listening on requestKey receives the prediction id together with the picked
         // player's id. getInt yields 0 if "predictionId" was never put in the arguments.
@@ -80,7 +78,7 @@ class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemCli
             requestKey,
             bundleOf(
                 "predictionId" to requireArguments().getInt("predictionId"),
-                "soccerPlayerId" to soccerPlayer.playerId
+                "soccerPlayerId" to soccerPlayer.id
             )
         )
         // Each pick ends the dialog, so at most one result is posted per pick.
@@ -91,10 +89,9 @@ class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemCli
         val infoDialog = AlertDialogFragment.newInstance(
             AlertDialogFragment.Builder(
                 requestKey = infoRequestKey,
-                type = AlertDialogFragment.Type.CUSTOM,
+                type = AlertDialogFragment.Type.OK,
                 title = requireArguments().getString("title")?.uppercase(),
-                description = requireArguments().getString("infoDialogDescription"),
-                hasNegativeButton = true
+                message = requireArguments().getString("infoDialogDescription")
             )
         )
         // The dialog is shown through this fragment, with "AlertDialogFragment" as the tag.
@@ -121,9 +118,9 @@ class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemCli
     ): View {
         // Binding to viewLifecycleOwner stops data-binding observation when the view is destroyed,
         // even if the fragment is kept.
-        binding = DataBindingUtil.inflate<DialogFragmentSelectSinglePlayerBinding>(inflater, R.layout.dialog_fragment_select_single_player, container, false).apply {
+        viewBinding = DataBindingUtil.inflate<DetailBindingBase>(inflater, R.layout.dialog_fragment_select_single_player, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            detailViewModel = predictionViewModel
+            setDetailViewModel(predictionViewModel)
         }
 
         return dataBinding.root
@@ -168,7 +165,7 @@ class SelectSinglePlayerDialogFragment : SelectSinglePlayerDialogBase(), ItemCli
         }
 
         // Only the first element of the wizard data, the data model, feeds this dialog's list.
-        wizardViewModel.wizardWithPredictions.observeOnce(viewLifecycleOwner) { data ->
+        wizardViewModel.getWizardWithPredictions().observeOnce(viewLifecycleOwner) { data ->
             predictionViewModel.setDataModel(data.first)
         }
     }

@@ -12,31 +12,33 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import lannerio.PredictionStepsPagerAdapter
-import base.BaseFragment
 import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.domain.error.HandledErrorTypes
 import com.lanrirel.domain.model.NavigationEntry
 import com.lanrirel.domain.model.PredictionCategory
 import com.lanrirel.predictions.R
-import com.lanrirel.predictions.databinding.FragmentDrariDorParentBinding
+import app.ui.binding4.StepSelectorBindingBase
 import com.lanrirel.predictions.draridor.model.PredictionDataModel
 import com.lanrirel.predictions.draridor.model.PredictionInconsistencyType
 import dialog.showDialogIfActive
 import event.EventFlow
 import app.extensions.observeOnce
 import app.extensions.setOnSafeClickListener
-import inconsistency.getDescription
-import inconsistency.getTitle
+import app.prediction.ui.getMessageRes
+import app.prediction.ui.getTitleRes
 import app.logging2.AppLog
 import com.lanrirel.domain.baseui.event.PopupEvent
 import app.result.Result
 import app.base.BaseScreenFragment
 import app.user.UserDetail
 import app.predictions.legend.DrariDorParentViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.lanrirel.domain.R as DomainR
 
-class DrariDorParentFragment : BaseScreenFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class DrariDorParentFragment : Hilt_DrariDorParentFragment() {
 
     companion object {
         /**
@@ -45,7 +47,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
         private const val KEY_CATEGORY = "predictionCategory"
     }
 
-    private val logTag = "FRA_PredWizParent"
+    override val logTag = "FRA_PredWizParent"
 
     /**
      * Each key must match both the dialog that sends it and the listener registered in onCreate.
@@ -63,6 +65,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
      */
     private val viewModel: DrariDorParentViewModel by hiltNavGraphViewModels(R.id.prediction_wizard_graph)
 
+    @Inject
     lateinit var eventFlow: EventFlow
 
     /**
@@ -72,7 +75,9 @@ class DrariDorParentFragment : BaseScreenFragment() {
     private val category by lazy(LazyThreadSafetyMode.NONE) { readCategoryArgument() }
 
     private val stepBinding
-        get() = getBinding() as FragmentDrariDorParentBinding
+        get() = viewBinding as StepSelectorBindingBase
+
+    private val pager get() = stepBinding.pager
 
     /**
      * Handles navigation up in the navigation graph. If there are unsaved changes inside the viewModel
@@ -93,10 +98,10 @@ class DrariDorParentFragment : BaseScreenFragment() {
         // The observer removes itself only after a named team is seen; until then every emission
         // is checked again.
         override fun onChanged(value: UserDetail) {
-            if (value.hasNamedTeam()) {
-                viewModel.userDetailLiveData.removeObserver(this)
-                if (!value.hasCredits()) {
-                    router.showNoCredits(true)
+            if (value.hasNamedTeam) {
+                viewModel.getUserDetailLiveData().removeObserver(this)
+                if (!value.hasCredits) {
+                    router.navigateToTalentSelection(true)
                 }
             }
         }
@@ -117,7 +122,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
                     AppLog.instance.info(logTag, "close initial prediction parent fragment")
                     // Navigation up waits until the deletion reports back, and the result is
                     // ignored, so a failed delete still closes the wizard.
-                    viewModel.deletePossibleSavedModel().observe(viewLifecycleOwner, ::popBackOnResult)
+                    viewModel.doDeletePossibleSavedModel().observe(viewLifecycleOwner, ::popBackOnResult)
                 } else {
                     AppLog.instance.info(logTag, "close daily prediction parent fragment")
                     findNavController().navigateUp()
@@ -129,7 +134,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
     /**
      * The result data is not used.
      */
-    private fun popBackOnResult(result: Result) {
+    private fun popBackOnResult(result: Result<*>) {
         findNavController().navigateUp()
     }
 
@@ -138,7 +143,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
      */
     private fun onUserNotFoundResult(requestKey: String, bundle: Bundle) {
         // The dialog has a single OK button, so the session restarts whatever the bundle holds.
-        router.restartSession(true, true)
+        router.openLoginWithOptions(true, true)
     }
 
     /**
@@ -147,7 +152,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
     private fun onCompilePersonalDataResult(requestKey: String, bundle: Bundle) {
         // Any value other than 1 or 2 leaves the screen as it is.
         when (bundle.getInt("buttonPressed")) {
-            1 -> router.navigateTo(NavigationEntry.PREDICTIONS_LIST)
+            1 -> router.openNavigationEntry(NavigationEntry.PREDICTIONS_LIST)
             2 -> findNavController().navigateUp()
         }
     }
@@ -164,12 +169,12 @@ class DrariDorParentFragment : BaseScreenFragment() {
         val currentStep = viewModel.getCurrentStep() ?: return
         // A true first element means the step passed its check; otherwise the second element
         // carries the inconsistency type, and it may be null.
-        val inconsistencyResult = currentStep.checkInconsistency(predictionModel.getSetOfPredictions())
+        val inconsistencyResult = currentStep.checkInconsistency(predictionModel.setOfPredictions)
 
         if (inconsistencyResult.first) {
             // The last index is getTotalSteps() - 1; with 3 steps, items 0 and 1 advance and item
             // 2 sends the predictions.
-            if (pager.currentItem < viewModel.getTotalSteps() - 1) {
+            if (pager.currentItem < viewModel.getStepCount() - 1) {
                 // Not last page
                 AppLog.instance.info(logTag, "${category.name} clicked on next button: going to item in position ${pager.currentItem + 1}")
                 pager.setCurrentItem(pager.currentItem + 1)
@@ -182,12 +187,12 @@ class DrariDorParentFragment : BaseScreenFragment() {
                 }
 
                 // A null from sendModel() means nothing is sent and no result will arrive.
-                viewModel.sendModel()?.observe(viewLifecycleOwner) {
+                viewModel.doSendModel()?.observe(viewLifecycleOwner) {
                     onSendResult(it)
                 }
             }
         } else {
-            AppLog.instance.logger(logTag, "${category.name} clicked on next button: inconsistency found ${inconsistencyResult.second}")
+            AppLog.instance.error(logTag, "${category.name} clicked on next button: inconsistency found ${inconsistencyResult.second}")
 
             // When no inconsistency type is given, the failure is only logged and no dialog
             // appears.
@@ -198,7 +203,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
     /**
      * Handles the action to execute after the result from [viewModel.sendModel]
      */
-    private fun onSendResult(result: Result) {
+    private fun onSendResult(result: Result<*>) {
         AppLog.instance.info(logTag, "${category.name} send result is ${result.describe()}")
 
         when (result) {
@@ -221,7 +226,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
                 if (result.hasErrorCode(HandledErrorTypes.USER_NOT_FOUND)) {
                     showUserNotFoundDialog(this)
                 } else {
-                    val popupData = MessagePopup.error(result.errorMessage(requireContext()))
+                    val popupData = MessagePopup.error(result.describe(requireContext()))
                     eventFlow.emitEvent(PopupEvent(popupData))
                 }
             }
@@ -244,10 +249,10 @@ class DrariDorParentFragment : BaseScreenFragment() {
     /**
      * Handles the initial result of data fetching from the backend
      */
-    private fun onInitialLoadResult(result: Result) {
+    private fun onInitialLoadResult(result: Result<*>) {
         // Success needs no action here, because the steps arrive through wizardWithPredictions.
         if (result.isFailure()) {
-            AppLog.instance.logger(logTag, "initialLoadResult ${result.describe()}...navigating up")
+            AppLog.instance.error(logTag, "initialLoadResult ${result.describe()}...navigating up")
             findNavController().navigateUp()
         }
     }
@@ -259,7 +264,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
     private fun onStepsLoaded(wizardWithPredictions: Pair<PredictionDataModel, *>) {
         val predictionDataModel = wizardWithPredictions.first
 
-        pager.adapter = PredictionStepsPagerAdapter(this@DrariDorParentFragment, predictionDataModel.getSteps())
+        pager.adapter = PredictionStepsPagerAdapter(this@DrariDorParentFragment, predictionDataModel.listOfSteps)
         // The indicator and selected step are synced to the current item as soon as the adapter is
         // set, without waiting for a page change.
         updateStepIndicator(pager.currentItem)
@@ -301,7 +306,7 @@ class DrariDorParentFragment : BaseScreenFragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun updateStepIndicator(currentStepPosition: Int) {
-        val stepsCount = viewModel.getTotalSteps()
+        val stepsCount = viewModel.getStepCount()
         // Positions are zero-based, so item 0 of 4 shows "1/4".
         val position = currentStepPosition + 1
         val stepIndicatorText = "${position}/${stepsCount}"
@@ -309,51 +314,51 @@ class DrariDorParentFragment : BaseScreenFragment() {
         stepBinding.titleText.contentDescription = getString(R.string.step_indicator_description, position, stepsCount)
     }
 
-    private fun showUserNotFoundDialog(context: BaseFragment) {
+    private fun showUserNotFoundDialog(context: BaseScreenFragment) {
         val builder = AlertDialogFragment.Builder(
             requestKey = userNotFoundRequestKey,
             type = AlertDialogFragment.Type.OK,
             title = getString(R.string.user_not_found_title),
             message = getString(R.string.user_not_found_message),
-            cancellable = false,
+            cancelable = false,
         )
         context.showDialogIfActive(AlertDialogFragment.newInstance(builder), "AlertDialogFragment")
     }
 
-    private fun showCompilePersonalDataDialog(context: BaseFragment) {
+    private fun showCompilePersonalDataDialog(context: BaseScreenFragment) {
         // Not cancellable, so the answer always arrives through compilePersonalDataRequestKey.
         val builder = AlertDialogFragment.Builder(
             requestKey = compilePersonalDataRequestKey,
-            type = AlertDialogFragment.Type.NO_YES,
+            type = AlertDialogFragment.Type.OK_CANCEL,
             title = getString(R.string.compile_personal_data_title),
             message = getString(R.string.compile_personal_data_message),
-            cancellable = false,
+            cancelable = false,
         )
         context.showDialogIfActive(AlertDialogFragment.newInstance(builder), "AlertDialogFragment")
     }
 
-    private fun showInconsistencyDialog(context: BaseFragment, inconsistencyType: PredictionInconsistencyType) {
+    private fun showInconsistencyDialog(context: BaseScreenFragment, inconsistencyType: PredictionInconsistencyType) {
         val builder = AlertDialogFragment.Builder(
             requestKey = dataNotValidRequestKey,
-            type = AlertDialogFragment.Type.CUSTOM,
-            title = getString(inconsistencyType.getTitle()),
-            message = getString(inconsistencyType.getDescription()),
-            cancellable = true,
-            singleOptionText = getString(R.string.inconsistency_dialog_button),
+            type = AlertDialogFragment.Type.OK,
+            title = getString(inconsistencyType.getTitleRes()),
+            message = getString(inconsistencyType.getMessageRes()),
+            cancelable = true,
+            neutralButton = getString(R.string.inconsistency_dialog_button),
         )
         context.showDialogIfActive(AlertDialogFragment.newInstance(builder), "AlertDialogFragment")
     }
 
-    private fun showGoBackDialog(context: BaseFragment) {
+    private fun showGoBackDialog(context: BaseScreenFragment) {
         // Not cancellable, so the user must choose and onCloseResult always receives a button.
         val builder = AlertDialogFragment.Builder(
             requestKey = goBackRequestKey,
             type = AlertDialogFragment.Type.CUSTOM,
             title = getString(R.string.go_back_title),
             message = getString(R.string.go_back_message),
-            cancellable = false,
-            yesOptionText = getString(R.string.go_back_yes),
-            noOptionText = getString(R.string.go_back_no),
+            cancelable = false,
+            positiveButtonText = getString(R.string.go_back_yes),
+            negativeButtonText = getString(R.string.go_back_no),
         )
         context.showDialogIfActive(AlertDialogFragment.newInstance(builder), "AlertDialogFragment")
     }
@@ -377,14 +382,12 @@ class DrariDorParentFragment : BaseScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(
-            DataBindingUtil.inflate<FragmentDrariDorParentBinding>(
+        viewBinding = DataBindingUtil.inflate<StepSelectorBindingBase>(
                 inflater, R.layout.fragment_prediction_wizard_parent, container, false
             )
-        )
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
         stepBinding.lifecycleOwner = viewLifecycleOwner
-        stepBinding.viewModel = viewModel
+        stepBinding.setViewModel(viewModel)
         return stepBinding.root
     }
 
@@ -392,9 +395,8 @@ class DrariDorParentFragment : BaseScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only the first emission is handled; later load results do not navigate.
-        viewModel.submitResultsLiveData.observeOnce(viewLifecycleOwner, ::onInitialLoadResult)
+        viewModel.getSubmitResultsLiveData().observeOnce(viewLifecycleOwner, ::onInitialLoadResult)
 
-        val pager = pager
         // Swiping is disabled so a page can only be left through the next button, which runs the
         // inconsistency check first.
         pager.isUserInputEnabled = false
@@ -410,25 +412,20 @@ class DrariDorParentFragment : BaseScreenFragment() {
         })
 
         // Observe observable prediction data and begin to attach data when it becomes ready
-        viewModel.wizardWithPredictions.observeOnce(viewLifecycleOwner, ::onStepsLoaded)
+        viewModel.getWizardWithPredictions().observeOnce(viewLifecycleOwner, ::onStepsLoaded)
 
         // Configure references and listeners
-        stepBinding.closeBtn.setOnSafeClickListener(::onCloseClicked)
+        stepBinding.backButton.setOnSafeClickListener(onSafeClick = ::onCloseClicked)
         // secondStep acts as the previous button and firstStep as the next button.
         stepBinding.secondStep.setOnClickListener(::onPreviousClicked)
         stepBinding.firstStep.setOnClickListener(::onNextClicked)
-        setOnBackPressedHandler { onBackPressedCallback() }
+        onBackPressed { onBackPressedCallback() }
 
         // Bound to the view lifecycle, so the observer is also removed when the view is destroyed.
-        viewModel.userDetailLiveData.observe(viewLifecycleOwner, submitObserver)
+        viewModel.getUserDetailLiveData().observe(viewLifecycleOwner, submitObserver)
     }
 
-    override fun getLogTag(): String {
-        return logTag
-    }
-
-    override fun isSavedStateEnabled(): Boolean {
+    override val isSavedStateEnabled: Boolean
         // Saved state is kept only while isResultPending is true.
-        return isResultPending
-    }
+        get() = isResultPending
 }

@@ -44,22 +44,22 @@ data class PredictionStepModel(
                 val playedSign = output.firstOrNull { it.type == PredictionType.SIGN } ?: return false to PredictionInconsistencyType.NOT_PLAYED
 
                 // Only the first played value is read as the sign code.
-                val sign = PredictionSign.findByCode(playedSign.values.first())
+                val sign = PredictionSign.findByCode(playedSign.output.first())
                 // The expected sign comes from the final regulation score.
-                val realSign = PredictionSign.from(scoreSecondTime.homeRegulation, scoreSecondTime.awayRegulation)
+                val realSign = PredictionSign.fromScores(scoreSecondTime.homeScore, scoreSecondTime.awayScore)
 
                 val signIsNotConsistent = sign != realSign
 
                 // A mismatch is only logged here. It still makes the result false below.
                 if (signIsNotConsistent) {
-                    val error = "Il segno giocato è ${sign.description()} ma quello reale è ${realSign.description()} perché il risultato finale giocato è ${scoreSecondTime.homeRegulation}-${scoreSecondTime.awayRegulation} "
+                    val error = "Il segno giocato è ${sign.description()} ma quello reale è ${realSign.description()} perché il risultato finale giocato è ${scoreSecondTime.homeScore}-${scoreSecondTime.awayScore} "
                     val exception = IllegalStateException(error)
-                    AppLog.e("signIsNotConsistent", throwable = exception)
+                    AppLog.errorWithThrowable("signIsNotConsistent", exception)
                 }
 
                 // The first half score can never exceed the final score
-                val predictionIsNotConsistent = scoreFirstTime.homeRegulation > scoreSecondTime.homeRegulation
-                        || scoreFirstTime.awayRegulation > scoreSecondTime.awayRegulation
+                val predictionIsNotConsistent = scoreFirstTime.homeScore > scoreSecondTime.homeScore
+                        || scoreFirstTime.awayScore > scoreSecondTime.awayScore
                         || signIsNotConsistent
 
                 // True means consistent. For example, first half 2-0 with final 1-1 gives false,

@@ -10,9 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.lanrirel.domain.data.local.model.PredictionsFeed
-import com.lanrirel.predictions.databinding.FragmentResultsPredictionInitialGroupsRankingBinding
+import app.ui.binding4.ContentListBaseBinding as FragmentResultsPredictionInitialGroupsRankingBinding
 import app.list2.ListRecyclerAdapter
 import ui.recyclerview.SingleItemViewHolderFactory
 import res.LayoutIds
@@ -23,7 +24,8 @@ import prediction.results.viewmodel.ToolbarListViewModel
 /**
  * Shows the group ranking of the prediction results.
  */
-class PredictionResultGroupRankingFragment : BaseFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class PredictionResultGroupRankingFragment : Hilt_PredictionResultGroupRankingFragment() {
 
     override val logTag = "FRA_PredResGroupRank"
     lateinit var adapter: ListRecyclerAdapter
@@ -44,7 +46,7 @@ class PredictionResultGroupRankingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentResultsPredictionInitialGroupsRanking, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = rankingViewModel
+        binding.setViewModel(rankingViewModel)
         return binding.root
     }
 

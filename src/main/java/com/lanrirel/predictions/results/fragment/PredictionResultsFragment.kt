@@ -10,13 +10,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListFragment
-import base.FeedViewModel
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.lanrirel.domain.baseui.dialogfragment.MatchDetailSoccerPlayerDialogFragment
 import com.lanrirel.domain.model.EventUIModel
 import com.lanrirel.domain.model.PredictionCategory
 import com.lanrirel.domain.model.SoccerPlayerEventsUiModel
-import com.lanrirel.predictions.databinding.FragmentResultsPredictionBinding
+import app.ui.binding4.ToolbarListBindingBase as FragmentResultsPredictionBinding
 import dialog.showDialogIfActive
 import app.prediction.items.ResultBestFourPlayer
 import app.prediction.items.TitledPointsItem
@@ -33,7 +33,8 @@ import prediction.results.viewmodel.ToolbarListViewModel
 /**
  * Shows the list of the prediction results.
  */
-class PredictionResultsFragment : BaseListFragment(), ItemClickListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class PredictionResultsFragment : Hilt_PredictionResultsFragment(), ItemClickListener {
 
     override val logTag = "InitialPredictionResults"
     lateinit var adapter: ListRecyclerAdapter
@@ -47,7 +48,7 @@ class PredictionResultsFragment : BaseListFragment(), ItemClickListener {
      * Read from the navigation arguments. Only its category is used here, to choose the toolbar
      * title.
      */
-    private val feedViewModel: FeedViewModel by navArgs()
+    private val feedViewModel: PredictionResultsFragmentArgs by navArgs()
     private val binding: FragmentResultsPredictionBinding
         get() = this@PredictionResultsFragment.viewBinding as FragmentResultsPredictionBinding
 
@@ -55,7 +56,7 @@ class PredictionResultsFragment : BaseListFragment(), ItemClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentResultsPrediction, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = predictionsViewModel
+        binding.setViewModel(predictionsViewModel)
         return binding.root
     }
 
@@ -96,10 +97,10 @@ class PredictionResultsFragment : BaseListFragment(), ItemClickListener {
                     player.id, player.logo, player.shortName, item.points,
                     item.events.map { event ->
                         EventUIModel(event.icon, event.label, event.value)
-                    }, item.isShowPoints
+                    }, item.showPoints
                 )
                 showDialogIfActive(
-                    this, MatchDetailSoccerPlayerDialogFragment.newInstance(MatchDetailSoccerPlayerDialogFragment.Builder(soccerPlayerEventsUiModel)),
+                    MatchDetailSoccerPlayerDialogFragment.newInstance(MatchDetailSoccerPlayerDialogFragment.Builder(soccerPlayerEventsUiModel)),
                     "MatchDetailSoccerPlayerDialog"
                 )
             }

@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.lanrirel.domain.model.PredictionCategory
 import app.ui.binding4.MotionListBaseBinding
 import app.extensions.setOnSafeClickListener
@@ -25,20 +26,23 @@ import ui.recyclerview.SingleItemViewHolderFactory
 import app.user.UserDetail
 import prediction.results.viewmodel.SummaryPredictionResultsViewModel
 
-class SummaryPredictionsResultsFragment : BaseFragment(), ItemClickListener  {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class SummaryPredictionsResultsFragment : Hilt_SummaryPredictionsResultsFragment(), ItemClickListener  {
 
     private val screenTag = "SummaryPredictionsResults"
+
+    override val logTag: String get() = screenTag
     private val viewModel: SummaryPredictionResultsViewModel by viewModels()
     lateinit var adapter: ListRecyclerAdapter
 
-    override fun getScreenName() = screenTag
+    fun getScreenName() = screenTag
 
-    private fun resultsBinding(): MotionListBaseBinding = ( getBinding() as MotionListBaseBinding )
+    private fun resultsBinding(): MotionListBaseBinding = ( viewBinding as MotionListBaseBinding )
 
     // Users without a named team are sent to the team setup
     private fun handleResultState(userDetail: UserDetail) {
-        // The setup screen is given finish = true and disablePreviousPages = false.
-        if (!userDetail.hasNamedTeam()) router.showTeamSetup(disablePreviousPages = false, finish = true)
+        // The login closes back here once the user has logged in.
+        if (!userDetail.hasNamedTeam) router.openLoginWithOptions(goBackOnClose = false, goBackOnLoginSuccessfull = true)
     }
 
     /**
@@ -47,7 +51,7 @@ class SummaryPredictionsResultsFragment : BaseFragment(), ItemClickListener  {
      */
     private fun onLayoutClicked(view: View) { viewModel.header.value?.run {
         routingItem?.let { item ->
-            routingHandler.route(getScreenName(), router, item,
+            handleRoutingItem.route(getScreenName(), router, item,
                 Bundle().apply { putString("analyticsTag", headerItemId.analyticsTag) })
         }
     } }
@@ -62,12 +66,12 @@ class SummaryPredictionsResultsFragment : BaseFragment(), ItemClickListener  {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding must be set before resultsBinding() is called. That cast throws if this
         // layout yields a different binding type.
-        setBinding(DataBindingUtil.inflate(inflater, LayoutIds.resultsPredictionSummary, container, false))
+        viewBinding = DataBindingUtil.inflate(inflater, LayoutIds.resultsPredictionSummary, container, false)
         resultsBinding().apply {
             // LiveData-backed bindings follow the view lifecycle, so they stop updating once the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@SummaryPredictionsResultsFragment.viewModel
+            setViewModel(this@SummaryPredictionsResultsFragment.viewModel)
         }
         return resultsBinding().root
     }
@@ -102,17 +106,17 @@ class SummaryPredictionsResultsFragment : BaseFragment(), ItemClickListener  {
             val bundle = Bundle().apply {
                 putSerializable("predictionCategory", PredictionCategory.INITIAL)
                 putParcelable("playedPredictionModel", item.prediction)
-                putParcelable("user_result", viewModel.userResult)
+                putParcelable("user_result", viewModel.getUserResult())
             }
-            findNavController().navigate(ViewIds.predictionDetailAction, bundle, router.navOptions())
+            findNavController().navigate(ViewIds.predictionDetailAction, bundle, router.buildNavOptions())
         } else if (item is MatchResultsPredictionsRecyclableView) {
             val bundle = Bundle().apply {
                 putSerializable("predictionCategory", PredictionCategory.DAILY)
                 putParcelable("playedPredictionModel", item.predictionModel)
-                putParcelable("user_result", viewModel.userResult)
-                putInt("matchId", item.matchId)
+                putParcelable("user_result", viewModel.getUserResult())
+                putInt("matchId", item.id)
             }
-            findNavController().navigate(ViewIds.predictionDetailAction, bundle, router.navOptions())
+            findNavController().navigate(ViewIds.predictionDetailAction, bundle, router.buildNavOptions())
         }
     }
 }

@@ -10,7 +10,7 @@ import com.lanrirel.domain.data.local.model.Talent
 import app.ui.binding4.FragmentHostBinding
 import ids.NavGraphIds
 import ids.ViewIds
-import userdetail.MessagePopupSnackbar
+import userdetail.createUserDetailSnackbar
 
 class TalentSoccerPlayerActivity : TalentSoccerPlayerActivityBase() {
 
@@ -18,15 +18,15 @@ class TalentSoccerPlayerActivity : TalentSoccerPlayerActivityBase() {
     private var subtitle: String? = null
     private lateinit var binding: FragmentHostBinding
 
-    override fun getTag(): String = tag
-    override fun getSubtitle(): String? = subtitle
+    override val logTag = tag
+    fun getSubtitle(): String? = subtitle
 
     override fun showMessagePopup(messagePopup: MessagePopup) {
         when (messagePopup.layoutFamily) {
             MessagePopup.LayoutFamily.SNACKBAR -> {
                 // The binding is lateinit, so a popup before onCreate finishes would throw.
-                val snackbar = Snackbar.make(binding.constraintLayout, "", Snackbar.LENGTH_LONG)
-                MessagePopupSnackbar.create(snackbar, layoutInflater, messagePopup.text, messagePopup.type).show()
+                val snackbar = Snackbar.make(binding.rootLayout, "", Snackbar.LENGTH_LONG)
+                snackbar.createUserDetailSnackbar(layoutInflater, messagePopup.text, messagePopup.type).show()
             }
             else -> super.showMessagePopup(messagePopup)
         }

@@ -1,19 +1,26 @@
 package com.lanrirel.predictions.talentsoccerplayer.activity;
 
-import O4.c_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class TalentSoccerPlayerActivityBase extends c_2 implements Q7.c_2 {
-  private volatile N7.a_2 componentManager;
+import com.lanrirel.willy.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class TalentSoccerPlayerActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private N7.g_2 lifecycleComponent;
+  private SavedStateHandleHolder lifecycleComponent;
 
   private boolean injected = false;
 
@@ -25,9 +32,9 @@ public abstract class TalentSoccerPlayerActivityBase extends c_2 implements Q7.c
 
   // Injects the activity as soon as its context becomes available.
   private void addContextListener() {
-    P(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -35,22 +42,22 @@ public abstract class TalentSoccerPlayerActivityBase extends c_2 implements Q7.c
 
   private void setupLifecycleComponent() {
     Application application = getApplication();
-    // Only an Application implementing Q7.b_2 gets a lifecycle component. Otherwise the field
+    // Only an Application implementing GeneratedComponentManager gets a lifecycle component. Otherwise the field
     // stays null and onDestroy skips it.
-    if (application instanceof Q7.b_2) {
-      lifecycleComponent = getComponentManager().b();
-      if (lifecycleComponent.b()) {
-        lifecycleComponent.c(s());
+    if (application instanceof GeneratedComponentManager) {
+      lifecycleComponent = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleComponent.isInvalid()) {
+        lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final N7.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field makes the unlocked read safe, and the lock
     // ensures a single manager.
     if (componentManager == null) {
@@ -63,15 +70,15 @@ public abstract class TalentSoccerPlayerActivityBase extends c_2 implements Q7.c
     return componentManager;
   }
 
-  protected N7.a_2 createComponentManager() {
-    return new N7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set first, so repeated context callbacks inject only once.
       injected = true;
-      ((TalentSoccerPlayerActivityInjector) f()).injectTalentSoccerPlayerActivity(Q7.e_2.a(this));
+      ((TalentSoccerPlayerActivityInjector) generatedComponent()).injectTalentSoccerPlayerActivity(UnsafeCasts.<TalentSoccerPlayerActivity>unsafeCast(this));
     }
   }
 
@@ -85,14 +92,14 @@ public abstract class TalentSoccerPlayerActivityBase extends c_2 implements Q7.c
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the Application is not a Q7.b_2 or onCreate never ran.
+    // Null when the Application is not a GeneratedComponentManager or onCreate never ran.
     if (lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return M7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

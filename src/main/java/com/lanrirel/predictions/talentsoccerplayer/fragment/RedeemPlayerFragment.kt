@@ -12,32 +12,35 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentRedeemPlayerBinding
-import extensions.setOnSafeClickListener
+import app.ui.binding4.ProfileHeaderBindingBase as FragmentRedeemPlayerBinding
+import app.extensions.setOnSafeClickListener
 import app.base.BaseScreenFragment
 import app.ui.navargs.RedeemPlayerFragmentArgs
 import app.logging2.AppLog
+import dagger.hilt.android.AndroidEntryPoint
 import res.R
 import ui.player.RedeemPlayerViewModel
 
-class RedeemPlayerFragment : BaseScreenFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class RedeemPlayerFragment : Hilt_RedeemPlayerFragment() {
 
     private val backNavigable = true
     private val tag: String = "FRA_RedeemPlayer"
     private val viewModel: RedeemPlayerViewModel by viewModels()
     private val args: RedeemPlayerFragmentArgs by navArgs()
 
-    override fun isSavedStateEnabled() = backNavigable
-    override fun getLogTag() = tag
+    override val isSavedStateEnabled = backNavigable
+    override val logTag = tag
+    override val isToolbarEnabled = true
 
-    private fun getRedeemBinding(): FragmentRedeemPlayerBinding = getBinding() as FragmentRedeemPlayerBinding
+    private fun getRedeemBinding(): FragmentRedeemPlayerBinding = viewBinding as FragmentRedeemPlayerBinding
 
     @Suppress("UNUSED_PARAMETER")
     private fun onRedeemClicked(view: View) {
         // If the fragment is detached, activity is null and the click does nothing.
         activity?.let { activity ->
 
-            AppLog.instance.info(getLogTag(), "redeem clicked! predicionId is ${args.predictionId}; soccerPlayer is ${args.soccerPlayer}")
+            AppLog.instance.info(logTag, "redeem clicked! predicionId is ${args.predictionId}; soccerPlayer is ${args.soccerPlayer}")
 
             val data = Intent()
             data.putExtra("prediction_id", args.predictionId)
@@ -57,7 +60,7 @@ class RedeemPlayerFragment : BaseScreenFragment() {
      */
     private fun onBackPressed(): Boolean {
 
-        AppLog.instance.info(getLogTag(), "clicked on back button")
+        AppLog.instance.info(logTag, "clicked on back button")
 
         activity?.finish()
 
@@ -66,13 +69,13 @@ class RedeemPlayerFragment : BaseScreenFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        setBinding(DataBindingUtil.inflate<FragmentRedeemPlayerBinding?>(inflater,
-            R.layout.fragment_redeem_player, container, false))
+        viewBinding = DataBindingUtil.inflate<FragmentRedeemPlayerBinding?>(inflater,
+            R.layout.fragment_redeem_player, container, false)
 
         // Binding to the view lifecycle stops the bindings from observing the view model after the
         // view is destroyed.
         getRedeemBinding().lifecycleOwner = viewLifecycleOwner
-        getRedeemBinding().viewModel = viewModel
+        getRedeemBinding().setViewModel(viewModel)
 
         return getRedeemBinding().root
     }
@@ -96,7 +99,7 @@ class RedeemPlayerFragment : BaseScreenFragment() {
 
         return if (item.itemId == R.id.exitButton) {
 
-            AppLog.instance.info(getLogTag(), "clicked on exit button")
+            AppLog.instance.info(logTag, "clicked on exit button")
 
             // Like back, exit finishes without a result, so only the redeem button reports
             // RESULT_OK.
@@ -110,7 +113,7 @@ class RedeemPlayerFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getRedeemBinding().redeemBtn.setOnSafeClickListener { view -> onRedeemClicked(view) }
-        setOnBackPressed { onBackPressed() }
+        getRedeemBinding().actionButton.setOnSafeClickListener { view -> onRedeemClicked(view) }
+        onBackPressed { onBackPressed() }
     }
 }

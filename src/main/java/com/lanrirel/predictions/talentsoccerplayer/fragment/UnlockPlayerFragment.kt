@@ -17,32 +17,33 @@ import com.lanrirel.ads.rewarded.RewardedPresenter
 import com.lanrirel.ads.rewarded.RewardedProvider
 import com.lanrirel.domain.baseui.event.MessagePopup
 import com.lanrirel.predictions.R
-import com.lanrirel.predictions.databinding.FragmentUnlockPlayerBinding
+import app.ui.binding4.TalentBaseBinding as FragmentUnlockPlayerBinding
 import app.activity.ActivityFeature
 import config.Defaults
 import dagger.hilt.android.AndroidEntryPoint
 import app.ads.callbacks.AdController
-import entitlement.Entitlement
+import app.ads.callbacks.Entitlement
 import app.ads.callbacks.EntitlementListener
 import event.EventFlow
-import extensions.isNetworkConnected
-import extensions.navigateSafely
-import extensions.setOnSafeClickListener
+import app.extensions.isNetworkConnected
+import app.extensions.navigateSafely
+import app.extensions.setOnSafeClickListener
 import handler.weakHandler
 import javax.inject.Inject
 import app.logging2.AppLog
 import ui.player.UnlockPlayerViewModel
-import popup.PopupEvent
-import screens.BaseFragment
+import com.lanrirel.domain.baseui.event.PopupEvent
+import app.base.BaseScreenFragment
 import app.ui.navargs.UnlockPlayerFragmentArgs
-import tracking.logEvent
 
-@AndroidEntryPoint
-class UnlockPlayerFragment : BaseFragment(), EntitlementListener {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class UnlockPlayerFragment : Hilt_UnlockPlayerFragment(), EntitlementListener {
     private val WHAT_TIMEOUT: Int = 1
     private val TIMEOUT_MILLIS: Long = 13000L
 
-    override val isAdRequired: Boolean = true
+    val isAdRequired: Boolean = true
+
+    override val isToolbarEnabled = true
 
     override val logTag: String = "FRA_UnlockPlayer"
 
@@ -62,7 +63,7 @@ class UnlockPlayerFragment : BaseFragment(), EntitlementListener {
     }
 
     private val viewModel: UnlockPlayerViewModel by viewModels()
-    private val fragmentBinding: FragmentUnlockPlayerBinding get() = binding as FragmentUnlockPlayerBinding
+    private val fragmentBinding: FragmentUnlockPlayerBinding get() = viewBinding as FragmentUnlockPlayerBinding
     private val args: UnlockPlayerFragmentArgs by navArgs()
 
     private var navigationStarted = false
@@ -74,10 +75,10 @@ class UnlockPlayerFragment : BaseFragment(), EntitlementListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<FragmentUnlockPlayerBinding>(
+        viewBinding = DataBindingUtil.inflate<FragmentUnlockPlayerBinding>(
                 inflater, R.layout.fragment_unlock_player, container, false)
         fragmentBinding.lifecycleOwner = viewLifecycleOwner
-        fragmentBinding.viewModel = viewModel
+        fragmentBinding.setViewModel(viewModel)
         return fragmentBinding.root
     }
 
@@ -97,13 +98,13 @@ class UnlockPlayerFragment : BaseFragment(), EntitlementListener {
         mainLooper.removeMessages(WHAT_TIMEOUT)
         if (context?.isNetworkConnected() == true) {
             AppLog.error(logTag, "onRewardedAdFailed and internet is available")
-            viewModel.state.setLoading(false)
+            viewModel.progressBar.setLoading(false)
             navigateToRedeem()
         } else {
             AppLog.error(logTag, "onRewardedAdFailed and internet is not available")
-            viewModel.state.setLoading(false)
+            viewModel.progressBar.setLoading(false)
             eventFlow.emitEvent(
-                PopupEvent(MessagePopup.Factory.error(
+                PopupEvent(MessagePopup.error(
                     getString(R.string.no_internet_connection)
                 )))
         }
@@ -112,25 +113,26 @@ class UnlockPlayerFragment : BaseFragment(), EntitlementListener {
     override fun onEntitlementRevoked(entitlement: Entitlement) {
         AppLog.info(logTag, "onRewardedAdOpened $entitlement")
         mainLooper.removeMessages(WHAT_TIMEOUT)
-        viewModel.state.setLoading(false)
+        viewModel.progressBar.setLoading(false)
     }
 
     override fun onEntitlementUpdated(entitlement: Entitlement) {
         AppLog.info(logTag, "onRewardedAdClosed $entitlement")
-        viewModel.state.setLoading(false)
-        adController?.hide()
+        viewModel.progressBar.setLoading(false)
+        // Not adController?.hide() here: the presenter's hide() reports back through this callback,
+        // so calling it again would recurse without end.
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentBinding.showVideoBtn.setOnSafeClickListener {
-            if (Defaults.enableDebugMenu()) {
+        fragmentBinding.actionButton.setOnSafeClickListener {
+            if (Defaults.enableDebugMenu) {
                 AppLog.error(logTag, "skipping video for debug purpose")
                 navigateToRedeem()
             } else {
                 analytics.logEvent("event_video_promo_tap")
-                adsManager.isReady.observe(viewLifecycleOwner) {
-                    viewModel.state.setLoading(true)
+                adsManager.isReady().observe(viewLifecycleOwner) {
+                    viewModel.progressBar.setLoading(true)
                     if (adController == null) {
                         adController = RewardedPresenter(
                                 adsManager,

@@ -44,7 +44,7 @@ data class PredictionOutputModel(
         @Json(name = "e") val output: List<Int>,
         @Json(name = "f") val input: List<Int> = emptyList(),
         @Json(name = "g") val points: Float = 0F,
-        @Json(name = "h") val isCalculted: Boolean = false
+        @Json(name = "h") val isCalculated: Boolean = false
     ) : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<PredictionOutput> {
@@ -184,7 +184,7 @@ data class PredictionOutputModel(
             input.forEach(dest::writeInt)
 
             dest.writeFloat(points)
-            dest.writeInt(if (isCalculted) 1 else 0)
+            dest.writeInt(if (isCalculated) 1 else 0)
         }
     }
 

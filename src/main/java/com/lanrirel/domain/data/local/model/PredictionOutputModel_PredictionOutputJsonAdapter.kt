@@ -130,7 +130,7 @@ class PredictionOutputModel_PredictionOutputJsonAdapter(moshi: Moshi) :
                 output = _output ?: throw Util.missingProperty("output", "e", reader),
                 input = _input as List<Int>,
                 points = points,
-                isCalculted = isCalculted
+                isCalculated = isCalculted
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -176,7 +176,7 @@ class PredictionOutputModel_PredictionOutputJsonAdapter(moshi: Moshi) :
         writer.name("g")
         pointsAdapter.toJson(writer, value_.points)
         writer.name("h")
-        isCalculatedAdapter.toJson(writer, value_.isCalculted)
+        isCalculatedAdapter.toJson(writer, value_.isCalculated)
         writer.endObject()
     }
 }

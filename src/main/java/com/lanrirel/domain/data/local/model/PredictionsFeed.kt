@@ -105,9 +105,9 @@ data class PredictionsFeed(
     @Parcelize
     data class SoccerPlayer(
         val soccerPlayerId: Int,
-        val soccerPlayerName: String,
-        val soccerPlayerImageLight: String,
-        val soccerPlayerImageDark: String,
+        val name: String,
+        val imageLight: String,
+        val imageDark: String,
         val multiplier: Float,
         val bonus: Float,
         val role: SoccerPlayerRole,

@@ -1,4 +1,4 @@
-package prediction
+package app.prediction.items
 
 import android.content.Context
 import com.lanrirel.domain.data.local.model.PredictionOutputModel
@@ -7,16 +7,16 @@ import app.R
 import app.list2.ListItem
 import app.list2.ViewHolderFactory
 
-data class InitialResultsPredictionsRecyclableView(
+data class PredictionHeaderItem(
     val title: String,
     val subtitle: String? = null,
-    val backgroundImage: ImageItem? = null,
-    val predictionModel: PredictionOutputModel
+    val image: ImageItem? = null,
+    val prediction: PredictionOutputModel
 ) : ListItem {
 
 
     override fun getViewType(viewHolderFactory: ViewHolderFactory): Int =
-        R.layout.item_initial_results_predictions
+        R.layout.item_results_predictions_initial
 
 
     fun buildDescription(context: Context): String {

@@ -1,11 +1,11 @@
-package prediction
+package app.prediction.items
 
 import app.R
 import app.extensions.formatFloat
 import app.list2.ListItem
 import app.list2.ViewHolderFactory
 
-data class LabelAndValueRecyclableView(
+data class LabelValueItem(
     val label: String,
     private val value: Float
 ): ListItem {
@@ -16,6 +16,6 @@ data class LabelAndValueRecyclableView(
     val formattedValue = value.formatFloat(false)
 
     override fun getViewType(viewHolderFactory: ViewHolderFactory): Int =
-        R.layout.item_label_and_value
+        R.layout.item_predictions_label_and_value
 
 }

@@ -1,4 +1,4 @@
-package prediction
+package app.prediction.items
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,7 +15,7 @@ import utils.ColorUtils
  * One half-by-half score prediction row: scores become plain text, and points become "pt" texts or
  * "-".
  */
-data class MatchResultPredictionFirstSecondTimeRecyclableView(
+data class MatchResultPredictionItem(
     private val homeResultFirstTime: Int,
     private val homeResultSecondTime: Int,
     private val awayResultFirstTime: Int,
@@ -62,11 +62,12 @@ data class MatchResultPredictionFirstSecondTimeRecyclableView(
     /**
      * Exact float comparison: any non-zero superbonus, negative included, counts.
      */
+    @get:JvmName("hasSuperbonus")
     val hasSuperbonus: Boolean
         get() = superbonus != 0f
 
     override fun getViewType(viewHolderFactory: ViewHolderFactory): Int =
-        R.layout.item_match_result_prediction_first_second_time
+        R.layout.item_results_predictions_match_first_second_time
 
     /**
      * Points appear here even when showPoints is false. Arguments go home score, away score, then

@@ -80,12 +80,12 @@ public class CheckableItemBinding extends AbstractCheckableBinding {
 
 			boolean homeSelectedByTalent = false;
 			if (homePlayer != null) {
-				homeName = homePlayer.getPlayerName();
+				homeName = homePlayer.getName();
 				homePoints = homePlayer.getFormattedPoints();
 				homeAlpha = homePlayer.getPointsMultiplier();
-				homeSelectedByTalent = homePlayer.isSelectedByTalent();
+				homeSelectedByTalent = homePlayer.getSelectedByTalent();
 				homeDescription = homePlayer.describe(getRoot().getContext());
-				homeChecked = homePlayer.isChecked();
+				homeChecked = homePlayer.getChecked();
 			}
 
 			// A missing player hides its whole group. Its defaults (unchecked, enabled, alpha 0)
@@ -95,12 +95,12 @@ public class CheckableItemBinding extends AbstractCheckableBinding {
 
 			boolean awaySelectedByTalent = false;
 			if (awayPlayer != null) {
-				awaySelectedByTalent = awayPlayer.isSelectedByTalent();
+				awaySelectedByTalent = awayPlayer.getSelectedByTalent();
 				// The points multiplier is applied directly as view alpha to that player's name
 				// and points.
 				awayAlpha = awayPlayer.getPointsMultiplier();
-				awayChecked = awayPlayer.isChecked();
-				awayName = awayPlayer.getPlayerName();
+				awayChecked = awayPlayer.getChecked();
+				awayName = awayPlayer.getName();
 				awayDescription = awayPlayer.describe(getRoot().getContext());
 				awayPoints = awayPlayer.getFormattedPoints();
 			}

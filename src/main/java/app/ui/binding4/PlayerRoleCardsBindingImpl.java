@@ -123,7 +123,7 @@ public class PlayerRoleCardsBindingImpl extends PlayerRoleCardsBinding  {
         }
         // viewModel
         SingleChooseSoccerPlayersView Player = mViewModel;
-        // viewModelHomeSoccerPlayer.getPlayerName()
+        // viewModelHomeSoccerPlayer.getName()
         String viewModelHomeSoccerPlayerPlayerName = null;
         // viewModelAwaySoccerPlayer != null
         boolean viewModelAwaySoccerPlayerJavaLangObjectNull = false;
@@ -143,7 +143,7 @@ public class PlayerRoleCardsBindingImpl extends PlayerRoleCardsBinding  {
         String viewModelHomeSoccerPlayerRoleLabelGetRootGetContext = null;
         // viewModelHomeSoccerPlayer
         SoccerPlayerUiModel viewModelHomeSoccerPlayer = null;
-        // viewModelAwaySoccerPlayer.getPlayerName()
+        // viewModelAwaySoccerPlayer.getName()
         String viewModelAwaySoccerPlayerPlayerName = null;
         // viewModelHomeSoccerPlayer != null
         boolean viewModelHomeSoccerPlayerJavaLangObjectNull = false;
@@ -164,7 +164,7 @@ public class PlayerRoleCardsBindingImpl extends PlayerRoleCardsBinding  {
                 // that context's resources.
                 if (viewModelHomeSoccerPlayer != null) {
                     // read viewModel.homeSoccerPlayer.playerName
-                    viewModelHomeSoccerPlayerPlayerName = viewModelHomeSoccerPlayer.getPlayerName();
+                    viewModelHomeSoccerPlayerPlayerName = viewModelHomeSoccerPlayer.getName();
                     // read viewModel.homeSoccerPlayer.getRoleIcon(getRoot().getContext())
                     viewModelHomeSoccerPlayerRoleIconGetRootGetContext = viewModelHomeSoccerPlayer.getRoleIcon(getRoot().getContext());
                     // read viewModel.homeSoccerPlayer.role
@@ -178,7 +178,7 @@ public class PlayerRoleCardsBindingImpl extends PlayerRoleCardsBinding  {
                     // read viewModel.awaySoccerPlayer.role
                     viewModelAwaySoccerPlayerRole = viewModelAwaySoccerPlayer.getRole();
                     // read viewModel.awaySoccerPlayer.playerName
-                    viewModelAwaySoccerPlayerPlayerName = viewModelAwaySoccerPlayer.getPlayerName();
+                    viewModelAwaySoccerPlayerPlayerName = viewModelAwaySoccerPlayer.getName();
                     // read viewModel.awaySoccerPlayer.getRoleLabel(getRoot().getContext())
                     viewModelAwaySoccerPlayerRoleLabelGetRootGetContext = viewModelAwaySoccerPlayer.getRoleLabel(getRoot().getContext());
                 }

@@ -139,13 +139,13 @@ public class PlayerStatsBindingImpl extends PlayerStatsBinding  {
         String viewModelSecondHalfTitle = null;
         // viewModel.getTitle()
         String viewModelTitle = null;
-        // viewModel.isShowRadialStripes()
+        // viewModel.getShowRadialStripes()
         boolean viewModelShowRadialStripes = false;
         // viewModel.getPointsGuessSecondTime()
         float viewModelPointsGuessSecondTime = 0f;
-        // viewModel.isAnimateGuessFirstTimePoints()
+        // viewModel.getAnimateGuessFirstTimePoints()
         boolean viewModelAnimateGuessFirstTimePoints = false;
-        // viewModel.isAnimateGuessSecondTimePoints()
+        // viewModel.getAnimateGuessSecondTimePoints()
         boolean viewModelAnimateGuessSecondTimePoints = false;
         // viewModel.getFirstHalfTitle()
         String viewModelFirstHalfTitle = null;
@@ -163,13 +163,13 @@ public class PlayerStatsBindingImpl extends PlayerStatsBinding  {
                     // read viewModel.title
                     viewModelTitle = Stats.getTitle();
                     // read viewModel.showRadialStripes
-                    viewModelShowRadialStripes = Stats.isShowRadialStripes();
+                    viewModelShowRadialStripes = Stats.getShowRadialStripes();
                     // read viewModel.pointsGuessSecondTime
                     viewModelPointsGuessSecondTime = Stats.getPointsGuessSecondTime();
                     // read viewModel.animateGuessFirstTimePoints
-                    viewModelAnimateGuessFirstTimePoints = Stats.isAnimateGuessFirstTimePoints();
+                    viewModelAnimateGuessFirstTimePoints = Stats.getAnimateGuessFirstTimePoints();
                     // read viewModel.animateGuessSecondTimePoints
-                    viewModelAnimateGuessSecondTimePoints = Stats.isAnimateGuessSecondTimePoints();
+                    viewModelAnimateGuessSecondTimePoints = Stats.getAnimateGuessSecondTimePoints();
                     // read viewModel.firstHalfTitle
                     viewModelFirstHalfTitle = Stats.getFirstHalfTitle();
                     // read viewModel.pointsGuessFirstTime

@@ -162,9 +162,9 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
                 // A null step model leaves both buttons disabled with a null step.
                 if (stepModel != null) {
                     stepModelNextStepState = stepModel.getNextStepState();
-                    stepModelPreviousStepEnabled = stepModel.isPreviousStepEnabled();
+                    stepModelPreviousStepEnabled = stepModel.getPreviousStepEnabled();
                     stepModelPreviousStepState = stepModel.getPreviousStepState();
-                    stepModelNextStepEnabled = stepModel.isNextStepEnabled();
+                    stepModelNextStepEnabled = stepModel.getNextStepEnabled();
                 }
             }
             // 0xd = 0x1|0x4|0x8, so a step-only change (0x2) leaves the progress bar untouched.
@@ -212,6 +212,6 @@ public class StepSelectorBinding extends StepSelectorBindingBase {
             // 0x8 satisfies both the 0xe and 0xd tests, so a refresh updates every view.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below; keep the two in step when the list
     // changes.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);

@@ -51,7 +51,7 @@ import app.ui.binding4.TalentCardBinding;
 import app.ui.binding4.TalentDetailBinding;
 import app.ui.binding4.TeamCardBinding;
 import app.ui.binding4.TeamCountdownBinding;
-import app.ui.binding4.TeamItemBinding;
+import app.ui.binding4.ItemTeamBinding;
 import app.ui.binding4.TeamItemBinding2;
 import app.ui.binding4.TeamItemBindingImpl;
 import app.ui.binding4.TextItemBinding;
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMATCHHEADERSLIM: {
           if("layout/item_match_header_slim_0".equals(tag)) {
-            return new TeamItemBinding(component, view);
+            return new ItemTeamBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_match_header_slim is invalid. Received: " + tag);
         }

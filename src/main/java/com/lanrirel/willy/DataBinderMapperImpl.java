@@ -26,27 +26,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_talent_section_title is invalid. Received: " + view.getTag());
         }
-        // Temporary, until the predictions mapper can join the build: the available-predictions
-        // screen with its rows.
-        if (layoutId == R.layout.fragment_available_predictions && "layout/fragment_available_predictions_0".equals(view.getTag())) {
-            return new app.ui.binding4.MotionListWithHeaderBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_initial_predictions && "layout/item_initial_predictions_0".equals(view.getTag())) {
-            return new app.ui.binding4.CountdownItemBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_match_predictions && "layout/item_match_predictions_0".equals(view.getTag())) {
-            return new app.ui.binding4.MatchCardBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.item_dotted_separator_with_label && "layout/item_dotted_separator_with_label_0".equals(view.getTag())) {
-            return new app.ui.binding4.SimpleItemBinding(bindingComponent, view);
-        }
-        // Temporary, until the predictions mapper can join the build: the talent player screens.
-        if (layoutId == R.layout.fragment_unlock_player && "layout/fragment_unlock_player_0".equals(view.getTag())) {
-            return new app.ui.binding4.TalentDetailBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_redeem_player && "layout/fragment_redeem_player_0".equals(view.getTag())) {
-            return new app.ui.binding4.ProfileBinding(bindingComponent, view);
-        }
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.lanrirel.willy
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -45,6 +46,8 @@ class MainScreenTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
         startup.pause().stop().destroy()
         waitUntil("the user box") { text(main, R.id.descriptionText).contains("mario") }
+        // The first resume reloads the resources under the splash: done once it is gone.
+        waitUntil("the start splash to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }
         return main
     }
 
@@ -106,7 +109,6 @@ class MainScreenTest : AppTest() {
     @Test
     fun backFromBackgroundTheSplashCoversTheScreenUntilResourcesReload() {
         val main = openMainActivity()
-        waitUntil("the first splash to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }
         var splash: Fragment? = null
         main.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { if (f is SplashDialogFragment) splash = f }
@@ -127,6 +129,14 @@ class MainScreenTest : AppTest() {
         assertEquals(main.get().getString(R.string.forced_logout_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         waitUntil("the login screen") { shadowOf(main.get()).peekNextStartedActivity()?.data?.path == "/login" }
+    }
+
+
+    @Test
+    fun dashboardAsksForTheNotificationPermission() {
+        val main = openMainActivity()
+        waitUntil("the permission request") {
+            shadowOf(main.get()).lastRequestedPermission?.requestedPermissions?.toList() == listOf(Manifest.permission.POST_NOTIFICATIONS) }
     }
 
 }

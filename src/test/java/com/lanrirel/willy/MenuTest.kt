@@ -2,6 +2,7 @@ package com.lanrirel.willy
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import stubs.server.GameState
 import ui.items.MenuItem2
 
@@ -44,6 +46,8 @@ class MenuTest : AppTest() {
         waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
         startup.pause().stop().destroy()
+        // The first resume reloads the resources under the splash: done once it is gone.
+        waitUntil("the start splash to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }
         return main
     }
 
@@ -61,6 +65,7 @@ class MenuTest : AppTest() {
     }
 
     private fun click(list: RecyclerView, position: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
         list.scrollToPosition(position)
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

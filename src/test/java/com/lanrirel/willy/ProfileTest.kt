@@ -1,6 +1,24 @@
 package com.lanrirel.willy
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import app.items.OtherOperationItem
+import com.lanrirel.menu.fragment.MenuFragment
+import com.lanrirel.userprofile.fragment.EditAccountFragment
+import com.lanrirel.userprofile.fragment.EditAvatarAndGamerFragment
+import com.lanrirel.userprofile.fragment.EditFantacalcioFieldsFragment
+import com.lanrirel.userprofile.fragment.OtherOperationsUserProfileFragment
+import com.lanrirel.userprofile.model.UserProfileOtherOperation
+import com.lanrirel.webview.fragment.WebViewFragment
+import org.robolectric.shadows.ShadowDialog
+import ui.items.MenuItem2
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.server.GameState
 
 class ProfileTest : AppTest() {
@@ -21,7 +40,7 @@ class ProfileTest : AppTest() {
     private lateinit var user: GameState.User
 
     /** A returning, logged-in user: the start path loads the profile and opens MainActivity. */
-    private fun start(): MainActivity {
+    private fun start(profile: Boolean = true): MainActivity {
         user = server.state().signup("mario.rossi@example.it", "vecchia1", 0)
         val startup = Robolectric.buildActivity(StartupActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
@@ -33,6 +52,8 @@ class ProfileTest : AppTest() {
         waitUntil("MainActivity") { shadowOf(startup.get()).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java,
             shadowOf(startup.get()).nextStartedActivity).setup().get()
+        startup.pause().stop().destroy()
+        if (!profile) return main
         main.router.openPlayerDetail()
         waitUntil("the profile page") { screen(main) is UserProfileFragment && texts(main).contains(user.gamerName) }
         return main
@@ -75,12 +96,129 @@ class ProfileTest : AppTest() {
         screen(main)!!.requireView().findViewById<View>(id)!!.performClick()
     }
 
-    @Test
-    fun personalDataSavedShowOnTheEditProfilePage() {
+    /** The profile page's "edit profile" button leads to the edit-profile page. */
+    private fun hub(): MainActivity {
         val main = start()
         idle(1100)
         click(main, R.id.followButton)
         waitUntil("the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains(user.username) }
+        return main
+    }
+
+    private fun dest(main: MainActivity) = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id
+
+    private fun list(main: MainActivity, id: Int) = screen(main)!!.requireView().findViewById<RecyclerView>(id)!!
+
+    /** The item's row (laid out first) is tapped. */
+    private fun tap(main: MainActivity, id: Int, row: (Any) -> Boolean) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
+        val list = list(main, id)
+        val position = (list.adapter as app.list2.ListRecyclerAdapter).data2.indexOfFirst(row)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun dialog(main: MainActivity): AlertDialog {
+        waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun unconfirmedUserIsAskedToConfirmAndTheLinkActivatesTheAccount() {
+        val main = start(profile = false)
+        waitUntil("the confirmation page") { dest(main) == R.id.emailNotConfirmedFragment && texts(main).any { it.contains(user.email) } }
+        idle(1100)
+        click(main, R.id.resendBtn)
+        waitUntil("the resend popup") { texts(main.window.decorView).contains(main.getString(R.string.confirmation_email_sent)) }
+        val link = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("exampleappandroid://inner.deep.link/account-activation/${user.activationCode}/${user.username}/0"))).setup().get()
+        waitUntil("the account confirmed") { user.active == 1 && texts(link).contains(link.getString(R.string.email_confirmed)) }
+    }
+
+    @Test
+    fun avatarAndGamerNameSavedShowOnTheEditProfilePage() {
+        val main = hub()
+        tap(main, R.id.recyclerList) { it is app.items.ItemState }
+        waitUntil("the avatars") { screen(main) is EditAvatarAndGamerFragment && list(main, R.id.recyclerList).adapter!!.itemCount > 2 }
+        tap(main, R.id.recyclerList) { (it as? app.items.AvatarState)?.avatarId == "avatar_03" }
+        type(main, R.id.inputField, "SuperMario")
+        idle(1100)
+        click(main, R.id.actionButton)
+        waitUntil("the new name on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("SuperMario") }
+        assertEquals("avatar_03", user.avatar)
+    }
+
+    @Test
+    fun accountEditSavesTheUsernameAndTheLinkConfirmsTheNewEmail() {
+        val main = hub()
+        main.router.openAccountData()
+        waitUntil("the account form") { screen(main) is EditAccountFragment }
+        type(main, R.id.edittextUsername, "mariorossi")
+        type(main, R.id.edittextEmail, "nuova@example.it")
+        idle(1100)
+        click(main, R.id.saveBtn)
+        waitUntil("the new username on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("mariorossi") }
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("exampleappandroid://inner.deep.link/confirm-email/${user.emailCode}/nuova@example.it/1"))).setup()
+        waitUntil("the new e-mail") { user.email == "nuova@example.it" }
+    }
+
+    @Test
+    fun yearTeamAndProvincePickedAreSaved() {
+        val main = hub()
+        main.router.openFantacalcioFields()
+        waitUntil("the fields form") { screen(main) is EditFantacalcioFieldsFragment }
+        for (field in listOf(R.id.edittextBornYear, R.id.edittextPreferiteTeam, R.id.edittextProvince)) {
+            idle(1100)
+            click(main, field)
+            val dialog = dialog(main)
+            waitUntil("the items") { dialog.findViewById<NumberPicker>(R.id.picker)!!.visibility == View.VISIBLE }
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        }
+        idle(1100)
+        click(main, R.id.saveBtn)
+        val year = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 13).toString()
+        waitUntil("the picks on the edit-profile page") {
+            screen(main) is EditUserProfileFragment && texts(main).containsAll(listOf(year, "Aquile", "MI"))
+        }
+        assertEquals("MI", user.county)
+    }
+
+    @Test
+    fun logoutAfterConfirmingLeadsToTheLogin() {
+        val main = hub()
+        main.router.openOtherOperations()
+        waitUntil("the operations") { screen(main) is OtherOperationsUserProfileFragment }
+        tap(main, R.id.recyclerView) { (it as OtherOperationItem).operation == UserProfileOtherOperation.LOGOUT }
+        dialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the login") { dest(main) == R.id.loginFragment }
+    }
+
+    @Test
+    fun deleteAccountOpensTheDeletionPage() {
+        val main = hub()
+        val page = Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "/elimina-profilo"))
+        shadowOf(main.packageManager).addResolveInfoForIntent(page, ResolveInfo().apply { activityInfo = main.packageManager.getActivityInfo(main.componentName, 0) })
+        main.router.openOtherOperations()
+        waitUntil("the operations") { screen(main) is OtherOperationsUserProfileFragment }
+        tap(main, R.id.recyclerView) { (it as OtherOperationItem).operation == UserProfileOtherOperation.DELETE_ACCOUNT }
+        assertEquals(page.data, shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun rulebookFromTheMenuOpensInTheWebView() {
+        val main = start()
+        main.findViewById<View>(R.id.settingsMenu)!!.performClick()
+        waitUntil("the menu") { screen(main) is MenuFragment && list(main, R.id.recyclerView).adapter!!.itemCount > 4 }
+        tap(main, R.id.recyclerView) { (it as? MenuItem2)?.name == "Regolamento" }
+        waitUntil("the rulebook") { screen(main) is WebViewFragment }
+        val web = screen(main)!!.requireView().findViewById<WebView>(R.id.webView)!!
+        assertEquals(server.baseUrl() + "/resources/page/it-IT/rulebook.html", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun personalDataSavedShowOnTheEditProfilePage() {
+        val main = hub()
         main.router.openPersonalData()
         waitUntil("the personal data form") { screen(main) is EditPersonalDataFragment }
         type(main, R.id.personalInputSecond, "Mario")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 
 /** The score tab: the server's score menu, the competition menu and its pages, a match's detail. */
@@ -45,14 +47,17 @@ class ScoreTest : AppTest() {
         return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
+    private fun openScoreMenu() = openMain().also {
+        it.get().findViewById<View>(R.id.scoreboard)!!.performClick()
+        waitUntil("the score menu") { rows(list(it, "ScoreMenuFragment")).size >= 6 }
+    }
+
     /** Opens the score tab and its competition card, checking both server menus on the way. */
     private fun openCompetitionMenu(): ActivityController<MainActivity> {
-        val main = openMain()
-        main.get().findViewById<View>(R.id.scoreboard)!!.performClick()
-        waitUntil("the score menu") { rows(list(main, "ScoreMenuFragment")).size >= 6 }
+        val main = openScoreMenu()
         assertEquals(listOf("I tuoi punti", "Pronostici giocati", "Competizione", "Risultati e classifiche", "Fantacalcio", "App partner"),
             rows(list(main, "ScoreMenuFragment")))
-        list(main, "ScoreMenuFragment")!!.getChildAt(1).performClick()
+        tap { list(main, "ScoreMenuFragment")!!.getChildAt(1) }
         waitUntil("the competition menu") { rows(list(main, "ScoreCompetitionMenuFragment")).size >= 3 }
         assertEquals(listOf("Classifica gironi", "Tabellone", "Marcatori"), rows(list(main, "ScoreCompetitionMenuFragment")))
         return main
@@ -63,9 +68,15 @@ class ScoreTest : AppTest() {
         openCompetitionMenu()
     }
 
+    /** Taps a row once its list takes taps again (500 ms after the list changes). */
+    private fun tap(row: () -> View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        row().performClick()
+    }
+
     /** Opens the competition menu's card at [card]. */
     private fun openCompetitionPage(card: Int) =
-        openCompetitionMenu().also { list(it, "ScoreCompetitionMenuFragment")!!.getChildAt(card).performClick() }
+        openCompetitionMenu().also { tap { list(it, "ScoreCompetitionMenuFragment")!!.getChildAt(card) } }
 
     private fun list(main: ActivityController<MainActivity>, name: String) =
         screen(main)?.takeIf { it.javaClass.simpleName == name }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
@@ -76,36 +87,44 @@ class ScoreTest : AppTest() {
 
     @Test
     fun theGroupRankingShowsTheServerGroups() {
+        server.state().setMatchResult(1, 2, 0, 1, 0)
         val main = openCompetitionPage(0)
         waitUntil("the group ranking") { rows(list(main, "ScoreCompetitionRankingFragment")).size > 5 }
         val rows = rows(list(main, "ScoreCompetitionRankingFragment"))
         assertEquals(listOf("Girone A", "Pt", "G", "V", "N-P", ""), rows.take(6))
-        assertEquals(listOf("1", "Aquile", "0", "0", "0", "0-0", "2", "Lupi"), rows.subList(6, 14))
+        // Aquile beat Lupi 2-0: first with 3 points, Lupi last on goal difference.
+        assertEquals(listOf("1", "Aquile", "3", "1", "1", "0-0", "2", "Orsi", "0", "0", "0", "0-0"), rows.subList(6, 18))
+        assertEquals(listOf("4", "Lupi", "0", "1", "0", "0-1"), rows.subList(24, 30))
     }
 
     @Test
     fun theScorersShowTheServerScorers() {
         val main = openCompetitionPage(2)
-        waitUntil("the scorers") { rows(list(main, "ScoreCompetitionScorerFragment")).isNotEmpty() }
-        assertEquals(listOf("1", "Aqu Attaccante", "0"), rows(list(main, "ScoreCompetitionScorerFragment")))
+        waitUntil("the scorers") { rows(list(main, "ScoreCompetitionScorerFragment")) == listOf("1", "Aqu Attaccante", "0") }
     }
 
     @Test
     fun theBracketShowsEachStagesFixtures() {
         val main = openCompetitionPage(1)
         waitUntil("the stage tabs") { screen(main)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 5 }
-        waitUntil("day 1's fixtures") { rows(stage(main, 0)).containsAll(listOf("Aquile", "Lupi", "Orsi", "Falchi")) }
+        waitUntil("day 1's fixtures") { rows(stage(main, 0)) == listOf("Aquile", "- - -", "Lupi", "", "Orsi", "- - -", "Falchi", "") }
         screen(main)!!.view!!.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(3, false)
-        waitUntil("the semifinal's fixture") { rows(stage(main, 3)).containsAll(listOf("1ª Girone A", "2ª Girone A")) }
+        waitUntil("the semifinal's fixture") { rows(stage(main, 3)) == listOf("1ª Girone A", "- - -", "2ª Girone A", "") }
+        // The pager tells the view model it shares with the pages where each stage is: the final, one
+        // page to the right, draws its bracket rows twice as tall.
+        waitUntil("the final") { rows(stage(main, 4)).isNotEmpty() }
+        assertEquals(2 * stage(main, 3)!!.getChildAt(1).height, stage(main, 4)!!.getChildAt(1).height)
     }
 
     @Test
     fun aMatchOpensItsDetailAndAPlayersEvents() {
         val main = openCompetitionPage(1)
         waitUntil("day 1's fixtures") { rows(stage(main, 0)).contains("Aquile") }
-        stage(main, 0)!!.getChildAt(1).performClick()
+        tap { stage(main, 0)!!.also { rows(it) }.getChildAt(1) }
         waitUntil("the match detail") { rows(list(main, "ScoreCompetitionMatchDetailFragment")).contains("Lup Portiere") }
-        list(main, "ScoreCompetitionMatchDetailFragment")!!.findViewById<View>(R.id.home_soccer_player_events)!!.performClick()
+        // Each row pairs the home and the away player at the same place in their lineups.
+        assertEquals(listOf("Aqu Portiere", "-", "Lup Portiere", "-"), rows(list(main, "ScoreCompetitionMatchDetailFragment")).subList(5, 9))
+        tap { list(main, "ScoreCompetitionMatchDetailFragment")!!.findViewById<View>(R.id.home_soccer_player_events)!! }
         val dialog = { screen(main)!!.parentFragmentManager.findFragmentByTag("MatchDetailSoccerPlayerDialog") as DialogFragment? }
         waitUntil("the player's events") { dialog()?.dialog?.findViewById<RecyclerView>(R.id.soccerPlayerRecyclerView) != null }
         val events = rows(dialog()!!.dialog!!.findViewById(R.id.soccerPlayerRecyclerView))
@@ -114,14 +133,25 @@ class ScoreTest : AppTest() {
     }
 
     @Test
+    fun aMatchOutsideThePredictionsOpensWithoutItsLineups() {
+        val main = openCompetitionPage(1)
+        waitUntil("the stage tabs") { screen(main)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 5 }
+        screen(main)!!.view!!.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(2, false)
+        // Lupi-Orsi is outside the predictions: the page says so under its fixtures, the detail has no lineups.
+        waitUntil("day 3's fixtures") { rows(stage(main, 2)).lastOrNull() == "Pronostico non disponibile" }
+        tap { stage(main, 2)!!.also { rows(it) }.getChildAt(2) }
+        waitUntil("the match detail") {
+            rows(list(main, "ScoreCompetitionMatchDetailFragment")).drop(1) == listOf("Lupi", "- - -", "Orsi", "", "Pronostico non disponibile")
+        }
+    }
+
+    @Test
     fun aPartnerAppThatIsNotInstalledOpensItsStorePage() {
-        val main = openMain()
+        val main = openScoreMenu()
         val store = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.fantacalcio"))
         shadowOf(main.get().packageManager).addResolveInfoForIntent(store,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.store"; name = "Store" } })
-        main.get().findViewById<View>(R.id.scoreboard)!!.performClick()
-        waitUntil("the score menu") { rows(list(main, "ScoreMenuFragment")).size >= 6 }
-        list(main, "ScoreMenuFragment")!!.getChildAt(2).performClick()
+        tap { list(main, "ScoreMenuFragment")!!.getChildAt(2) }
         waitUntil("the store page") { shadowOf(main.get().application).peekNextStartedActivity()?.data == store.data }
     }
 }

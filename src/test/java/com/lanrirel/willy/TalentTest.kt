@@ -7,34 +7,65 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.model2.BestFourPlayerView
+import app.model2.DailyPredictionBestFourTalentBanner
+import app.predictions.view.MatchPredictionsRecyclableView
 import com.google.android.gms.ads.MobileAds
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrirel.domain.data.local.model.PredictionsFeed
-import com.lanrirel.domain.data.local.model.Talent
-import com.lanrirel.domain.model.SoccerPlayerRole
+import com.lanrirel.predictions.available.fragment.AvailablePredictionsFragment
+import com.lanrirel.predictions.draridor.fragment.DrariDorParentFragment
 import com.lanrirel.predictions.talentsoccerplayer.activity.TalentSoccerPlayerActivity
 import com.lanrirel.predictions.talentsoccerplayer.fragment.RedeemPlayerFragment
 import com.lanrirel.predictions.talentsoccerplayer.fragment.UnlockPlayerFragment
+import draridor.DrariDorChildFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The talent player: the wizard's match-player step opens it, a rewarded video unlocks the player, redeem hands it back. */
+/** The talent player: the wizard's best-four step opens it, a rewarded video unlocks the player, redeem hands it back. */
 class TalentTest : AppTest() {
+    private lateinit var main: ActivityController<MainActivity>
 
-    /** The main screen (it starts the ads SDK), then, offline, the talent screen with the extras the wizard step passes. */
+    private fun current() = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun step() = (current() as? DrariDorParentFragment)?.childFragmentManager?.fragments
+        ?.filterIsInstance<DrariDorChildFragment>()?.firstOrNull { it.isResumed }
+
+    private fun rows(): List<Any?> = step()?.adapter?.let { a -> (0 until a.itemCount).map { a.getItem(it) } } ?: emptyList()
+
+    /** A player with the "Bomber" talent opens the first match's wizard, goes to the best four and taps the talent banner, offline. */
     private fun openTalent(): TalentSoccerPlayerActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).create()
+        runBlocking {
+            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
+            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
+        }
+        startup.start().resume()
+        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
+        startup.pause().stop().destroy()
+        main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.findViewById<View>(R.id.availablePredictions)!!.performClick()
+        waitUntil("the matches") { (current() as? AvailablePredictionsFragment)?.adapter?.itemCount ?: 0 > 2 }
+        val list = current() as AvailablePredictionsFragment
+        val match = (0 until list.adapter.itemCount).first { list.adapter.getItem(it) is MatchPredictionsRecyclableView }
+        list.onItemClicked(list.adapter, 0, match, list.adapter.getItem(match))
+        waitUntil("the wizard") { rows().isNotEmpty() }
+        current()!!.requireView().findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
+        waitUntil("the best four") { rows().any { it is DailyPredictionBestFourTalentBanner } }
+        val banner = rows().indexOfFirst { it is DailyPredictionBestFourTalentBanner }
+        step()!!.onItemClicked(step()!!.adapter, 0, banner, step()!!.adapter.getItem(banner))
         waitUntil("the ads to be ready") { main.get().adsManager.isReady().value == true }
-        main.pause().stop()
-        val player = PredictionsFeed.SoccerPlayer(4, "Aqu Attaccante", "", "", 1f, 0f, SoccerPlayerRole.STRIKER, emptyList(), true)
-        val intent = Intent(main.get(), TalentSoccerPlayerActivity::class.java).putExtra("prediction_id", 7)
-            .putExtra("soccer_player", player).putExtra("talent", Talent(1, "Bomber", "", ""))
         shadowOf(main.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        return Robolectric.buildActivity(TalentSoccerPlayerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(TalentSoccerPlayerActivity::class.java, shadowOf(main.get()).peekNextStartedActivity()).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } // the buttons take clicks 1 s apart
     }
 
@@ -45,23 +76,24 @@ class TalentTest : AppTest() {
     fun adsLoadAgain() = MobileAds.setStandInFailLoading(false)
 
     @Test
-    fun theVideoUnlocksThePlayerAndRedeemHandsItBack() {
+    fun theVideoUnlocksThePlayerAndRedeemHandsItToTheBestFour() {
         val activity = openTalent()
         assertTrue(texts(activity.window.decorView).contains("Bomber"))
         activity.findViewById<View>(R.id.actionButton)!!.performClick()
         waitUntil("the redeem screen") { screen(activity) is RedeemPlayerFragment && screen(activity)!!.view != null }
         screen(activity)!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent
-        assertEquals(7, result.getIntExtra("prediction_id", 0))
         assertEquals(4, result.getParcelableExtra<PredictionsFeed.SoccerPlayer>("soccer_player")!!.soccerPlayerId)
+        shadowOf(main.get()).receiveResult(shadowOf(main.get()).nextStartedActivity, shadowOf(activity).resultCode, result)
+        waitUntil("the talent player in the best four") { rows().any { it is BestFourPlayerView && it.talent?.name == "Bomber" } }
     }
 
     @Test
     fun aVideoThatFailsOfflineShowsItsMessageAndUnlocksNothing() {
         MobileAds.setStandInFailLoading(true)
         val activity = openTalent()
+        main.pause().stop() // under the talent screen
         activity.findViewById<View>(R.id.actionButton)!!.performClick()
         waitUntil("the message") { texts(activity.window.decorView).contains("Nessuna connessione a Internet") }
         assertTrue(screen(activity) is UnlockPlayerFragment)

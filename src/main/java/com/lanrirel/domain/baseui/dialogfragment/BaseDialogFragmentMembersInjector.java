@@ -1,7 +1,7 @@
 package com.lanrirel.domain.baseui.dialogfragment;
 
-import analytics.Analytics;
-import navigation.Router;
+import app.analytics.Analytics;
+import routing.Router;
 import app.menu3.RoutingHandler;
 
 /**

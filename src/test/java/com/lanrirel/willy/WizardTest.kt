@@ -1,0 +1,207 @@
+package com.lanrirel.willy
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.accessibility.AccessibilityManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.draridor.touch.GroupTeamTouchCallback
+import app.model2.BestFourPlayerView
+import app.model2.ChooseSoccerPlayersView
+import app.model2.DailyPredictionBestFourTitle
+import app.model2.GroupTeamRecyclableView
+import app.model2.NumberPickerView
+import app.model2.SingleChooseSoccerPlayersView
+import app.model2.SoccerPlayerCheckableView
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.list2.ListRecyclerAdapter
+import app.model2.DailyPredictionGuessResult
+import app.model2.GroupTeamsCheckableView
+import app.predictions.view.MatchPredictionsRecyclableView
+import com.lanrirel.domain.baseui.dialogfragment.AlertDialogFragment
+import com.shawnlin.numberpicker.NumberPicker
+import app.model2.TeamCheckableView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanrirel.predictions.available.fragment.AvailablePredictionsFragment
+import com.lanrirel.predictions.draridor.fragment.DrariDorParentFragment
+import draridor.DrariDorChildFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The prediction wizard, opened from the available list as a logged-in player with a team uses it. */
+class WizardTest : AppTest() {
+
+    private val user by lazy { server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 } }
+
+    /** Opens the predictions tab and taps the row at the given position (0: initial predictions). */
+    private fun openWizard(row: Int = 0): ActivityController<MainActivity> {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
+        runBlocking {
+            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
+            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
+        }
+        startup.start().resume()
+        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            .findViewById<View>(R.id.availablePredictions)!!.performClick()
+        waitUntil("the available predictions") { (current(main) as? AvailablePredictionsFragment)?.adapter?.itemCount ?: 0 > 2 }
+        val list = current(main) as AvailablePredictionsFragment
+        val position = if (row == 0) 0 else (0 until list.adapter.itemCount).first { list.adapter.getItem(it) is MatchPredictionsRecyclableView }
+        list.onItemClicked(list.adapter, 0, position, list.adapter.getItem(position))
+        waitUntil("the wizard's first step") { rows(main).isNotEmpty() }
+        return main
+    }
+
+    private fun current(main: ActivityController<MainActivity>) = main.get().supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun step(main: ActivityController<MainActivity>) = (current(main) as DrariDorParentFragment).childFragmentManager
+        .fragments.filterIsInstance<DrariDorChildFragment>().firstOrNull { it.isResumed }
+
+    private fun rows(main: ActivityController<MainActivity>): List<Any?> =
+        step(main)?.adapter?.let { a -> (0 until a.itemCount).map { a.getItem(it) } } ?: emptyList()
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    /** Taps the nth row of the given kind on the current step (viewId: the view tapped in it). */
+    private inline fun <reified T> tap(main: ActivityController<MainActivity>, viewId: Int = 0, nth: Int = 0) {
+        val child = step(main)!!
+        val position = rows(main).withIndex().filter { it.value is T }[nth].index
+        child.onItemClicked(child.adapter, viewId, position, child.adapter.getItem(position))
+        idle()
+    }
+
+    private fun next(main: ActivityController<MainActivity>) {
+        main.get().findViewById<View>(R.id.slot2)!!.performClick()
+        idle()
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The dialog the wizard's steps show under the tag, once it is on screen. */
+    private fun dialog(main: ActivityController<MainActivity>, tag: String): DialogFragment {
+        waitUntil(tag) { ((current(main) as DrariDorParentFragment).childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (current(main) as DrariDorParentFragment).childFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    /** Initial steps: group, team, group ranking (the first two teams swapped by a drag), top scorer, 7 goals. */
+    private fun initialSteps(main: ActivityController<MainActivity>) {
+        tap<GroupTeamsCheckableView>(main); next(main)
+        waitUntil("the team step") { rows(main).any { it is TeamCheckableView } }
+        tap<TeamCheckableView>(main); next(main)
+        waitUntil("the group ranking step") { rows(main).any { it is GroupTeamRecyclableView } }
+        val list = laidOut(step(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+        val first = list.findViewHolderForAdapterPosition(rows(main).indexOfFirst { it is GroupTeamRecyclableView })!!
+        GroupTeamTouchCallback(step(main)!!.adapter).run {
+            onMove(list, first, list.findViewHolderForAdapterPosition(first.bindingAdapterPosition + 1)!!); clearView(list, first) }
+        next(main)
+        waitUntil("the top scorer step") { rows(main).any { it is SoccerPlayerCheckableView } }
+        tap<SoccerPlayerCheckableView>(main); next(main)
+        waitUntil("the goals step") { rows(main).any { it is NumberPickerView } }
+        val child = step(main)!!
+        val position = rows(main).indexOfFirst { it is NumberPickerView }
+        val picker = laidOut(child.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!).findViewHolderForAdapterPosition(position)!!
+            .itemView.findViewById<NumberPicker>(R.id.numberPicker)!!
+        child.onPickerValueChanged(child.adapter, picker, position, 7, child.adapter.getItem(position)!!)
+    }
+
+    @Test
+    fun initialWizardSendsEveryStepToTheServer() {
+        val main = openWizard()
+        initialSteps(main)
+        next(main)
+        waitUntil("the predictions on the server") { user.predictions.size == 5 }
+        assertEquals(mapOf(1 to "1", 2 to "1", 3 to "2;1;3;4", 4 to "4", 5 to "7"), user.predictions)
+    }
+
+    /** With TalkBack on: the final score through the 0-9 picker, the legend, the best four and the match players through their dialogs. */
+    @Test
+    fun matchStepsWithTalkBackUseTheirDialogsAndSend() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AccessibilityManager::class.java)).setTouchExplorationEnabled(true)
+        val main = openWizard(row = 1)
+        waitUntil("the score step") { rows(main).any { it is DailyPredictionGuessResult } }
+        tap<DailyPredictionGuessResult>(main, R.id.homeSecondTime)
+        val picker = dialog(main, "ResultPicker")
+        waitUntil("the scores 0-9") { picker.dialog!!.findViewById<android.widget.NumberPicker>(R.id.picker)?.displayedValues?.size == 10 }
+        (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idle(); next(main)
+        waitUntil("the best four") { rows(main).any { it is DailyPredictionBestFourTitle } }
+        tap<DailyPredictionBestFourTitle>(main)
+        val legend = dialog(main, "LegendDialog")
+        waitUntil("the legend rows") { legend.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 > 0 }
+        legend.dismiss()
+        tap<BestFourPlayerView>(main)
+        val four = dialog(main, "DF_SelectMulti")
+        val players = four.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("the players") { players.adapter?.itemCount ?: 0 > 2 }
+        laidOut(players)
+        (0 until players.adapter!!.itemCount).filter { (players.adapter as ListRecyclerAdapter).getItem(it) is ChooseSoccerPlayersView }.take(2)
+            .forEach { row -> listOf(R.id.slot3, R.id.slot8).forEach { players.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(it)!!.performClick() } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        four.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        idle(); next(main)
+        waitUntil("the match players") { rows(main).count { it is BestFourPlayerView && it.isSingleChoice } == 2 }
+        for (nth in 0..1) {
+            tap<BestFourPlayerView>(main, nth = nth)
+            val one = laidOut(dialog(main, "DF_SelectSingle").requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+            waitUntil("the players to pick") { (one.adapter as ListRecyclerAdapter).itemCount > 0 }
+            laidOut(one)
+            val row = (0 until one.adapter!!.itemCount).first { (one.adapter as ListRecyclerAdapter).getItem(it) is SingleChooseSoccerPlayersView }
+            one.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.homeSoccerPlayer)!!.performClick()
+            idle()
+        }
+        next(main)
+        waitUntil("the predictions on the server") { user.predictions.size == 7 }
+        assertEquals(listOf("X", "0;0", "1", "1"), listOf(101, 102, 112, 113).map { user.predictions[it] })
+        assertEquals(4, user.predictions[111]!!.split(";").size)
+    }
+
+    @Test
+    fun firstHalfAboveTheFinalScoreIsRefusedWithItsDialog() {
+        val main = openWizard(row = 1)
+        waitUntil("the score step") { rows(main).any { it is DailyPredictionGuessResult } }
+        val child = step(main)!!
+        val position = rows(main).indexOfFirst { it is DailyPredictionGuessResult }
+        val list = child.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val picker = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<NumberPicker>(R.id.homeFirstTime)!!
+        picker.value = 2
+        child.onPickerValueChanged(child.adapter, picker, position, 2, child.adapter.getItem(position)!!)
+        next(main)
+        val dialog = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .findFragmentByTag("AlertDialogFragment") as AlertDialogFragment
+        assertEquals(main.get().getString(R.string.scoreMessage),
+            dialog.dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(user.predictions.isEmpty())
+    }
+
+    @Test
+    fun draftOfAPlayerWithoutTeamIsKeptUntilHeComesBack() {
+        val gamerId = user.gamerId
+        user.gamerId = 0
+        val first = openWizard()
+        initialSteps(first)
+        next(first)
+        waitUntil("the user-not-found dialog") { first.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.findFragmentByTag("AlertDialogFragment") != null }
+        first.pause().stop().destroy()
+        user.gamerId = gamerId
+        val again = openWizard()
+        assertTrue(rows(again).filterIsInstance<GroupTeamsCheckableView>().any { it.isChecked })
+        assertTrue(user.predictions.isEmpty())
+    }
+}

@@ -16,6 +16,8 @@ import app.model2.SoccerPlayerCheckableView
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.list2.ListRecyclerAdapter
 import app.model2.DailyPredictionGuessResult
@@ -125,6 +127,20 @@ class WizardTest : AppTest() {
         next(main)
         waitUntil("the predictions on the server") { user.predictions.size == 5 }
         assertEquals(mapOf(1 to "1", 2 to "1", 3 to "2;1;3;4", 4 to "4", 5 to "7"), user.predictions)
+        // Group A is decided: the sent group winner shows scored in the results.
+        server.state().setPredictionResult(1, "1")
+        main.get().router.openPredictionsResult(null)
+        val results = { current(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { laidOut(it) } }
+        waitUntil("the results") { results()?.let { texts(it) }?.contains("Pronostici iniziali") == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
+        results()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pronostici iniziali") } }.performClick()
+        waitUntil("the scored group winner") { results()?.let { texts(it) }?.containsAll(listOf("GIRONE", "10pt")) == true }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** With TalkBack on: the final score through the 0-9 picker, the legend, the best four and the match players through their dialogs. */

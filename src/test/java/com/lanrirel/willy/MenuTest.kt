@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.ump.UserMessagingPlatform
 import com.lanrirel.menu.fragment.MenuFragment
 import com.lanrirel.notification.fragment.NotificationsFragment
+import com.lanrirel.score.fragment.ScoreCompetitionMenuFragment
 import com.lanrirel.special.activity.CreditsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -91,6 +92,9 @@ class MenuTest : AppTest() {
         assertNull(shadowOf(main.get()).peekNextStartedActivity())
         click(list, adapter.itemCount - 1)
         assertEquals(CreditsActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+
+        click(list, names.indexOf("Risultati") + 1)
+        waitUntil("the competition's score menu") { screen(main) is ScoreCompetitionMenuFragment }
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import app.items.OtherOperationItem
+import androidx.appcompat.widget.Toolbar
 import com.lanrirel.menu.fragment.MenuFragment
+import com.lanrirel.notification.fragment.NotificationsFragment
 import com.lanrirel.userprofile.fragment.EditAccountFragment
 import com.lanrirel.userprofile.fragment.EditAvatarAndGamerFragment
 import com.lanrirel.userprofile.fragment.EditFantacalcioFieldsFragment
@@ -41,7 +43,8 @@ class ProfileTest : AppTest() {
 
     /** A returning, logged-in user: the start path loads the profile and opens MainActivity. */
     private fun start(profile: Boolean = true): MainActivity {
-        user = server.state().signup("mario.rossi@example.it", "vecchia1", 0)
+        // A confirmed player with a talent reaches the dashboard and its user box.
+        user = server.state().signup("mario.rossi@example.it", "vecchia1", 0).apply { if (profile) { active = 1; talentId = 1 } }
         val startup = Robolectric.buildActivity(StartupActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
         runBlocking {
@@ -54,7 +57,9 @@ class ProfileTest : AppTest() {
             shadowOf(startup.get()).nextStartedActivity).setup().get()
         startup.pause().stop().destroy()
         if (!profile) return main
-        main.router.openPlayerDetail()
+        waitUntil("the user box") { main.findViewById<View>(R.id.boxUser)?.findViewById<TextView>(R.id.descriptionText)?.text?.contains(user.gamerName) == true }
+        idle(1100)
+        main.findViewById<View>(R.id.boxUser)!!.performClick()
         waitUntil("the profile page") { screen(main) is UserProfileFragment && texts(main).contains(user.gamerName) }
         return main
     }
@@ -182,6 +187,13 @@ class ProfileTest : AppTest() {
             screen(main) is EditUserProfileFragment && texts(main).containsAll(listOf(year, "Aquile", "MI"))
         }
         assertEquals("MI", user.county)
+    }
+
+    @Test
+    fun theProfilePageBellOpensTheNotifications() {
+        val main = start()
+        screen(main)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_notification)!!.actionView!!.performClick()
+        waitUntil("the notifications") { screen(main) is NotificationsFragment }
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
+import com.lanrirel.sytara.fragment.SytaRaFragment
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -76,9 +77,12 @@ class RankingTest : AppTest() {
 
     @Test
     fun theRankingHasOneTabPerLeaguePlusTheGeneralOne() {
-        val tabs = openRanking(openMain())
+        val main = openMain()
+        val tabs = openRanking(main)
         waitUntil("the league tabs") { tabs.tabCount == 3 }
         assertEquals(listOf("Generale", "Amici", "Leghe"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(2)!!.view.performClick()
+        waitUntil("the mini leagues") { screen(main) is SytaRaFragment }
     }
 
     @Test

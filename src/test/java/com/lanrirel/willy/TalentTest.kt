@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import app.model2.BestFourPlayerView
 import app.model2.DailyPredictionBestFourTalentBanner
 import app.predictions.view.MatchPredictionsRecyclableView
@@ -57,12 +56,11 @@ class TalentTest : AppTest() {
         waitUntil("the matches") { (current() as? AvailablePredictionsFragment)?.adapter?.itemCount ?: 0 > 2 }
         val list = current() as AvailablePredictionsFragment
         val match = (0 until list.adapter.itemCount).first { list.adapter.getItem(it) is MatchPredictionsRecyclableView }
-        list.onItemClicked(list.adapter, 0, match, list.adapter.getItem(match))
+        tapRow(list.requireView().findViewById(R.id.recyclerView)!!, match)
         waitUntil("the wizard") { rows().isNotEmpty() }
-        current()!!.requireView().findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
+        main.get().findViewById<View>(R.id.slot2)!!.performClick() // next
         waitUntil("the best four") { rows().any { it is DailyPredictionBestFourTalentBanner } }
-        val banner = rows().indexOfFirst { it is DailyPredictionBestFourTalentBanner }
-        step()!!.onItemClicked(step()!!.adapter, 0, banner, step()!!.adapter.getItem(banner))
+        tapRow(step()!!.requireView().findViewById(R.id.recyclerView)!!, rows().indexOfFirst { it is DailyPredictionBestFourTalentBanner })
         waitUntil("the ads to be ready") { main.get().adsManager.isReady().value == true }
         shadowOf(main.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         return Robolectric.buildActivity(TalentSoccerPlayerActivity::class.java, shadowOf(main.get()).peekNextStartedActivity()).setup().get()

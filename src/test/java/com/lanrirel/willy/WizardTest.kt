@@ -15,6 +15,7 @@ import app.model2.SingleChooseSoccerPlayersView
 import app.model2.SoccerPlayerCheckableView
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,19 +57,24 @@ class WizardTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
             .findViewById<View>(R.id.availablePredictions)!!.performClick()
+        openRow(main, row)
+        return main
+    }
+
+    /** Taps the available list's row (0: initial predictions, n: the nth match) and waits for the wizard's first step. */
+    private fun openRow(main: ActivityController<MainActivity>, row: Int) {
         waitUntil("the available predictions") { (current(main) as? AvailablePredictionsFragment)?.adapter?.itemCount ?: 0 > 2 }
         val list = current(main) as AvailablePredictionsFragment
-        val position = if (row == 0) 0 else (0 until list.adapter.itemCount).first { list.adapter.getItem(it) is MatchPredictionsRecyclableView }
-        list.onItemClicked(list.adapter, 0, position, list.adapter.getItem(position))
+        val position = if (row == 0) 0 else (0 until list.adapter.itemCount).filter { list.adapter.getItem(it) is MatchPredictionsRecyclableView }[row - 1]
+        tapRow(list.requireView().findViewById(R.id.recyclerView)!!, position)
         waitUntil("the wizard's first step") { rows(main).isNotEmpty() }
-        return main
     }
 
     private fun current(main: ActivityController<MainActivity>) = main.get().supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-    private fun step(main: ActivityController<MainActivity>) = (current(main) as DrariDorParentFragment).childFragmentManager
-        .fragments.filterIsInstance<DrariDorChildFragment>().firstOrNull { it.isResumed }
+    private fun step(main: ActivityController<MainActivity>) = (current(main) as? DrariDorParentFragment)?.childFragmentManager
+        ?.fragments?.filterIsInstance<DrariDorChildFragment>()?.firstOrNull { it.isResumed }
 
     private fun rows(main: ActivityController<MainActivity>): List<Any?> =
         step(main)?.adapter?.let { a -> (0 until a.itemCount).map { a.getItem(it) } } ?: emptyList()
@@ -76,12 +82,8 @@ class WizardTest : AppTest() {
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     /** Taps the nth row of the given kind on the current step (viewId: the view tapped in it). */
-    private inline fun <reified T> tap(main: ActivityController<MainActivity>, viewId: Int = 0, nth: Int = 0) {
-        val child = step(main)!!
-        val position = rows(main).withIndex().filter { it.value is T }[nth].index
-        child.onItemClicked(child.adapter, viewId, position, child.adapter.getItem(position))
-        idle()
-    }
+    private inline fun <reified T> tap(main: ActivityController<MainActivity>, viewId: Int = R.id.clickView, nth: Int = 0) =
+        tapRow(step(main)!!.requireView().findViewById(R.id.recyclerView)!!, rows(main).withIndex().filter { it.value is T }[nth].index, viewId)
 
     private fun next(main: ActivityController<MainActivity>) {
         main.get().findViewById<View>(R.id.slot2)!!.performClick()
@@ -183,6 +185,13 @@ class WizardTest : AppTest() {
         waitUntil("the predictions on the server") { user.predictions.size == 7 }
         assertEquals(listOf("X", "0;0", "1", "1"), listOf(101, 102, 112, 113).map { user.predictions[it] })
         assertEquals(4, user.predictions[111]!!.split(";").size)
+        // Back on the list, the second match is played and sent as well.
+        openRow(main, 2)
+        tap<DailyPredictionGuessResult>(main, R.id.awaySecondTime)
+        (dialog(main, "ResultPicker").dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idle(); next(main)
+        waitUntil("the second match on the server") { user.predictions.size == 10 }
+        assertEquals(listOf("X", "0;0", "0;0"), listOf(103, 104, 114).map { user.predictions[it] })
     }
 
     @Test
@@ -220,4 +229,16 @@ class WizardTest : AppTest() {
         assertTrue(rows(again).filterIsInstance<GroupTeamsCheckableView>().any { it.isChecked })
         assertTrue(user.predictions.isEmpty())
     }
+}
+
+/** Taps the list's row at the position on its view with the id (clickView: the row itself), once the list takes taps. */
+fun tapRow(list: RecyclerView, position: Int, viewId: Int = R.id.clickView) {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    val view = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(viewId)!!
+    if (view !is NumberPicker) view.performClick()
+    else for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a number picker takes a tap between its dividers
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+    shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -1,6 +1,7 @@
 package com.lanrirel.willy
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -8,14 +9,18 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.server.GameServer
+import stubs.server.GameState
 import java.time.Duration
 
 /**
@@ -51,6 +56,21 @@ abstract class AppTest {
         for (f in listOf("mStartedCounter", "mResumedCounter")) getDeclaredField(f).apply { isAccessible = true }.setInt(owner, 0)
         for (f in listOf("mPauseSent", "mStopSent")) getDeclaredField(f).apply { isAccessible = true }.setBoolean(owner, true)
         getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(owner, RuntimeEnvironment.getApplication())
+    }
+
+    /** The player, logged in on this device, opens the app from the launcher: the splash, then MainActivity. */
+    fun launchLoggedIn(user: GameState.User): ActivityController<MainActivity> {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
+        runBlocking {
+            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
+            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
+        }
+        startup.start().resume()
+        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
+        startup.pause().stop().destroy()
+        return main
     }
 
     /** Runs the main looper until the condition holds, while the app's background work goes on. */

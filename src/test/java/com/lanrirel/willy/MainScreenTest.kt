@@ -2,7 +2,6 @@ package com.lanrirel.willy
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
@@ -17,12 +16,10 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrirel.dashboard.fragment.DashboardFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import splash.ui.SplashDialogFragment
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.GameState
@@ -35,16 +32,7 @@ class MainScreenTest : AppTest() {
     /** A confirmed player with a talent, logged in on the device, opens the app: MainActivity with the dashboard. */
     private fun openMainActivity(): ActivityController<MainActivity> {
         user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1; points = 12.0 }
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
+        val main = launchLoggedIn(user)
         waitUntil("the user box") { text(main, R.id.descriptionText).contains("mario") }
         // The first resume reloads the resources under the splash: done once it is gone.
         waitUntil("the start splash to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }

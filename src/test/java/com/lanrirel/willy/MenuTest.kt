@@ -1,7 +1,6 @@
 package com.lanrirel.willy
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -17,7 +16,6 @@ import com.lanrirel.menu.fragment.MenuFragment
 import com.lanrirel.notification.fragment.NotificationsFragment
 import com.lanrirel.score.fragment.ScoreCompetitionMenuFragment
 import com.lanrirel.special.activity.CreditsActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,16 +35,7 @@ class MenuTest : AppTest() {
     private fun openMain(): ActivityController<MainActivity> {
         user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
         repeat(55) { server.state().addNotification(user, "Titolo $it", "Messaggio $it") }
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
+        val main = launchLoggedIn(user)
         // The first resume reloads the resources under the splash: done once it is gone.
         waitUntil("the start splash to go") { main.get().supportFragmentManager.findFragmentByTag("SplashDialogFragment") == null }
         return main
@@ -91,7 +80,9 @@ class MenuTest : AppTest() {
         repeat(6) { click(list, adapter.itemCount - 1) }
         assertNull(shadowOf(main.get()).peekNextStartedActivity())
         click(list, adapter.itemCount - 1)
-        assertEquals(CreditsActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        val credits = shadowOf(main.get()).nextStartedActivity
+        assertEquals(CreditsActivity::class.java.name, credits.component!!.className)
+        assertTrue(Robolectric.buildActivity(CreditsActivity::class.java, credits).setup().get().findViewById<View>(R.id.draggableView) != null)
 
         click(list, names.indexOf("Risultati") + 1)
         waitUntil("the competition's score menu") { screen(main) is ScoreCompetitionMenuFragment }

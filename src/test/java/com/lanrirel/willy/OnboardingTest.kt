@@ -10,11 +10,9 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
-import com.lanrirel.special.activity.CreditsActivity
 import com.lanrirel.tutorial.activity.TutorialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -109,12 +107,9 @@ class OnboardingTest : AppTest() {
 
     @Test
     fun theChosenTalentIsSent() {
-        val user = server.state().signup("gino@example.it", "segreta1", 0)
-        val login = open("login")
-        logIn(login, "gino@example.it", "segreta1")
-        waitUntil("the login") { login.isFinishing }
-        val activity = open("login")
-        activity.router.navigateToTalentSelection(true)
+        // A confirmed player without a talent is sent from the dashboard to the talent choice.
+        val user = server.state().signup("gino@example.it", "segreta1", 0).apply { active = 1 }
+        val activity = launchLoggedIn(user).get()
         val list = { activity.findViewById<RecyclerView>(R.id.itemList) }
         // Rows 0-1 are the titles; row 3 (the second talent) is scrolled into view on the next frames.
         waitUntil("the talents") {
@@ -125,18 +120,6 @@ class OnboardingTest : AppTest() {
         list()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         activity.tap(R.id.loadMoreButton)
         waitUntil("the talent sent") { user.talentId == 2L }
-        waitUntil("back to the login") { screen(activity) == R.id.loginFragment }
-    }
-
-    @Test
-    fun sevenTapsOnTheVersionOpenTheCredits() {
-        val activity = open("login")
-        var counter = 0
-        repeat(6) { counter = activity.router.incrementCreditsCounter(counter) }
-        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
-        counter = activity.router.incrementCreditsCounter(counter)
-        assertEquals(0, counter)
-        assertEquals(CreditsActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component!!.className)
-        assertTrue(Robolectric.buildActivity(CreditsActivity::class.java).setup().get().findViewById<View>(R.id.draggableView) != null)
+        waitUntil("the dashboard") { screen(activity) == R.id.dashboardFragment }
     }
 }

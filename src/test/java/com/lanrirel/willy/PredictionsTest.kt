@@ -1,6 +1,5 @@
 package com.lanrirel.willy
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,11 +7,9 @@ import app.predictions.view.InitialPredictionsRecyclableView
 import app.predictions.view.MatchPredictionsRecyclableView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrirel.predictions.available.fragment.AvailablePredictionsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -22,16 +19,7 @@ class PredictionsTest : AppTest() {
     /** A confirmed player with a talent, logged in on the device, opens the app and the predictions tab. */
     private fun openPredictions(): ActivityController<MainActivity> {
         val user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
+        val main = launchLoggedIn(user)
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
             .findViewById<View>(R.id.availablePredictions)!!.performClick()
         return main

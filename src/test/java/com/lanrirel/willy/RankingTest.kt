@@ -2,7 +2,6 @@ package com.lanrirel.willy
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -18,10 +17,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.lanrirel.news.fragment.NewsFragment
 import com.lanrirel.ranking.fragment.RankingParentFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -40,17 +37,7 @@ class RankingTest : AppTest() {
         val other = server.state().signup("luigi@example.com", "segreta", 0).apply { active = 1; talentId = 1; points = 50.0 }
         server.state().join(user, server.state().addLeague(other, "Amici").id)
         server.state().signup("anna@example.com", "segreta", 0).apply { active = 1; talentId = 1; points = 30.0 }
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
+        val main = launchLoggedIn(user)
         return main
     }
 

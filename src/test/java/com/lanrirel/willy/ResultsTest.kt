@@ -1,14 +1,11 @@
 package com.lanrirel.willy
 
-import android.content.Intent
 import android.view.View
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -30,16 +27,7 @@ class ResultsTest : AppTest() {
         state.setMatchResult(1, 2, 1, 1, 0)
         state.setPredictionResult(1, "1")
         state.setPredictionResult(3, "1", "2", "3", "4")
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
+        main = launchLoggedIn(user)
         main.get().findViewById<View>(R.id.scoreboard)!!.performClick()
         waitUntil("the score menu") { rows("ScoreMenuFragment").isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a list takes taps 500 ms after it changes

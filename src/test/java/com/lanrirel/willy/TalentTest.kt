@@ -2,7 +2,6 @@ package com.lanrirel.willy
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -19,7 +18,6 @@ import com.lanrirel.predictions.talentsoccerplayer.activity.TalentSoccerPlayerAc
 import com.lanrirel.predictions.talentsoccerplayer.fragment.RedeemPlayerFragment
 import com.lanrirel.predictions.talentsoccerplayer.fragment.UnlockPlayerFragment
 import draridor.DrariDorChildFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,15 +41,7 @@ class TalentTest : AppTest() {
     /** A player with the "Bomber" talent opens the first match's wizard, goes to the best four and taps the talent banner, offline. */
     private fun openTalent(): TalentSoccerPlayerActivity {
         val user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
-        val startup = Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
+        main = launchLoggedIn(user)
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.findViewById<View>(R.id.availablePredictions)!!.performClick()
         waitUntil("the matches") { (current() as? AvailablePredictionsFragment)?.adapter?.itemCount ?: 0 > 2 }
         val list = current() as AvailablePredictionsFragment

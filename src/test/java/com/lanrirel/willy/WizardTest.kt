@@ -1,7 +1,6 @@
 package com.lanrirel.willy
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.accessibility.AccessibilityManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -31,11 +30,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrirel.predictions.available.fragment.AvailablePredictionsFragment
 import com.lanrirel.predictions.draridor.fragment.DrariDorParentFragment
 import draridor.DrariDorChildFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -46,15 +43,7 @@ class WizardTest : AppTest() {
 
     /** Opens the predictions tab and taps the row at the given position (0: initial predictions). */
     private fun openWizard(row: Int = 0): ActivityController<MainActivity> {
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
+        val main = launchLoggedIn(user)
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
             .findViewById<View>(R.id.availablePredictions)!!.performClick()
         openRow(main, row)
@@ -131,8 +120,11 @@ class WizardTest : AppTest() {
         assertEquals(mapOf(1 to "1", 2 to "1", 3 to "2;1;3;4", 4 to "4", 5 to "7"), user.predictions)
         // Group A is decided: the sent group winner shows scored in the results.
         server.state().setPredictionResult(1, "1")
-        main.get().router.openPredictionsResult(null)
         val results = { current(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { laidOut(it) } }
+        main.get().findViewById<View>(R.id.scoreboard)!!.performClick()
+        waitUntil("the score menu") { current(main)?.javaClass?.simpleName == "ScoreMenuFragment" && results()?.childCount ?: 0 > 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
+        results()!!.getChildAt(0).performClick() // "I tuoi punti"
         waitUntil("the results") { results()?.let { texts(it) }?.contains("Pronostici iniziali") == true }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
         results()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Pronostici iniziali") } }.performClick()

@@ -38,12 +38,14 @@ import java.util.regex.Pattern;
  * The predictions feeds (init, actual, actual_active, one match) carry the results GameState holds
  * (setMatchResult, setPredictionResult), and played predictions come back scored against them.
  * Content files come from stubs/server/content (a directory, or the same path on the class path);
- * "{base}" in them is replaced by baseUrl(). A missing image answers a 1x1 placeholder PNG.
+ * "{base}" in them is replaced by baseUrl(). A missing image answers a placeholder PNG (a plain square):
+ * so do the avatars that content/resources/avatars/avatars.json lists.
  */
 public final class GameServer {
 
+    /** A 16x16 square of one colour. */
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO8e+/efwAJ0gPvxW8nUwAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mOwr99PEmIY1TCqYfhqAAANOX0QszVpOgAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
     private final Path contentDir;

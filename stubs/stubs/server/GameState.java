@@ -1,5 +1,7 @@
 package stubs.server;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -56,7 +58,7 @@ public final class GameState {
         public String gamerName;
         public String name;
         public String surname;
-        public String avatar = "avatar_01";
+        public String avatar;
         public String fiscalCode;
         public double points;
         public boolean resident;
@@ -121,6 +123,7 @@ public final class GameState {
         u.email = email.trim();
         u.username = uniqueUsername(u.email.substring(0, u.email.indexOf('@')));
         u.gamerName = u.username;
+        u.avatar = baseUrl + "/resources/avatars/avatar_01.png";
         u.password = password;
         u.token = UUID.randomUUID().toString();
         u.registration = System.currentTimeMillis();
@@ -352,7 +355,9 @@ public final class GameState {
         dto.put("name", l.name);
         dto.put("logo", baseUrl + "/images/league.png");
         dto.put("gamers", (int) l.members.values().stream().filter(s -> s != BLOCKED).count());
-        dto.put("deepLink", baseUrl + "/join-garvivik.html?id=" + l.id);
+        // the invite page of the web host, in the form the app's link handling takes (id and name)
+        dto.put("deepLink", "https://www.site.example/join-garvivik.html?id=" + l.id
+                + "&name=" + URLEncoder.encode(l.name, StandardCharsets.UTF_8).replace("+", "%20"));
         return dto;
     }
 

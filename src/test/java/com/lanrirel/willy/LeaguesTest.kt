@@ -1,5 +1,6 @@
 package com.lanrirel.willy
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.sytara.fragment.SytaRaFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,16 +30,21 @@ class LeaguesTest : AppTest() {
     private lateinit var user: GameState.User
     private lateinit var other: GameState.User
 
-    /** Mario (logged in on the device, with a talent) and Luigi, who runs the league "Amici". */
-    private fun openMain(intent: Intent? = null): ActivityController<MainActivity> {
+    /** Mario (with a talent) and Luigi, who runs the league "Amici". */
+    @Before
+    fun players() {
         user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
         other = server.state().signup("luigi@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
         server.state().addLeague(other, "Amici")
+    }
+
+    /** The app from the launcher, with the player (Mario unless told) logged in on the device. */
+    private fun openMain(intent: Intent? = null, player: GameState.User = user): ActivityController<MainActivity> {
         val startup = Robolectric.buildActivity(StartupActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
         runBlocking {
             startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
+            startup.get().appPreferenceLocalDataSource.saveToken(player.token)
         }
         startup.start().resume()
         waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
@@ -127,21 +133,30 @@ class LeaguesTest : AppTest() {
     }
 
     @Test
-    fun anotherUserJoinsWithTheLeagueCode() {
-        val main = openMain(Intent(Intent.ACTION_VIEW, Uri.parse("exampleappandroid://inner.deep.link/join-garvivik/1/Amici"))
-            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        waitUntil("the joined league") { screen(main) is SytaRaFragment && rows(main).contains("Amici") }
-        assertEquals(1, server.state().leagues(user).size)
-    }
-
-    @Test
-    fun detailSharesTheInviteAndLeaveRemovesTheMember() {
+    fun anotherUserJoinsWithTheLinkTheDetailShares() {
         val main = openMain()
         server.state().join(user, 1)
         openDetail(main, "Amici")
         screen(main)!!.requireView().findViewById<View>(R.id.secondaryButton)!!.performClick()
         val invite = shadowOf(main.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("join-garvivik.html?id=1"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(invite.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast(' ')))
+        // Anna, logged in on her phone, opens the link: the app that takes it leads her into the league.
+        val anna = server.state().signup("anna@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
+        openMain(player = anna)
+        val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val page = Robolectric.buildActivity(Class.forName(handler).asSubclass(Activity::class.java), link).setup()
+        var next: Intent? = null // the app's screen for the link, past other screens started meanwhile (permission requests)
+        waitUntil("the app") { next = generateSequence { shadowOf(page.get()).nextStartedActivity }.firstOrNull { it.data != null }; next != null }
+        val joined = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        waitUntil("the joined league") { screen(joined) is SytaRaFragment && rows(joined).contains("Amici") }
+        assertEquals(1, server.state().leagues(anna).size)
+    }
+
+    @Test
+    fun leaveRemovesTheMemberAndReturnsToTheList() {
+        val main = openMain()
+        server.state().join(user, 1)
+        openDetail(main, "Amici")
         screen(main)!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
         dialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("back to the list") { screen(main) is SytaRaFragment }
@@ -155,7 +170,7 @@ class LeaguesTest : AppTest() {
         openDetail(main, "Mia")
         clickRow(main, "luigi", R.id.clickView)
         dialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("luigi blocked") { mine.members[other.gamerId] == GameState.BLOCKED }
+        waitUntil("luigi blocked") { mine.members[other.gamerId] == GameState.BLOCKED && snackbar(main) == "Lega aggiornata" }
         clickRow(main, "luigi", R.id.clickView)
         // The unblock dialog acts on its first button.
         dialog(main).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

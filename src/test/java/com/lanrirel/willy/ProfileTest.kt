@@ -140,12 +140,13 @@ class ProfileTest : AppTest() {
         val main = hub()
         tap(main, R.id.recyclerList) { it is app.items.ItemState }
         waitUntil("the avatars") { screen(main) is EditAvatarAndGamerFragment && list(main, R.id.recyclerList).adapter!!.itemCount > 2 }
-        tap(main, R.id.recyclerList) { (it as? app.items.AvatarState)?.avatarId == "avatar_03" }
+        val picture = server.baseUrl() + "/resources/avatars/avatar_03.png"
+        tap(main, R.id.recyclerList) { (it as? app.items.AvatarState)?.avatarId == picture }
         type(main, R.id.inputField, "SuperMario")
         idle(1100)
         click(main, R.id.actionButton)
         waitUntil("the new name on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("SuperMario") }
-        assertEquals("avatar_03", user.avatar)
+        assertEquals(picture, user.avatar)
     }
 
     @Test

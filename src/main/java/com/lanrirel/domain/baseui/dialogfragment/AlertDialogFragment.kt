@@ -8,7 +8,9 @@ import android.view.View
 import androidx.navigation.NavArgsLazy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.Analytics
+import com.lanrirel.domain.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -56,6 +58,10 @@ open class AlertDialogFragment : AlertDialogFragmentBase() {
 
     protected open val onClickListener: DialogInterface.OnClickListener =
         DialogInterface.OnClickListener { _, which ->
+            // A navigation dialog destination (Router.showAlertDialogFragment) leaves the back stack before its
+            // result is acted on, so a screen that pops itself on the result does not pop the dialog instead.
+            (parentFragment as? NavHostFragment)?.navController
+                ?.takeIf { it.currentDestination?.id == R.id.alertDialogFragment }?.popBackStack()
             sendResult(
                 when (which) {
                     DialogInterface.BUTTON_NEGATIVE -> 1

@@ -147,6 +147,8 @@ class ProfileTest : AppTest() {
         click(main, R.id.actionButton)
         waitUntil("the new name on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("SuperMario") }
         assertEquals(picture, user.avatar)
+        // The picture the server serves shows in place of the drawn placeholder.
+        waitUntil("the avatar picture") { list(main, R.id.recyclerList).findViewById<android.widget.ImageView>(R.id.avatarImage)?.drawable is android.graphics.drawable.BitmapDrawable }
     }
 
     @Test

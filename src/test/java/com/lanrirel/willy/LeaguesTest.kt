@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrirel.sytara.fragment.SytaRaFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -36,22 +35,6 @@ class LeaguesTest : AppTest() {
         user = server.state().signup("mario@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
         other = server.state().signup("luigi@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
         server.state().addLeague(other, "Amici")
-    }
-
-    /** The app from the launcher, with the player (Mario unless told) logged in on the device. */
-    private fun openMain(intent: Intent? = null, player: GameState.User = user): ActivityController<MainActivity> {
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(player.token)
-        }
-        startup.start().resume()
-        waitUntil("the main screen") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            intent ?: shadowOf(startup.get()).nextStartedActivity).setup()
-        startup.pause().stop().destroy()
-        return main
     }
 
     private fun screen(main: ActivityController<MainActivity>): Fragment? = main.get().supportFragmentManager
@@ -81,7 +64,10 @@ class LeaguesTest : AppTest() {
     }
 
     private fun openList(main: ActivityController<MainActivity>) {
-        main.get().router.openGarviVik()
+        // The dashboard's leagues button, once the player has loaded and past its one-second double-tap guard.
+        waitUntil("the user box") { main.get().findViewById<View>(R.id.boxUser)?.findViewById<TextView>(R.id.descriptionText)?.text?.contains(user.gamerName) == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        main.get().findViewById<View>(R.id.button)!!.performClick()
         waitUntil("the leagues") { screen(main) is SytaRaFragment && rows(main).isNotEmpty() }
     }
 
@@ -113,7 +99,7 @@ class LeaguesTest : AppTest() {
 
     @Test
     fun listShowsTheUsersLeaguesAndCreateAddsOne() {
-        val main = openMain()
+        val main = launchLoggedIn(user)
         server.state().join(user, 1)
         openList(main)
         waitUntil("Amici") { rows(main).contains("Amici") }
@@ -125,7 +111,7 @@ class LeaguesTest : AppTest() {
 
     @Test
     fun anEmptyLeagueNameIsRefused() {
-        val main = openMain()
+        val main = launchLoggedIn(user)
         openList(main)
         createLeague(main, "")
         waitUntil("the error popup") { snackbar(main) == "Scrivi il nome della lega" }
@@ -134,7 +120,7 @@ class LeaguesTest : AppTest() {
 
     @Test
     fun anotherUserJoinsWithTheLinkTheDetailShares() {
-        val main = openMain()
+        val main = launchLoggedIn(user)
         server.state().join(user, 1)
         openDetail(main, "Amici")
         screen(main)!!.requireView().findViewById<View>(R.id.secondaryButton)!!.performClick()
@@ -142,7 +128,7 @@ class LeaguesTest : AppTest() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(invite.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast(' ')))
         // Anna, logged in on her phone, opens the link: the app that takes it leads her into the league.
         val anna = server.state().signup("anna@example.com", "segreta", 0).apply { active = 1; talentId = 1 }
-        openMain(player = anna)
+        launchLoggedIn(anna)
         val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name
         val page = Robolectric.buildActivity(Class.forName(handler).asSubclass(Activity::class.java), link).setup()
         var next: Intent? = null // the app's screen for the link, past other screens started meanwhile (permission requests)
@@ -154,7 +140,7 @@ class LeaguesTest : AppTest() {
 
     @Test
     fun leaveRemovesTheMemberAndReturnsToTheList() {
-        val main = openMain()
+        val main = launchLoggedIn(user)
         server.state().join(user, 1)
         openDetail(main, "Amici")
         screen(main)!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
@@ -165,7 +151,7 @@ class LeaguesTest : AppTest() {
 
     @Test
     fun theAdminBlocksAndUnblocksAParticipantThenDeletesTheLeague() {
-        val main = openMain()
+        val main = launchLoggedIn(user)
         val mine = server.state().addLeague(user, "Mia").also { server.state().join(other, it.id) }
         openDetail(main, "Mia")
         clickRow(main, "luigi", R.id.clickView)

@@ -10,6 +10,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import app.items.OtherOperationItem
+import com.lanrirel.domain.data.local.model.base.RoutingItemIdEnum
 import androidx.appcompat.widget.Toolbar
 import com.lanrirel.menu.fragment.MenuFragment
 import com.lanrirel.notification.fragment.NotificationsFragment
@@ -29,7 +30,6 @@ import com.lanrirel.userprofile.fragment.EditPasswordFragment
 import com.lanrirel.userprofile.fragment.EditPersonalDataFragment
 import com.lanrirel.userprofile.fragment.EditUserProfileFragment
 import com.lanrirel.userprofile.fragment.UserProfileFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -45,17 +45,7 @@ class ProfileTest : AppTest() {
     private fun start(profile: Boolean = true): MainActivity {
         // A confirmed player with a talent reaches the dashboard and its user box.
         user = server.state().signup("mario.rossi@example.it", "vecchia1", 0).apply { if (profile) { active = 1; talentId = 1 } }
-        val startup = Robolectric.buildActivity(StartupActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create()
-        runBlocking {
-            startup.get().appPreferenceLocalDataSource.setTutorialSkipped(true)
-            startup.get().appPreferenceLocalDataSource.saveToken(user.token)
-        }
-        startup.start().resume()
-        waitUntil("MainActivity") { shadowOf(startup.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            shadowOf(startup.get()).nextStartedActivity).setup().get()
-        startup.pause().stop().destroy()
+        val main = launchLoggedIn(user).get()
         if (!profile) return main
         waitUntil("the user box") { main.findViewById<View>(R.id.boxUser)?.findViewById<TextView>(R.id.descriptionText)?.text?.contains(user.gamerName) == true }
         idle(1100)
@@ -123,6 +113,10 @@ class ProfileTest : AppTest() {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** The edit-profile page's row that leads to the route. */
+    private fun edit(main: MainActivity, route: RoutingItemIdEnum) =
+        tap(main, R.id.recyclerList) { (it as? app.items.NavigationItem)?.route?.id == route }
+
     private fun dialog(main: MainActivity): AlertDialog {
         waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
@@ -159,7 +153,7 @@ class ProfileTest : AppTest() {
     @Test
     fun accountEditSavesTheUsernameAndTheLinkConfirmsTheNewEmail() {
         val main = hub()
-        main.router.openAccountData()
+        edit(main, RoutingItemIdEnum.EDIT_ACCOUNT_DATA)
         waitUntil("the account form") { screen(main) is EditAccountFragment }
         type(main, R.id.edittextUsername, "mariorossi")
         type(main, R.id.edittextEmail, "nuova@example.it")
@@ -174,7 +168,7 @@ class ProfileTest : AppTest() {
     @Test
     fun yearTeamAndProvincePickedAreSaved() {
         val main = hub()
-        main.router.openFantacalcioFields()
+        edit(main, RoutingItemIdEnum.EDIT_FANTACALCIO_FIELDS)
         waitUntil("the fields form") { screen(main) is EditFantacalcioFieldsFragment }
         for (field in listOf(R.id.edittextBornYear, R.id.edittextPreferiteTeam, R.id.edittextProvince)) {
             idle(1100)
@@ -202,7 +196,7 @@ class ProfileTest : AppTest() {
     @Test
     fun logoutAfterConfirmingLeadsToTheLogin() {
         val main = hub()
-        main.router.openOtherOperations()
+        edit(main, RoutingItemIdEnum.OTHER_OPERATIONS)
         waitUntil("the operations") { screen(main) is OtherOperationsUserProfileFragment }
         tap(main, R.id.recyclerView) { (it as OtherOperationItem).operation == UserProfileOtherOperation.LOGOUT }
         dialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -214,7 +208,7 @@ class ProfileTest : AppTest() {
         val main = hub()
         val page = Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "/elimina-profilo"))
         shadowOf(main.packageManager).addResolveInfoForIntent(page, ResolveInfo().apply { activityInfo = main.packageManager.getActivityInfo(main.componentName, 0) })
-        main.router.openOtherOperations()
+        edit(main, RoutingItemIdEnum.OTHER_OPERATIONS)
         waitUntil("the operations") { screen(main) is OtherOperationsUserProfileFragment }
         tap(main, R.id.recyclerView) { (it as OtherOperationItem).operation == UserProfileOtherOperation.DELETE_ACCOUNT }
         assertEquals(page.data, shadowOf(main).nextStartedActivity.data)
@@ -234,7 +228,7 @@ class ProfileTest : AppTest() {
     @Test
     fun personalDataSavedShowOnTheEditProfilePage() {
         val main = hub()
-        main.router.openPersonalData()
+        edit(main, RoutingItemIdEnum.EDIT_PERSONAL_DATA)
         waitUntil("the personal data form") { screen(main) is EditPersonalDataFragment }
         type(main, R.id.personalInputSecond, "Mario")
         type(main, R.id.personalInputThird, "Rossi")
@@ -247,8 +241,8 @@ class ProfileTest : AppTest() {
 
     @Test
     fun wrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
-        val main = start()
-        main.router.openEditPassword()
+        val main = hub()
+        edit(main, RoutingItemIdEnum.EDIT_PASSWORD)
         waitUntil("the password form") { screen(main) is EditPasswordFragment }
         type(main, R.id.passwordInputFirst, "sbagliata")
         type(main, R.id.passwordInputSecond, "nuovapassword")

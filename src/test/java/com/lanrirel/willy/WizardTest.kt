@@ -108,7 +108,7 @@ class WizardTest : AppTest() {
         val position = rows(main).indexOfFirst { it is NumberPickerView }
         val picker = laidOut(child.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!).findViewHolderForAdapterPosition(position)!!
             .itemView.findViewById<NumberPicker>(R.id.numberPicker)!!
-        child.onPickerValueChanged(child.adapter, picker, position, 7, child.adapter.getItem(position)!!)
+        drag(picker, 7)
     }
 
     @Test
@@ -196,8 +196,7 @@ class WizardTest : AppTest() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val picker = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<NumberPicker>(R.id.homeFirstTime)!!
-        picker.value = 2
-        child.onPickerValueChanged(child.adapter, picker, position, 2, child.adapter.getItem(position)!!)
+        drag(picker, 2)
         next(main)
         val dialog = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .findFragmentByTag("AlertDialogFragment") as AlertDialogFragment
@@ -232,5 +231,19 @@ fun tapRow(list: RecyclerView, position: Int, viewId: Int = R.id.clickView) {
     if (view !is NumberPicker) view.performClick()
     else for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a number picker takes a tap between its dividers
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+/** Drags the number picker's wheel up by the given count of values, slowly (no fling), as a finger does. */
+fun drag(picker: NumberPicker, values: Int) {
+    val x = picker.width / 2f
+    val rowHeight = picker.height / 3f // the wheel shows three values
+    var y = picker.height / 2f
+    var time = 0L
+    fun touch(action: Int) = picker.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0)).also { time += 1000 }
+    touch(MotionEvent.ACTION_DOWN)
+    y -= 20f; touch(MotionEvent.ACTION_MOVE) // past the touch slop: the wheel follows the finger from here
+    repeat(values) { y -= rowHeight; touch(MotionEvent.ACTION_MOVE) }
+    touch(MotionEvent.ACTION_UP)
     shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.accessibility.AccessibilityManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.draridor.touch.GroupTeamTouchCallback
 import app.model2.BestFourPlayerView
 import app.model2.ChooseSoccerPlayersView
 import app.model2.DailyPredictionBestFourTitle
@@ -97,9 +96,17 @@ class WizardTest : AppTest() {
         tap<TeamCheckableView>(main); next(main)
         waitUntil("the group ranking step") { rows(main).any { it is GroupTeamRecyclableView } }
         val list = laidOut(step(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
-        val first = list.findViewHolderForAdapterPosition(rows(main).indexOfFirst { it is GroupTeamRecyclableView })!!
-        GroupTeamTouchCallback(step(main)!!.adapter).run {
-            onMove(list, first, list.findViewHolderForAdapterPosition(first.bindingAdapterPosition + 1)!!); clearView(list, first) }
+        val first = list.findViewHolderForAdapterPosition(rows(main).indexOfFirst { it is GroupTeamRecyclableView })!!.itemView
+        // A long press on the first team, then a drag down past the second one.
+        val x = first.width / 2f
+        var y = first.top + first.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        repeat(3) { y += first.height / 2f; touch(MotionEvent.ACTION_MOVE); laidOut(list) }
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         next(main)
         waitUntil("the top scorer step") { rows(main).any { it is SoccerPlayerCheckableView } }
         tap<SoccerPlayerCheckableView>(main); next(main)

@@ -3,6 +3,8 @@ package com.lanrirel.willy
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -71,6 +73,13 @@ abstract class AppTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup.get()).nextStartedActivity).setup()
         startup.pause().stop().destroy()
         return main
+    }
+
+    /** Taps the dashboard's view with the id once the user box shows the player, past the one-second double-tap guard. */
+    fun tapOnTheDashboard(main: MainActivity, user: GameState.User, id: Int) {
+        waitUntil("the user box") { main.findViewById<View>(R.id.boxUser)?.findViewById<TextView>(R.id.descriptionText)?.text?.contains(user.gamerName) == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        main.findViewById<View>(id)!!.performClick()
     }
 
     /** Runs the main looper until the condition holds, while the app's background work goes on. */

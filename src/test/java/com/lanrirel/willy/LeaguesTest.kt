@@ -64,10 +64,7 @@ class LeaguesTest : AppTest() {
     }
 
     private fun openList(main: ActivityController<MainActivity>) {
-        // The dashboard's leagues button, once the player has loaded and past its one-second double-tap guard.
-        waitUntil("the user box") { main.get().findViewById<View>(R.id.boxUser)?.findViewById<TextView>(R.id.descriptionText)?.text?.contains(user.gamerName) == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        main.get().findViewById<View>(R.id.button)!!.performClick()
+        tapOnTheDashboard(main.get(), user, R.id.button) // the leagues button
         waitUntil("the leagues") { screen(main) is SytaRaFragment && rows(main).isNotEmpty() }
     }
 

@@ -47,9 +47,7 @@ class ProfileTest : AppTest() {
         user = server.state().signup("mario.rossi@example.it", "vecchia1", 0).apply { if (profile) { active = 1; talentId = 1 } }
         val main = launchLoggedIn(user).get()
         if (!profile) return main
-        waitUntil("the user box") { main.findViewById<View>(R.id.boxUser)?.findViewById<TextView>(R.id.descriptionText)?.text?.contains(user.gamerName) == true }
-        idle(1100)
-        main.findViewById<View>(R.id.boxUser)!!.performClick()
+        tapOnTheDashboard(main, user, R.id.boxUser)
         waitUntil("the profile page") { screen(main) is UserProfileFragment && texts(main).contains(user.gamerName) }
         return main
     }

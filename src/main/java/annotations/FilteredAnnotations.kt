@@ -12,12 +12,12 @@ class FilteredAnnotations(
         private val fqNameFilter : (FqName) -> Boolean
 ) : Annotations {
     /**
-     * Uses the non-inverted form.
+     * Uses the inverted form.
      */
     constructor(
             delegate: Annotations,
             fqNameFilter: (FqName) -> Boolean
-    ) : this(delegate, false, fqNameFilter)
+    ) : this(delegate, true, fqNameFilter)
 
     /**
      * Annotations without a name, including error classes, are never returned.

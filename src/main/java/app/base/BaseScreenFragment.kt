@@ -89,6 +89,7 @@ abstract class BaseScreenFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppLog.info(logTag, "onViewCreated savedInstanceState == null? ${savedInstanceState == null}")
+        isViewDestroyed = false
         super.onViewCreated(view, savedInstanceState)
         // The subclass must set binding before this runs; with no binding or no toolbar, no
         // toolbar setup happens.

@@ -24,6 +24,7 @@ public class DashboardBackgroundBinding2 extends UserBoxBinding {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final FrameLayout mRoot;
+    private final android.graphics.drawable.Drawable mDefaultRootBackground;
 
     public DashboardBackgroundBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -34,6 +35,7 @@ public class DashboardBackgroundBinding2 extends UserBoxBinding {
             );
         this.backgroundImage.setTag(null);
         this.mRoot = (FrameLayout) bindings[0];
+        this.mDefaultRootBackground = this.mRoot.getBackground();
         this.mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -111,9 +113,11 @@ public class DashboardBackgroundBinding2 extends UserBoxBinding {
 
             binding.ImageBindingAdapter.loadImage(this.backgroundImage, showImage ? backgroundModelImage : null, null, null);
             app.binding.ViewHelpers.setVisibleOrGone(this.backgroundImage, showImage, null);
-            // The gradient replaces the layout's default colour; without one the default stays.
+            // The gradient replaces the layout's default colour; without one the default is restored.
             if (backgroundModelHasGradient) {
                 binding.ImageBindingAdapter.setBackgroundColors(this.mRoot, backgroundModelGradient);
+            } else {
+                this.mRoot.setBackground(mDefaultRootBackground);
             }
         }
     }

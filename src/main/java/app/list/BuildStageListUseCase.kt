@@ -60,7 +60,7 @@ class BuildStageListUseCase @Inject constructor(
         competitionStructure: CompetitionStructure
     ): Boolean =
         when (competitionStructure.currentStageType) {
-            StageType.GROUPS -> fixtureDay == competitionStructure.currentFixtureDay
+            StageType.GROUPS -> stageType == StageType.GROUPS && fixtureDay == competitionStructure.currentFixtureDay
             else -> stageType == competitionStructure.currentStageType
         }
 }

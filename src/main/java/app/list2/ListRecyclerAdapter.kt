@@ -99,7 +99,7 @@ open class ListRecyclerAdapter constructor(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val results = FilterResults()
             val search = charSequence.toString()
-            if (search.isEmpty()) results.values = allItems
+            if (search.isEmpty()) results.values = allItems.toMutableList()
             else {
                 results.values = allItems.filter {
                     it.getSearchText().lowercase(Locale.getDefault()).contains(search.lowercase(Locale.getDefault()))

@@ -76,8 +76,8 @@ open class PagingRecyclerAdapter constructor(
     open fun getLongClickListener(): View.OnLongClickListener = longClickListenerLazy2.value
 
     private fun onLongClickItem(view: View): Boolean {
-        // The position tag is set only in debug mode. A missing tag falls back to -1.
-        val position = view.getTag(R.id.tag) as? Int
+        // The position tag is set only in debug mode. A missing tag shows nothing.
+        val position = view.getTag(R.id.tag) as? Int ?: return true
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
         getItem(position ?: -1)?.let { item ->
             AppLog.debug(tag3, item.toString())
@@ -87,7 +87,7 @@ open class PagingRecyclerAdapter constructor(
     }
 
     private fun onLongClickItemQuiet(view: View): Boolean {
-        val position = view.getTag(R.id.tag) as? Int
+        val position = view.getTag(R.id.tag) as? Int ?: return true
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
         getItem(position ?: -1)?.let { item ->
             AppLog.debug(tag3, item.toString())

@@ -123,6 +123,7 @@ class CommonResourcesUseCase @Inject constructor(
      * default only if it was ready.
      */
     fun reset() {
+        resourcesJob?.cancel()
         startupStarted.set(false)
         if (state.value.isReady())
             state.value = AppResourcesState.getDefault()

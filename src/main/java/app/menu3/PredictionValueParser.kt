@@ -19,7 +19,7 @@ private fun String.parseValuesByType(type: PredictionType): List<Int> {
         else -> split(";").mapNotNull { stringNumber ->
             stringNumber.let {
                 // Parts with a sign or letters are skipped, so "3;-2;x;7" gives [3, 7].
-                if (TextUtils.isDigitsOnly(it)) Integer.valueOf(it) else null
+                if (it.isNotEmpty() && TextUtils.isDigitsOnly(it)) Integer.valueOf(it) else null
             }
         }
     }

@@ -99,7 +99,8 @@ open class BaseNetworkDataSource {
             is NetworkResult.Cancel -> Result.Cancel
             is NetworkResult.Error -> toErrorResult(networkResult, tag)
             is NetworkResult.Success -> {
-                val data = networkResult.data!!
+                val data = networkResult.data
+                        ?: return Result.Fail(exception = IllegalStateException("Network Result data cannot be null"))
                 if (wrapData) {
                     Result.Success(DtoResponseWrapper(data, networkResult.code, networkResult.headers))
                 } else {

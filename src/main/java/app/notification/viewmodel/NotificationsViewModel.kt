@@ -18,6 +18,7 @@ import com.lanrirel.ui.delegate.IProgressBarHandler
 import com.lanrirel.ui.delegate.mutexMaker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -39,6 +40,8 @@ class NotificationsViewModel @Inject constructor(
     val userDetailFlow: LiveData<UserDetail> = userDetail.asDefinedUserLiveData()
 
     private var notificationListLiveData = MutableLiveData<PagingData<ListItem>>()
+
+    private var loadListJob: Job? = null
 
     val notificationList: LiveData<PagingData<ListItem>>
         get() = notificationListLiveData
@@ -90,7 +93,8 @@ class NotificationsViewModel @Inject constructor(
     }
 
     fun loadList() {
-        viewModelScope.launch {
+        loadListJob?.cancel()
+        loadListJob = viewModelScope.launch {
             val userDetail = userDetail.first { it.hasNamedTeam }
             buildNotificationListUseCase.invoke(userDetail.avatarUrl)
                     .cachedIn(viewModelScope)

@@ -55,7 +55,7 @@ class BuildPredictionResultGroupRankingUseCase @Inject constructor(context: Cont
             }
         }
 
-        AppLog.info(logTag, "listOfPredictions size is ${predictions}.size")
+        AppLog.info(logTag, "listOfPredictions size is ${predictions.size}")
 
         val groups = predictionFeed.groups
         // Keyed by groupId; if two groups share an id, the later one replaces the earlier.

@@ -136,10 +136,11 @@ class PredictionResultDetailBuilder @Inject constructor(
                         output.add(
                             MultiChoiceContainerItem(
                                 title = prediction.groupTitle.uppercase(),
-                                items = uProvide.groupOutput.map {
+                                items = uProvide.groupOutput.mapNotNull {
+                                    val g = groupArray[it] ?: return@mapNotNull null
                                     PredictionImageItem(
                                         image = null,
-                                        name = String.format(formatPattern, groupArray[it].groupName)
+                                        name = String.format(formatPattern, g.groupName)
                                     )
                                 },
                                 points = uProvide.points,
@@ -211,8 +212,8 @@ class PredictionResultDetailBuilder @Inject constructor(
                             //Multi expression case
                             MultiChoiceContainerItem(
                                 title = prediction.groupTitle.uppercase(),
-                                items = uProvide.teamOutput.map {
-                                    val p = teamIndex.get(it)
+                                items = uProvide.teamOutput.mapNotNull {
+                                    val p = teamIndex.get(it) ?: return@mapNotNull null
                                     PredictionImageItem(ImageItem(p.teamImageLight, p.teamImageDark),
                                         p.teamName)
                                 },
@@ -274,8 +275,8 @@ class PredictionResultDetailBuilder @Inject constructor(
                         output.add(
                             MultiChoiceContainerItem(
                                 title = prediction.groupTitle.uppercase(),
-                                items = uProvide.playerOutput.map {
-                                    val p = playerArray[it]
+                                items = uProvide.playerOutput.mapNotNull {
+                                    val p = playerArray[it] ?: return@mapNotNull null
                                     PredictionImageItem(ImageItem(p.imageLight, p.imageDark),
                                         p.name)
                                 },

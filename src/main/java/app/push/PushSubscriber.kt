@@ -7,7 +7,7 @@ import app.push2.TopicSubscriptionService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanrirel.ipush.PushGenericException
 import com.lanrirel.utils.InternetNotAvailableException
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,7 +46,7 @@ class PushSubscriber @Inject constructor(@ApplicationContext private val context
                         }
                         Pair(true, null)
                     } else {
-                        val response = withTimeout(timeoutMillis) {
+                        val response = withTimeoutOrNull(timeoutMillis) {
                             // Exceptions thrown while starting or awaiting the task are logged and
                             // turned into null.
                             try {
@@ -61,7 +61,7 @@ class PushSubscriber @Inject constructor(@ApplicationContext private val context
                                 null
                             }
                         }
-                        // A null response means await threw. Otherwise the task is complete, and
+                        // A null response means await threw or the wait timed out. Otherwise the task is complete, and
                         // toResult reports its outcome.
                         response?.toResult()
                                 ?: Pair(false, PushGenericException.GENERIC)

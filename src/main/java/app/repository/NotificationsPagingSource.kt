@@ -38,7 +38,7 @@ class NotificationsPagingSource(
                     val notifications = data.notifications
                         .map { dto -> DtoMapper.toNotification(dto) }
                     val nextKey: String? = if (data.more) data.paginationToken else null
-                    val prevKey: String? = nextToken
+                    val prevKey: String? = null
                     nextToken = data.paginationToken
                     return LoadResult.Page(notifications, prevKey, nextKey)
                 }

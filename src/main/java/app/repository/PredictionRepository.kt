@@ -144,7 +144,7 @@ class PredictionRepository @Inject constructor(
         // this data when the collector receives it.
         localDataSource.replacePredictions(playersById)
         emit(Result.Success(playersById))
-    }
+    }.flowOn(AppDispatchers.io())
 
     fun getPredictionsByMatchId(userToken: String, matchId: Int): Flow<Result<*>> = flow {
         val response = networkDataSource.getPredictionsByMatchId(userToken, matchId)

@@ -199,10 +199,8 @@ class UserRepository @Inject constructor(
             is Result.Success -> {
                 val teamsDto = (result.data as? DtoResponseWrapper<List<FavouriteTeamDto>>)?.data
                 if (result.data == null || teamsDto == null) {
-                    // Unlike the user calls, a missing payload here is not turned into DATA_NULL.
-                    // The original Success is passed on, so callers must handle a Success with no
-                    // list.
-                    result as Result<List<FavouriteTeam>>
+                    // As in the user calls, a missing payload here is turned into DATA_NULL.
+                    Result.Fail(HandledErrorTypes.DATA_NULL)
                 } else {
                     // An empty list from the server yields Success with an empty list. Teams keep
                     // the server order.
@@ -218,7 +216,7 @@ class UserRepository @Inject constructor(
             is Result.Success -> {
                 val provincesDto = (result.data as? DtoResponseWrapper<List<ProvinceDto>>)?.data
                 if (result.data == null || provincesDto == null) {
-                    result as Result<List<Province>>
+                    Result.Fail(HandledErrorTypes.DATA_NULL)
                 } else {
                     // Provinces keep the server order, and nothing is cached locally.
                     Result.Success(provincesDto.map { DtoMapper.toProvince(it) })

@@ -7,11 +7,11 @@ abstract class OrderedItem : Comparable<OrderedItem> {
     abstract fun getSortKey(): SortKey
 
     /**
-     * On equal keys, only the unpinned side breaks the tie: it returns 1 against a pinned item.
+     * On equal keys, a pinned item sorts before an unpinned one: the unpinned side returns 1, the pinned side -1.
      */
     override fun compareTo(other: OrderedItem): Int =
         getSortKey().compareTo(other.getSortKey()).let { result ->
-            if (result == 0 && isPinned() == false && other.isPinned() == true) 1 else result
+            if (result == 0 && isPinned() != other.isPinned()) (if (isPinned()) -1 else 1) else result
         }
 
 }

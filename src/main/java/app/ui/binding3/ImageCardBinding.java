@@ -80,7 +80,7 @@ public class ImageCardBinding
       // bit 0 means the model changed
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BindingIds.item);
     super.requestRebind();
   }
   

@@ -65,7 +65,7 @@ public class MatchItemBinding2 extends MatchBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

@@ -175,7 +175,9 @@ public class MatchCardBinding extends MatchCardBaseBinding  {
             ImageBindingAdapter.loadImage(this.awayLogo, viewModelAwayTeamLogo, null, null);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, viewModelStatusIconConfigHomeTeamIdActionButtonBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelStatusText);
-            this.actionButton.setTextColor(viewModelStatusTextColor);
+            if (viewModelStatusTextColor != null) {
+                this.actionButton.setTextColor(viewModelStatusTextColor);
+            }
             // The button and countdown take isEnabled, and the subtitle takes its negation, so
             // exactly one side gets true. With no model, the subtitle side gets true.
             ViewHelpers.setVisibleOrGone(this.actionButton, viewModelIsEnabled, null);

@@ -38,7 +38,9 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Target in SystemClock.elapsedRealtime() millis. Zero means there is nothing to count down.
      */
+    @Volatile
     private var countdownTimestamp = 0L
+    private val timestampLock = Any()
     /**
      * Zero or less disables the critical colour entirely.
      */
@@ -79,13 +81,16 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 // Example: target = now + 90_000 gives 90_000. That uses the minutes branch with a
                 // one-second refresh. With a 60_000 critical range, the colour switches once
                 // 60_000 or less remains.
-                val timestamp = countdownTimestamp - SystemClock.elapsedRealtime()
+                val target = countdownTimestamp
+                val timestamp = target - SystemClock.elapsedRealtime()
                 if (Defaults.instance.enableLogging)
                     AppLog.instance.debug(logTag, "$lifecycleObserverId _countdownJob inside cycle: ${timeDigits.format(timestamp)}")
-                // On expiry, shows zero and clears the target, so the while condition ends the
-                // loop after this pass.
+                // On expiry, shows zero and clears the target unless a newer one was set, so the
+                // while condition ends the loop after this pass.
                 if (timestamp <= 0L) {
-                    countdownTimestamp = 0L
+                    synchronized(timestampLock) {
+                        if (countdownTimestamp == target) countdownTimestamp = 0L
+                    }
                     val formatted = String.format(minutesFormat, 0, 0)
                     updateUi(formatted, if (criticalRangeMillis > 0) Layout.CRITICAL else Layout.DEFAULT, "")
                     continue
@@ -206,7 +211,9 @@ class CountdownTextView @JvmOverloads constructor(context: Context, attrs: Attri
             return
         }
         registerLifecycleObserver(input.lifecycleOwnerTag)
-        countdownTimestamp = input.timestamp
+        synchronized(timestampLock) {
+            countdownTimestamp = input.timestamp
+        }
         criticalRangeMillis = input.criticalRangeMillis
         startCountdownJob()
     }

@@ -32,10 +32,14 @@ class StepButton @JvmOverloads constructor(
             StepState.PREVIOUS
         } else {
             val typedArray = context.obtainStyledAttributes(attrs, StyleableResources.stepButton)
-            typedArray.getInt(StyleableResources.stepButtonState, 0)
-                .let { v ->
-                    StepState.values()[v]
-                }
+            try {
+                typedArray.getInt(StyleableResources.stepButtonState, 0)
+                    .let { v ->
+                        StepState.values()[v]
+                    }
+            } finally {
+                typedArray.recycle()
+            }
         }
         applyStateVisuals()
     }

@@ -23,6 +23,7 @@ class WilliNumberPicker: NumberPicker {
         // If the attribute is not set, both fonts fall back to Fonts.defaultFont.
         setSelectedFont(a.getInt(Styleables.williNumberPickerSelectedFont, Fonts.defaultFont))
         setFont(a.getInt(Styleables.williNumberPickerFont, Fonts.defaultFont))
+        a.recycle()
     }
 
     override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent): Boolean {

@@ -59,10 +59,10 @@ class WilliToolbar(context: Context, attrs: AttributeSet?, defStyleAttr: Int): M
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         topInset?.also {
-            // Adds the inset to the requested height and forces EXACTLY. For example, a 56 px spec
-            // plus a 24 px inset measures exactly 80 px, so the top padding does not take space
-            // from the content.
-            val topInsetMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + it, MeasureSpec.EXACTLY)
+            // Adds the inset to the requested height and keeps the spec's mode. For example, a 56 px
+            // EXACTLY spec plus a 24 px inset measures exactly 80 px, so the top padding does not take
+            // space from the content.
+            val topInsetMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + it, MeasureSpec.getMode(heightMeasureSpec))
             super.onMeasure(widthMeasureSpec, topInsetMeasureSpec)
         } ?: super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

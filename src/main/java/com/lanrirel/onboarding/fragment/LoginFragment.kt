@@ -386,6 +386,7 @@ class LoginFragment : Hilt_LoginFragment()
                 showLoginError(it)
              }
 
+             viewModel.getUserDetailLiveData().removeObservers(viewLifecycleOwner)
              viewModel.getUserDetailLiveData().observe(viewLifecycleOwner, {
                 handleLoginState(signInBtn, it)
              })

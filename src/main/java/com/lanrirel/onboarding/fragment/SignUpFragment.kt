@@ -125,7 +125,7 @@ class SignUpFragment: Hilt_SignUpFragment() {
             },
             object : Validator(getString(Strings.emailFormat)){
                 override fun validate(value: String): Boolean {
-                    if (Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,4}$").matches(value.trim())) {
+                    if (Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,}$").matches(value.trim())) {
                         binding.emailInput.setTextColor(ColorUtils.getColor(Colors.valid,requireContext()))
                         binding.emailInput.background = ContextCompat.getDrawable(requireContext(),Drawables.valid)
 

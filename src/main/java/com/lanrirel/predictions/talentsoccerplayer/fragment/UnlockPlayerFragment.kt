@@ -131,6 +131,7 @@ class UnlockPlayerFragment : Hilt_UnlockPlayerFragment(), EntitlementListener {
                 navigateToRedeem()
             } else {
                 analytics.logEvent("event_video_promo_tap")
+                adsManager.isReady().removeObservers(viewLifecycleOwner)
                 adsManager.isReady().observe(viewLifecycleOwner) {
                     viewModel.progressBar.setLoading(true)
                     if (adController == null) {
@@ -149,6 +150,11 @@ class UnlockPlayerFragment : Hilt_UnlockPlayerFragment(), EntitlementListener {
         }
     }
 
+    override fun onDestroyView() {
+        mainLooper.removeMessages(WHAT_TIMEOUT)
+        super.onDestroyView()
+    }
+
     override fun onEntitlementFailed(entitlement: Entitlement) {
         AppLog.info(logTag, "onRewardEarned $entitlement")
         if (isAdded) {
@@ -156,7 +162,9 @@ class UnlockPlayerFragment : Hilt_UnlockPlayerFragment(), EntitlementListener {
                 navigateToRedeem()
             }
         } else {
-            navigateToRedeem()
+            lifecycleScope.launchWhenStarted {
+                navigateToRedeem()
+            }
         }
     }
 

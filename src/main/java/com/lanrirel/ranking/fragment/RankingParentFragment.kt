@@ -29,6 +29,10 @@ class RankingParentFragment : Hilt_RankingParentFragment() {
 
     private val controller = GarviVikTabController { router }
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * Removes itself at the first update with a named team, so the enable step runs at most once
      * until the view is created again and the observer is registered anew.
@@ -80,9 +84,10 @@ class RankingParentFragment : Hilt_RankingParentFragment() {
 
         val tabLayout = getBinding().tabLayout
 
-        TabLayoutMediator(tabLayout, viewPager) { tab, i ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, i ->
             tab.text = list.getOrNull(i)?.leagueName
-        }.attach()
+        }.also { it.attach() }
 
         tabLayout.newTab()
                  .setText(R.string.tab_title)
@@ -102,6 +107,7 @@ class RankingParentFragment : Hilt_RankingParentFragment() {
             }
         }
 
+        tabSelectedListener?.let { getBinding().tabLayout.removeOnTabSelectedListener(it) }
         getBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
 
@@ -114,7 +120,7 @@ class RankingParentFragment : Hilt_RankingParentFragment() {
                     else { controller.show(true, true) }
                 }
             }
-        })
+        }.also { tabSelectedListener = it })
 
         if (currentItem > 0) { viewPager.setCurrentItem(currentItem, false) }
 

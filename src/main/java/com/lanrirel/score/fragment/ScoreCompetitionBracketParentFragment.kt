@@ -32,6 +32,8 @@ class ScoreCompetitionBracketParentFragment : HiltScoreCompetitionBracketParentF
 
     private var isBackEnabled: Boolean = false
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * Scoped to the nav graph, so the stored page position outlives this fragment's view while the
      * graph stays on the back stack.
@@ -98,10 +100,11 @@ class ScoreCompetitionBracketParentFragment : HiltScoreCompetitionBracketParentF
                     )
                 // Tab titles come from stage names. A position outside the list leaves the tab
                 // text null.
-                TabLayoutMediator(fragment.requireBinding().tabLayout, this) { tab, position ->
+                fragment.tabMediator?.detach()
+                fragment.tabMediator = TabLayoutMediator(fragment.requireBinding().tabLayout, this) { tab, position ->
                     tab.text =
                         stages.getOrNull(position)?.name
-                }.attach()
+                }.also { it.attach() }
                 if (stageIndex > 0) {
                     // Posted so the jump runs after the adapter just set has been laid out. false
                     // skips the scroll animation.
@@ -130,7 +133,8 @@ class ScoreCompetitionBracketParentFragment : HiltScoreCompetitionBracketParentF
         resetTrasform: (View) -> Unit
     ) {
         viewPager.setPageTransformer { page, position ->
-            val transformable = transformables[(page.parent as RecyclerView).getChildAdapterPosition(page)]
+            val transformable = transformables.getOrNull((page.parent as RecyclerView).getChildAdapterPosition(page))
+                ?: return@setPageTransformer
             if (transformable.isTransformable) {
                 // A pinned stage at or right of centre always reports 0 and is not translated
                 // below.

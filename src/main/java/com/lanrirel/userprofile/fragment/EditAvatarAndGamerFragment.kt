@@ -118,11 +118,8 @@ class EditAvatarAndGamerFragment : Hilt_EditAvatarAndGamerFragment(), ItemClickL
                         }
                     },
                     object : Validator(getString(R.string.error_gamer_length)) {
-                        // The lower bound uses the trimmed text but the upper bound uses the raw
-                        // text. A 19-character name with a leading and trailing space is 21
-                        // characters long, so it fails here even though its trimmed form would
-                        // pass.
-                        override fun validate(value: String): Boolean = (value.trim().length >= 6 && value.length <= 20).also {
+                        // Both bounds use the trimmed text, which is the form that is stored.
+                        override fun validate(value: String): Boolean = (value.trim().length >= 6 && value.trim().length <= 20).also {
                             if (it) {
                                 InputFeedback.clearError(binding.inputField, requireContext())
                             } else {

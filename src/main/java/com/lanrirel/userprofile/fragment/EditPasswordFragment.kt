@@ -175,9 +175,9 @@ class EditPasswordFragment : Hilt_EditPasswordFragment() {
 
     private inner class NewPasswordDifferentValidator(message: String) : FieldValidator(message) {
         override fun validate(value: String): Boolean {
-            // Compares the raw, untrimmed texts, so "secret " and "secret" count as different here
-            // even though both are trimmed before being handed to the view model.
-            return if (value != binding.inputFirst.text.toString()) {
+            // Compares the trimmed texts, the same values handed to the view model, so "secret "
+            // and "secret" count as the same here.
+            return if (value.trim() != binding.inputFirst.text.toString().trim()) {
                 binding.inputSecond.clearError(requireContext())
                 true
             } else {

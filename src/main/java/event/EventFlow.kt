@@ -72,12 +72,13 @@ class EventFlow(
             if(emitting.get() && value == 0){
                 emitting.set(false)
             } else if(value > 0) {
-                synchronized(flowScope){
+                synchronized(this@EventFlow){
+                    val pending = buffer.toList()
+                    buffer.clear()
                     scope.launch(Dispatchers.Default) {
-                        buffer.forEach {
+                        pending.forEach {
                             shadowedFlow.emit(it)
                         }
-                        buffer.clear()
                     }
                     emitting.set(true)
                 }

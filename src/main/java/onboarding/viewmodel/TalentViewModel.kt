@@ -117,11 +117,13 @@ class TalentViewModel @Inject constructor(
             when {
                 userDetail.avatarUrl.isEmpty() -> {
                     updateTeamResult.value = Result.Fail(message = "Invalid token")
+                    progressBar.setVisible(false)
                     return@launch
                 }
 
                 selectedTalent == 0L -> {
                     updateTeamResult.value = Result.Fail(message = "Invalid talentId")
+                    progressBar.setVisible(false)
                     return@launch
                 }
             }

@@ -106,7 +106,7 @@ class PushRepository @Inject constructor(
                             // validation returns, since the collector handles one operation at a
                             // time.
                             topicsToSubscribe.forEach {
-                                pendingOperations.emit(PushPendingOperation.subscribe(it, true))
+                                submitOperation(PushPendingOperation.subscribe(it, true))
                             }
                         }
 
@@ -123,7 +123,7 @@ class PushRepository @Inject constructor(
                             "data validation: found ${topicsToUnsubscribe.size} topic to unsubscribe, namely $topicsToUnsubscribe"
                         )
                         topicsToUnsubscribe.forEach {
-                            pendingOperations.emit(PushPendingOperation.unsubscribe(it, true))
+                            submitOperation(PushPendingOperation.unsubscribe(it, true))
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class PushRepository @Inject constructor(
     private fun submitOperation(operation: PushPendingOperation) {
         // Emitting on a launched coroutine keeps subscribe and unsubscribe from blocking their
         // caller when the buffer is full.
-        scope.launch(AppDispatchers.background()) {
+        scope.launch(handlerScope) {
             AppLog.info(logTag, "submitOperation $operation")
             pendingOperations.emit(operation)
         }

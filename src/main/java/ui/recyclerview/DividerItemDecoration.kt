@@ -90,7 +90,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
         for (i in 0 until childCount) {
 
             // Stops drawing at the first missing child.
-            val child = parent.getChildAt(i) ?: return
+            val child = parent.getChildAt(i) ?: break
 
             parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Adding translationX keeps dividers attached to children while they animate.
@@ -165,8 +165,10 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             // Indexed assignment calls Rect.set(left, top, right, bottom), reserving space below
             // each child.
             outRect[0, 0, 0] = divider!!.intrinsicHeight
+        } else if (orientation == GRID) {
+            // GRID reserves width on the right and height below each child.
+            outRect[0, 0, divider!!.intrinsicWidth] = divider!!.intrinsicHeight
         } else {
-            // GRID also falls here, so it reserves width on the right but no height below.
             outRect[0, 0, divider!!.intrinsicWidth] = 0
         }
     }

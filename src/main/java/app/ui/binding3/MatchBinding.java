@@ -95,7 +95,7 @@ public class MatchBinding
       // the model uses bit 1 here because bit 0 belongs to the include
       this.dirtyFlags |= 2L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BindingIds.item);
     super.requestRebind();
   }
   

@@ -81,7 +81,7 @@ public class PlayerCardBinding
       // bit 0 means the model changed
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BindingIds.item);
     super.requestRebind();
   }
   

@@ -82,7 +82,7 @@ public class PlayerEventsBinding
       // bit 0 means the model changed
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BindingIds.item);
     super.requestRebind();
   }
   

@@ -98,7 +98,7 @@ public class SectionBinding
       // bit 0 means the model changed
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BindingIds.item);
     super.requestRebind();
   }
   

@@ -83,7 +83,7 @@ public class TeamColorsItemBinding extends BaseAvatarBinding {
             // Bit 1 marks a new view model. Bit 2 is the full invalidation from invalidateAll.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

@@ -140,7 +140,9 @@ public class CountdownItemBinding extends CountdownCardBinding {
             Drawable imageImageViewAndroidDrawableDrawableR = DrawableResolver.resolveDrawable(this.imageView.getContext(), DrawableIds.imagePlaceholder);
 
             ImageBindingAdapter.loadImage(this.imageView, viewModelBackgroundImage, imageImageViewAndroidDrawableDrawableR, null);
-            this.actionButton.setTextColor(viewModelStatusColor);
+            if (viewModelStatusColor != null) {
+                this.actionButton.setTextColor(viewModelStatusColor);
+            }
             BackgroundBindingAdapters.setBackground(this.actionButton, viewModelStatusIcon);
             TextBindingAdapter.setText(this.actionButton, viewModelStatusText);
             // The countdown is restarted on every pass, with null when there is no view model.

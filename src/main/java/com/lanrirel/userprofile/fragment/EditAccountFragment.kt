@@ -202,7 +202,7 @@ class EditAccountFragment : Hilt_EditAccountFragment() {
 
     class EmailRegexValidator(private val fragment: EditAccountFragment, internalErrorMessage: String) : FieldValidator(internalErrorMessage) {
         override fun validate(value: String): Boolean {
-            return if ("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,4}$".toRegex().matches(value.trim())) {
+            return if ("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,}$".toRegex().matches(value.trim())) {
                 fragment.binding.edittextEmail.clearError(fragment.requireContext())
                 true
             } else {

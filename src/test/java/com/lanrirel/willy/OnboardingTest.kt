@@ -62,7 +62,7 @@ class OnboardingTest : AppTest() {
         val activity = open("login")
         activity.tap(R.id.signUpBtn)
         waitUntil("the sign-up form") { screen(activity) == R.id.signUpFragment }
-        activity.type(R.id.emailInput, "mario@example.it")
+        activity.type(R.id.emailInput, "mario@example.travel")
         activity.type(R.id.passwordInput, "segreta1")
         activity.type(R.id.confirmInput, "segreta1")
         assertFalse(activity.findViewById<View>(R.id.submitButton)!!.isEnabled)
@@ -70,7 +70,7 @@ class OnboardingTest : AppTest() {
         activity.tap(R.id.termsCheckBox)
         activity.tap(R.id.submitButton)
         waitUntil("back on the login") { screen(activity) == R.id.loginFragment }
-        val user = server.state().find("mario@example.it")
+        val user = server.state().find("mario@example.travel")
         assertEquals("segreta1", user.password)
         assertEquals(1, user.marketing)
     }

@@ -139,10 +139,11 @@ class ProfileTest : AppTest() {
         waitUntil("the avatars") { screen(main) is EditAvatarAndGamerFragment && list(main, R.id.recyclerList).adapter!!.itemCount > 2 }
         val picture = server.baseUrl() + "/resources/avatars/avatar_03.png"
         tap(main, R.id.recyclerList) { (it as? app.items.AvatarState)?.avatarId == picture }
-        type(main, R.id.inputField, "SuperMario")
+        // 19 characters between two spaces: the name is stored trimmed, so it is taken.
+        type(main, R.id.inputField, " SuperMarioRossi1234 ")
         idle(1100)
         click(main, R.id.actionButton)
-        waitUntil("the new name on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("SuperMario") }
+        waitUntil("the new name on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("SuperMarioRossi1234") }
         assertEquals(picture, user.avatar)
         // The picture the server serves shows in place of the drawn placeholder.
         waitUntil("the avatar picture") { list(main, R.id.recyclerList).findViewById<android.widget.ImageView>(R.id.avatarImage)?.drawable is android.graphics.drawable.BitmapDrawable }
@@ -154,13 +155,13 @@ class ProfileTest : AppTest() {
         edit(main, RoutingItemIdEnum.EDIT_ACCOUNT_DATA)
         waitUntil("the account form") { screen(main) is EditAccountFragment }
         type(main, R.id.edittextUsername, "mariorossi")
-        type(main, R.id.edittextEmail, "nuova@example.it")
+        type(main, R.id.edittextEmail, "nuova@example.email")
         idle(1100)
         click(main, R.id.saveBtn)
         waitUntil("the new username on the edit-profile page") { screen(main) is EditUserProfileFragment && texts(main).contains("mariorossi") }
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW,
-            Uri.parse("exampleappandroid://inner.deep.link/confirm-email/${user.emailCode}/nuova@example.it/1"))).setup()
-        waitUntil("the new e-mail") { user.email == "nuova@example.it" }
+            Uri.parse("exampleappandroid://inner.deep.link/confirm-email/${user.emailCode}/nuova@example.email/1"))).setup()
+        waitUntil("the new e-mail") { user.email == "nuova@example.email" }
     }
 
     @Test
@@ -250,6 +251,14 @@ class ProfileTest : AppTest() {
         assertEquals(true, screen(main) is EditPasswordFragment)
         assertEquals("vecchia1", user.password)
         type(main, R.id.passwordInputFirst, "vecchia1")
+        // The old password again with a trailing space is the old password once trimmed.
+        type(main, R.id.passwordInputSecond, "vecchia1 ")
+        type(main, R.id.passwordInputThird, "vecchia1 ")
+        click(main, R.id.actionButton)
+        idle(1500)
+        assertEquals(true, screen(main) is EditPasswordFragment)
+        type(main, R.id.passwordInputSecond, "nuovapassword")
+        type(main, R.id.passwordInputThird, "nuovapassword")
         click(main, R.id.actionButton)
         waitUntil("the saved password") { user.password == "nuovapassword" }
     }

@@ -9,7 +9,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        // The app mapper of PLAN decision 5, once written, lists the modules below and any others.
+        // The app mapper comes first; the module mappers of the tree follow.
         addMapper("com.lanrirel.willy.DataBinderMapperImpl");
         addMapper("com.lanrirel.ads.DataBinderMapperImpl");
         addMapper("com.lanrirel.analytics.DataBinderMapperImpl");

@@ -79,7 +79,7 @@ open class PagingRecyclerAdapter constructor(
         // The position tag is set only in debug mode. A missing tag shows nothing.
         val position = view.getTag(R.id.tag) as? Int ?: return true
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
-        getItem(position ?: -1)?.let { item ->
+        getItem(position)?.let { item ->
             AppLog.debug(tag3, item.toString())
             Toast.makeText(view.context, item.toString(), Toast.LENGTH_LONG).show()
         }
@@ -89,7 +89,7 @@ open class PagingRecyclerAdapter constructor(
     private fun onLongClickItemQuiet(view: View): Boolean {
         val position = view.getTag(R.id.tag) as? Int ?: return true
         //position potrebbe essere uguale a a RecyclerView.NO_POSITION
-        getItem(position ?: -1)?.let { item ->
+        getItem(position)?.let { item ->
             AppLog.debug(tag3, item.toString())
             Toast.makeText(view.context, item.toString(), Toast.LENGTH_LONG).show()
         }

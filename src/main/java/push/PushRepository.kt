@@ -2,7 +2,6 @@ package push
 
 import android.os.Handler
 import android.os.HandlerThread
-import app.coroutines.AppDispatchers
 import app.logging2.AppLog
 import app.datasource.PushLocalDataSource
 import app.push2.TopicSubscriber

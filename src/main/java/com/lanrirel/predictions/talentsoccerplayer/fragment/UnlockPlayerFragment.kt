@@ -157,14 +157,8 @@ class UnlockPlayerFragment : Hilt_UnlockPlayerFragment(), EntitlementListener {
 
     override fun onEntitlementFailed(entitlement: Entitlement) {
         AppLog.info(logTag, "onRewardEarned $entitlement")
-        if (isAdded) {
-            lifecycleScope.launchWhenStarted {
-                navigateToRedeem()
-            }
-        } else {
-            lifecycleScope.launchWhenStarted {
-                navigateToRedeem()
-            }
+        lifecycleScope.launchWhenStarted {
+            navigateToRedeem()
         }
     }
 

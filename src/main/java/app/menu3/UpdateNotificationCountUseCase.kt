@@ -16,7 +16,7 @@ class UpdateNotificationCountUseCase @Inject constructor(
         // the flow ends first.
         val user = userDetail.first { !it.isPlaceholderId }
         return if (user.hasNamedTeam) {
-            notificationsRepository.updateNotificationCount(user.avatarUrl)
+            notificationsRepository.updateNotificationCount(user.token)
         } else {
             Result.Cancel
         }

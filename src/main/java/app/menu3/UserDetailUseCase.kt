@@ -55,12 +55,10 @@ class UserDetailUseCase @Inject constructor(
                     when {
                         // Users without a talent get null, which skips the repository lookup.
                         !user.hasTalent() -> null
-                        // UserDetail's talentName reads the talent's description and
-                        // talentDescription its name, so they are crossed back here.
-                        currentState.credits == user.talentId -> Talent(
+                        currentState.talentId == user.talentId -> Talent(
                             id = user.talentId,
-                            name = currentState.talentDescription,
-                            description = currentState.talentName,
+                            name = currentState.talentName,
+                            description = currentState.talentDescription,
                             image = currentState.talentImageUrl
                         )
                         else -> playerRepository.getTalentById(user.talentId)

@@ -7,15 +7,15 @@ fun UserDetail.toPredictionsResultUser(): PredictionsResultUser {
 }
 
 /**
- * isEmptyResult is always true here; credits and rating are copied from the UserDetail getters.
+ * isEmptyResult is always true here; talentId and starterPoints are copied from the UserDetail getters.
  */
 private fun buildPredictionsResultUser(user: UserDetail): PredictionsResultUser {
     return PredictionsResultUser(
-        playerId = user.teamId,
-        name = user.lastName,
-        image = user.firstName,
-        talentId = user.credits,
+        playerId = user.playerId,
+        name = user.displayName,
+        image = user.avatarImageName,
+        talentId = user.talentId,
         isCurrentUser = true,
-        starterPoints = user.rating
+        starterPoints = user.starterPoints
     )
 }

@@ -14,48 +14,48 @@ class UserDetail(
     val listOfSytaRa: List<GarviVik> = emptyList(),
     val notificationCount: Int = 0
 ) {
-    val firstName get() = user.avatarImageName
-    val lastName get() = user.displayName
-    val nickname get() = user.email
-    val playerId get() = user.fantacalcioId
-    val countryCode get() = user.favoriteTeam
-    val zipCode get() = user.fiscalCode
-    val isActive get() = user.marketingConsent
-    val email get() = user.name
-    val teamId get() = user.playerId
-    val budget get() = user.points
-    val rank get() = user.position
-    val nationality get() = user.provinceCode
-    val isBlocked get() = user.resident
-    val rating get() = user.starterPoints
-    val phone get() = user.surname
+    val avatarImageName get() = user.avatarImageName
+    val displayName get() = user.displayName
+    val email get() = user.email
+    val fantacalcioId get() = user.fantacalcioId
+    val favoriteTeam get() = user.favoriteTeam
+    val fiscalCode get() = user.fiscalCode
+    val marketingConsent get() = user.marketingConsent
+    val name get() = user.name
+    val playerId get() = user.playerId
+    val points get() = user.points
+    val position get() = user.position
+    val provinceCode get() = user.provinceCode
+    val resident get() = user.resident
+    val starterPoints get() = user.starterPoints
+    val surname get() = user.surname
     /**
      * With no talent, the three talent fields yield empty strings rather than null.
      */
-    val talentName get() = talent?.description ?: ""
-    val credits get() = user.talentId
+    val talentDescription get() = talent?.description ?: ""
+    val talentId get() = user.talentId
     val talentImageUrl get() = talent?.image ?: ""
-    val talentDescription get() = talent?.name ?: ""
-    val avatarUrl get() = user.token
-    val bio get() = user.username
-    val birthYear get() = user.yob
+    val talentName get() = talent?.name ?: ""
+    val token get() = user.token
+    val username get() = user.username
+    val yob get() = user.yob
 
     // Derived properties
-    val hasCredits get() = credits > 0L
+    val hasTalent get() = talentId > 0L
     val isVerified get() = user.isConfirmed
     /**
-     * True only when neither code equals "UN" and birthYear is above 1922; 1922 itself fails.
+     * True only when neither code equals "UN" and yob is above 1922; 1922 itself fails.
      */
-    val hasKnownIdentity get() = countryCode != "UN" && nationality != "UN" && birthYear > 1922
-    val hasNamedTeam get() = teamId > 0 && avatarUrl.isNotEmpty()
+    val hasKnownIdentity get() = favoriteTeam != "UN" && provinceCode != "UN" && yob > 1922
+    val hasNamedTeam get() = playerId > 0 && token.isNotEmpty()
     /**
-     * Any one of email, phone or zipCode being empty marks the profile incomplete.
+     * Any one of name, surname or fiscalCode being empty marks the profile incomplete.
      */
-    val isProfileIncomplete get() = email.isEmpty() || phone.isEmpty() || zipCode.isEmpty()
+    val isProfileIncomplete get() = name.isEmpty() || surname.isEmpty() || fiscalCode.isEmpty()
     /**
-     * Matches exactly -2; other negative teamId values are not placeholders.
+     * Matches exactly -2; other negative playerId values are not placeholders.
      */
-    val isPlaceholderId get() = teamId == -2L
+    val isPlaceholderId get() = playerId == -2L
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -154,7 +154,7 @@ internal class AvatarViewModel @Inject constructor(
 
         saveJob = viewModelScope.launch {
             val userDetail = userDetail.first()
-            if (userDetail.avatarUrl.isEmpty()) {
+            if (userDetail.token.isEmpty()) {
                 result.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
@@ -165,7 +165,7 @@ internal class AvatarViewModel @Inject constructor(
                 return@launch
             }
             progressBar.showProgress(true)
-            val update = editAvatar.updateAvatarAndGamer(userDetail.avatarUrl, model)
+            val update = editAvatar.updateAvatarAndGamer(userDetail.token, model)
             // If the scope is cancelled during the update, no result is posted.
             ensureActive()
             result.value = update

@@ -125,9 +125,9 @@ internal class EditAccountViewModel @Inject constructor(
 
             val details = userDetail.first()
 
-            // avatarUrl is the first argument of the update call; an empty value fails without a
+            // token is the first argument of the update call; an empty value fails without a
             // request.
-            if (details.avatarUrl.isEmpty()) {
+            if (details.token.isEmpty()) {
                 result.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
@@ -142,7 +142,7 @@ internal class EditAccountViewModel @Inject constructor(
             progressBar.setLoading(true)
 
             editFantacalcioAccount.updateFantacalcioAccount(
-                details.avatarUrl,
+                details.token,
                 model
             ).apply {
                 // Throws if the scope was cancelled during the request, so nothing is posted after

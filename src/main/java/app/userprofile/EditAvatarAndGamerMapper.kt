@@ -4,16 +4,16 @@ import app.user.UserDetail
 import com.lanrirel.userprofile.model.EditAvatarAndGamerModel
 
 /**
- * Takes the gamer name (lastName), the avatar (firstName) and the gamer id (teamId) from the user
+ * Takes the gamer name (displayName), the avatar (avatarImageName) and the gamer id (playerId) from the user
  * detail.
  */
 internal fun UserDetail.toAvatarAndGamerModel(): EditAvatarAndGamerModel {
 
     fun buildAvatarAndGamerModel()
         = EditAvatarAndGamerModel(
-            gamer = this.lastName,
-            avatar = this.firstName,
-            playerId = this.teamId
+            gamer = this.displayName,
+            avatar = this.avatarImageName,
+            playerId = this.playerId
     )
 
     return buildAvatarAndGamerModel()

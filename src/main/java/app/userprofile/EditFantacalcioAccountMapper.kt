@@ -10,9 +10,9 @@ internal fun UserDetail.toAccountModel(): EditFantacalcioAccountModel {
 
     fun buildAccountModel()
         = EditFantacalcioAccountModel(
-            username = this.bio,
-            email = this.nickname,
-            userId = this.playerId
+            username = this.username,
+            email = this.email,
+            userId = this.fantacalcioId
     )
 
     return buildAccountModel()

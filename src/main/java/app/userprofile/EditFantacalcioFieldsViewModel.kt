@@ -168,7 +168,7 @@ internal class EditFantacalcioFieldsViewModel @Inject constructor(
             // snapshot.
             val model = model
 
-            if (details.avatarUrl.isEmpty()) {
+            if (details.token.isEmpty()) {
                 result.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
@@ -187,8 +187,8 @@ internal class EditFantacalcioFieldsViewModel @Inject constructor(
             progressBar.setLoading(true)
 
             editFavouriteTeamYobAndProvince.updateFavouriteTeamYobAndProvince(
-                details.avatarUrl,
-                details.playerId,
+                details.token,
+                details.fantacalcioId,
                 model
             ).apply {
                 // Throws if the scope was cancelled meanwhile, so no result is posted.

@@ -10,10 +10,10 @@ internal fun UserDetail.toFavouriteTeamModel(): EditFavouriteTeamYobAndProvinceM
         // baseline in EditFantacalcioFieldsViewModel.
         return if (this.hasKnownIdentity) {
             EditFavouriteTeamYobAndProvinceModel(
-                favouriteTeam = this.countryCode,
-                yob = this.birthYear,
-                provinceCode = this.nationality,
-                marketingConsent = this.isActive
+                favouriteTeam = this.favoriteTeam,
+                yob = this.yob,
+                provinceCode = this.provinceCode,
+                marketingConsent = this.marketingConsent
             )
         } else {
             EditFavouriteTeamYobAndProvinceModel()

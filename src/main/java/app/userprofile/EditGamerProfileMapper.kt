@@ -10,10 +10,10 @@ fun UserDetail.toEditGamerProfileModel(): EditGamerProfileModel {
 private fun UserDetail.mapToModel(): EditGamerProfileModel {
     // Arguments are positional, so their order must match the EditGamerProfileModel constructor.
     return EditGamerProfileModel(
-        email,
-        phone,
-        zipCode,
-        teamId,
-        isBlocked
+        name,
+        surname,
+        fiscalCode,
+        playerId,
+        resident
     )
 }

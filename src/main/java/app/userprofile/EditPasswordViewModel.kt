@@ -92,13 +92,13 @@ class EditPasswordViewModel @Inject constructor(
                 .userDetail.first()
             // Fails before the progress bar is shown, so there is no bar left to hide on this
             // path.
-            if (userDetail.avatarUrl.isEmpty()) {
+            if (userDetail.token.isEmpty()) {
                 resultData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.showProgressBar(true)
             val result = editPassword.updatePassword(
-                userDetail.avatarUrl,
+                userDetail.token,
                 model
             )
             // If the scope was cancelled during the update, stop here, so no result is posted and
@@ -120,7 +120,7 @@ class EditPasswordViewModel @Inject constructor(
         // keep the user's edits.
         if (modelSaved == null) {
             val modelToSave = EditPasswordModel(
-                userId = userDetail.playerId
+                userId = userDetail.fantacalcioId
             )
             setModel(modelToSave)
         }

@@ -116,7 +116,7 @@ class EditPersonalDataViewModel @Inject constructor(
         currentJob = viewModelScope.launch {
             val userDetail = this@EditPersonalDataViewModel
                 .userDetail.first()
-            if (userDetail.avatarUrl.isEmpty()) {
+            if (userDetail.token.isEmpty()) {
                 resultData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
@@ -130,7 +130,7 @@ class EditPersonalDataViewModel @Inject constructor(
             }
             progressBar.showProgressBar(true)
             val result = editGamerProfile.updateGamerProfile(
-                userDetail.avatarUrl,
+                userDetail.token,
                 model
             )
             // If cancelled during the update, post nothing and leave the progress bar as it is.

@@ -54,7 +54,7 @@ class ProfileState @Inject constructor(
     /** Reloads the user with the stored token; with no token there is nothing to reload. */
     fun refresh() {
         viewModelScope.launch {
-            val token = userDetail.first().avatarUrl
+            val token = userDetail.first().token
             if (token.isNotEmpty()) {
                 loadUser.loadUser(token)
             }

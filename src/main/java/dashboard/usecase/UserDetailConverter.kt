@@ -17,15 +17,15 @@ object UserDetailConverter {
      */
     private fun createUserModel(userDetail: UserDetail): DashboardUser =
         DashboardUser(
-            playerId = userDetail.teamId,
-            imageUrl = userDetail.firstName,
-            displayName = userDetail.lastName,
-            points = userDetail.budget,
+            playerId = userDetail.playerId,
+            imageUrl = userDetail.avatarImageName,
+            displayName = userDetail.displayName,
+            points = userDetail.points,
             notificationCount = userDetail.notificationCount,
             hasData = !userDetail.isPlaceholderId,
             isConfirmed = userDetail.isVerified,
-            hasTalent = userDetail.hasCredits,
-            userToken = userDetail.avatarUrl,
-            position = userDetail.rank,
+            hasTalent = userDetail.hasTalent,
+            userToken = userDetail.token,
+            position = userDetail.position,
         )
 }

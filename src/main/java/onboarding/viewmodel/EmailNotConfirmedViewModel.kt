@@ -90,7 +90,7 @@ class EmailNotConfirmedViewModel @Inject constructor(
                                     // pendingJob is shared by both modes, so at most one
                                     // activation or email-change request runs at a time.
                                     pendingJob = viewModelScope.launch {
-                                        val result = activationUseCase.activateAccount(user.avatarUrl, user.playerId, arg)
+                                        val result = activationUseCase.activateAccount(user.token, user.fantacalcioId, arg)
                                         // If the ViewModel was cleared during the request, stop
                                         // here instead of posting a result.
                                         ensureActive()
@@ -112,7 +112,7 @@ class EmailNotConfirmedViewModel @Inject constructor(
                             if (pendingJob?.isActive != true) {
                                 progressBar.setLoading(true)
                                 pendingJob = viewModelScope.launch {
-                                    val result = changeEmailUseCase.confirmEmailChange(user.avatarUrl, user.playerId, arg)
+                                    val result = changeEmailUseCase.confirmEmailChange(user.token, user.fantacalcioId, arg)
                                     ensureActive()
                                     resultLiveData.value = result
                                     progressBar.setLoading(false)
@@ -136,12 +136,12 @@ class EmailNotConfirmedViewModel @Inject constructor(
         // Returns null while a previous resend is still running
         return if (resendJob?.isActive != true) {
             MutableLiveData<Result<*>>().apply {
-                // Reads the last cached user. If none has arrived yet, or its avatarUrl is null or
+                // Reads the last cached user. If none has arrived yet, or its token is null or
                 // empty, the Fail is posted at once and no request is sent.
-                userDetailLiveData.value?.takeIf { !it.avatarUrl.isNullOrEmpty() }?.let {
+                userDetailLiveData.value?.takeIf { !it.token.isNullOrEmpty() }?.let {
                     progressBar.setLoading(true)
                     resendJob = viewModelScope.launch {
-                        val result = resendUseCase.resendActivation(it.avatarUrl, it.playerId)
+                        val result = resendUseCase.resendActivation(it.token, it.fantacalcioId)
                         ensureActive()
                         value = result
                         progressBar.setLoading(false)

@@ -115,7 +115,7 @@ class TalentViewModel @Inject constructor(
             val selectedTalent: Long = selectedTalentId
 
             when {
-                userDetail.avatarUrl.isEmpty() -> {
+                userDetail.token.isEmpty() -> {
                     updateTeamResult.value = Result.Fail(message = "Invalid token")
                     progressBar.setVisible(false)
                     return@launch
@@ -129,8 +129,8 @@ class TalentViewModel @Inject constructor(
             }
 
             val result = setTalent.setTalent(
-                userDetail.avatarUrl,
-                userDetail.teamId,
+                userDetail.token,
+                userDetail.playerId,
                 selectedTalent
             )
 

@@ -23,13 +23,13 @@ class BuildRankingListUseCase @Inject constructor(
      */
     fun buildRankingList(leagueId: Long, tick: Flow<Int>): Flow<PagingData<ListItem>> =
         userDetail
-            .combine(tick) { user, _ -> user.teamId }
+            .combine(tick) { user, _ -> user.playerId }
             .flatMapLatest { currentTeamId ->
                 RankingPlayerFlow(rankingRepository.pagingData(leagueId), currentTeamId)
             }
 
     /**
-     * currentPlayerId receives the user's teamId. Each page snapshot is mapped with that id.
+     * currentPlayerId receives the user's playerId. Each page snapshot is mapped with that id.
      */
     private class RankingPlayerFlow(
         private val source: Flow<PagingData<Ranking>>,

@@ -56,7 +56,7 @@ class NotificationsViewModel @Inject constructor(
             // Suspends until a user detail with a named team arrives; if none ever does, the
             // returned LiveData never gets a value.
             val userDetail = userDetail.first { it.hasNamedTeam }
-            result.value = readAllNotificationsUseCase.invoke(userDetail.avatarUrl)
+            result.value = readAllNotificationsUseCase.invoke(userDetail.token)
         }
         return result
     }
@@ -75,7 +75,7 @@ class NotificationsViewModel @Inject constructor(
             result.value = if (skipRead) {
                 Result.Cancel
             } else {
-                readNotificationUseCase.invoke(userDetail.avatarUrl, notificationId, notificationType)
+                readNotificationUseCase.invoke(userDetail.token, notificationId, notificationType)
             }
         }
         return result
@@ -96,7 +96,7 @@ class NotificationsViewModel @Inject constructor(
         loadListJob?.cancel()
         loadListJob = viewModelScope.launch {
             val userDetail = userDetail.first { it.hasNamedTeam }
-            buildNotificationListUseCase.invoke(userDetail.avatarUrl)
+            buildNotificationListUseCase.invoke(userDetail.token)
                     .cachedIn(viewModelScope)
                     .collect {
                         notificationListLiveData.value = it

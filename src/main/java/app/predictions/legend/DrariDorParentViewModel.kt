@@ -297,14 +297,14 @@ class DrariDorParentViewModel @Inject constructor(
                 liveData.value = Result.Fail(HandledErrorTypes.USER_NOT_FOUND)
                 return@launch
             }
-            // An empty avatarUrl fails before loading starts, because it is the first value handed
+            // An empty token fails before loading starts, because it is the first value handed
             // to sendInitialPrediction.
-            if (user.avatarUrl.isEmpty()) {
+            if (user.token.isEmpty()) {
                 liveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.setLoading(true)
-            val result = sendInitialPrediction(user.avatarUrl, predictionOutputModel)
+            val result = sendInitialPrediction(user.token, predictionOutputModel)
 
             // If the job was cancelled during the send, it stops here and the result is never
             // posted.

@@ -42,9 +42,9 @@ class MatchPredictionDataModelBuilder(
             AppLog.info(tag, "active daily predictions result is ${activeDailyPredictionsResult.describe()}")
             AppLog.info(tag, "talentResult predictions result is ${talentResult.describe()}")
 
-            // This check runs before either source result is inspected, so a user without credits
+            // This check runs before either source result is inspected, so a user without a talent
             // or talent gets TALENT_NOT_FOUND even while the sources are failing.
-            if (!userDetail.hasCredits || userDetail.talent == null) {
+            if (!userDetail.hasTalent || userDetail.talent == null) {
                 return@combine Result.Fail(HandledErrorTypes.TALENT_NOT_FOUND)
             }
 
@@ -53,9 +53,9 @@ class MatchPredictionDataModelBuilder(
             }
 
             val talentSoccerPlayers = talentResult.data!! as List<TalentSoccerPlayer>
-            // The talent player is the one whose talent id equals userDetail.credits. Zero means
+            // The talent player is the one whose talent id equals userDetail.talentId. Zero means
             // no entry matched.
-            val soccerPlayerId = talentSoccerPlayers.firstOrNull { x -> x.talent.id == userDetail.credits }?.soccerPlayer?.soccerPlayerId ?: 0
+            val soccerPlayerId = talentSoccerPlayers.firstOrNull { x -> x.talent.id == userDetail.talentId }?.soccerPlayer?.soccerPlayerId ?: 0
             if (soccerPlayerId == 0) {
                 return@combine Result.Fail(HandledErrorTypes.TALENT_SOCCER_PLAYER_NOT_FOUND)
             }

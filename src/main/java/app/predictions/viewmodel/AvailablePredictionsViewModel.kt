@@ -117,7 +117,7 @@ class AvailablePredictionsViewModel @Inject constructor(
             userDetail.collect { userDetail ->
                 isLoading = userDetail.hasNamedTeam
                 if (userDetail.hasNamedTeam) {
-                    loadPredictionsPlayed.getUserPredictions(userDetail.avatarUrl)
+                    loadPredictionsPlayed.getUserPredictions(userDetail.token)
                         .collect()
                 }
             }

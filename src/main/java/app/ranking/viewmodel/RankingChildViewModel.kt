@@ -94,15 +94,15 @@ class RankingChildViewModel @Inject constructor(
     private fun UserDetail.toRankingItem(): RankingTeamRecyclableView? =
         if (hasNamedTeam) {
             RankingTeamRecyclableView(
-                playerId = teamId,
-                talentId = credits,
-                alias = lastName,
-                points = budget,
-                starterPoints = rating,
-                position = rank,
-                avatar = firstName,
+                playerId = playerId,
+                talentId = talentId,
+                alias = displayName,
+                points = points,
+                starterPoints = starterPoints,
+                position = position,
+                avatar = avatarImageName,
                 isCurrentTeam = true,
-                positionRelative = rank
+                positionRelative = position
             )
         } else {
             null

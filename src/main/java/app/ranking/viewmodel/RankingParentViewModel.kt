@@ -52,7 +52,7 @@ class RankingParentViewModel @Inject internal constructor(
             // nothing is loaded.
             userDetail.value?.let {
                 if (it.hasNamedTeam) {
-                    loadGarviVik.loadGarviVik(it.avatarUrl)
+                    loadGarviVik.loadGarviVik(it.token)
                 }
             }
         }

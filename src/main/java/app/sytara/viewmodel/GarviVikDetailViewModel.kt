@@ -75,7 +75,7 @@ class GarviVikDetailViewModel @Inject internal constructor(
                     return@collect
                 }
                 progressBar.showProgress(true)
-                buildGarviVikDetail.buildDetail(it.teamId, userToken = it.avatarUrl, garviVikId).collect { result ->
+                buildGarviVikDetail.buildDetail(it.playerId, userToken = it.token, garviVikId).collect { result ->
                     progressBar.showProgress(false)
                     when (result) {
                         is Result.Success -> {
@@ -113,13 +113,13 @@ class GarviVikDetailViewModel @Inject internal constructor(
         val mutableLiveData = MutableLiveData<Result<Any>>()
         deleteJob = viewModelScope.launch {
             val user = userDetail.first()
-            // avatarUrl is sent as the credential; an empty one fails at once without a request.
-            if (user.avatarUrl.isEmpty()) {
+            // token is sent as the credential; an empty one fails at once without a request.
+            if (user.token.isEmpty()) {
                 mutableLiveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.showProgress(true)
-            val result = deleteGarviVik.fetchGarviVik(user.avatarUrl, loadGarviVikId())
+            val result = deleteGarviVik.fetchGarviVik(user.token, loadGarviVikId())
             // If the job was cancelled during the request, nothing is posted to the caller.
             ensureActive()
             mutableLiveData.value = result
@@ -135,12 +135,12 @@ class GarviVikDetailViewModel @Inject internal constructor(
         val mutableLiveData = MutableLiveData<Result<Any?>>()
         abandonJob = viewModelScope.launch {
             val user = userDetail.first()
-            if (user.avatarUrl.isEmpty()) {
+            if (user.token.isEmpty()) {
                 mutableLiveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.showProgress(true)
-            val result = abandonGarviVik.addPlayer(user.avatarUrl, user.teamId, loadGarviVikId())
+            val result = abandonGarviVik.addPlayer(user.token, user.playerId, loadGarviVikId())
             ensureActive()
             mutableLiveData.value = result
             progressBar.showProgress(false)
@@ -155,7 +155,7 @@ class GarviVikDetailViewModel @Inject internal constructor(
         val mutableLiveData = MutableLiveData<Result<Any?>>()
         blockJob = viewModelScope.launch {
             val user = userDetail.first()
-            if (user.avatarUrl.isEmpty()) {
+            if (user.token.isEmpty()) {
                 mutableLiveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
@@ -163,9 +163,9 @@ class GarviVikDetailViewModel @Inject internal constructor(
             val garviVikId = loadGarviVikId()
             // block false unblocks the player; true removes them from the mini league.
             val result = if (block.not()) {
-                unblockPlayer.updateTeam(user.avatarUrl, playerId, garviVikId)
+                unblockPlayer.updateTeam(user.token, playerId, garviVikId)
             } else {
-                blockPlayer.removePlayer(user.avatarUrl, playerId, garviVikId)
+                blockPlayer.removePlayer(user.token, playerId, garviVikId)
             }
             ensureActive()
             // On success the caller gets the row position rather than the response data, so it can

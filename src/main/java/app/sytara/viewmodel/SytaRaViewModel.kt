@@ -93,12 +93,12 @@ class SytaRaViewModel @Inject internal constructor(
             // Suspends until a non-placeholder user is emitted; first() then stops collecting, so
             // later user changes don't affect this request.
             val user = userDetail.first { it.isPlaceholderId.not() }
-            if (user.avatarUrl.isEmpty()) {
+            if (user.token.isEmpty()) {
                 resultLiveData.value = Result.Fail(message = "Invalid token")
                 return@launch
             }
             progressBar.setLoading(true)
-            val result = addGarviVik.createGarviVik(user.avatarUrl, request)
+            val result = addGarviVik.createGarviVik(user.token, request)
             // ensureActive throws if the ViewModel was cleared while the request ran, so no result
             // is posted and the loading flag is left untouched.
             ensureActive()
@@ -111,13 +111,13 @@ class SytaRaViewModel @Inject internal constructor(
 
     private fun doJoin(joinModel: JoinGarviVikModel) {
         viewModelScope.launch {
-            // Suspends until a user who is both active and has credits arrives, so the join may
+            // Suspends until a user who is both logged in and has a talent arrives, so the join may
             // wait indefinitely if that never happens.
             val user = userDetail.filter {
-                it.hasNamedTeam && it.hasCredits
+                it.hasNamedTeam && it.hasTalent
             }.first()
             progressBar.setLoading(true)
-            val localEvent = joinGarvivik.deleteGarviVik(user.avatarUrl, joinModel.garviVikId)
+            val localEvent = joinGarvivik.deleteGarviVik(user.token, joinModel.garviVikId)
             ensureActive()
             progressBar.setLoading(false)
 
@@ -136,10 +136,10 @@ class SytaRaViewModel @Inject internal constructor(
 
     private fun doUpdate() {
         viewModelScope.launch {
-            val user = userDetail.filter { it.hasNamedTeam && it.hasCredits }.first()
+            val user = userDetail.filter { it.hasNamedTeam && it.hasTalent }.first()
             // Both calls run in sequence: the user is reloaded before the mini leagues.
-            updateUser.loadUser(user.avatarUrl)
-            loadGarviVik.loadGarviVik(user.avatarUrl)
+            updateUser.loadUser(user.token)
+            loadGarviVik.loadGarviVik(user.token)
         }
     }
 

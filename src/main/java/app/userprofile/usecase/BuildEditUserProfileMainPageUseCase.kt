@@ -39,13 +39,13 @@ class BuildEditUserProfileMainPageUseCase @Inject constructor(
     private fun Flow<UserDetail>.transformMainPageItems() = map {
         // Rows are added in display order, and each emission gets a fresh list.
         arrayListOf<ListItem>().apply {
-            add(ItemState(it.firstName, it.lastName))
+            add(ItemState(it.avatarImageName, it.displayName))
             add(NavigationItem(
                 title = context.getString(R.string.edit_user_profile_main_page_edit_account_data),
                 route = RoutingItem(id = RoutingItemIdEnum.EDIT_ACCOUNT_DATA)
             ))
-            add(TextItem(text = it.bio))
-            add(TextItem(text = it.nickname))
+            add(TextItem(text = it.username))
+            add(TextItem(text = it.email))
             add(NavigationItem(
                 title = context.getString(R.string.edit_user_profile_main_page_edit_fantacalcio_fields),
                 route = RoutingItem(id = RoutingItemIdEnum.EDIT_FANTACALCIO_FIELDS)
@@ -54,18 +54,18 @@ class BuildEditUserProfileMainPageUseCase @Inject constructor(
             // Birth year, country and nationality rows appear only for users with a known
             // identity.
             if(it.hasKnownIdentity) {
-                add(TextItem(text = it.birthYear.toString()))
-                add(TextItem(text = it.countryCode))
-                add(TextItem(text = it.nationality))
+                add(TextItem(text = it.yob.toString()))
+                add(TextItem(text = it.favoriteTeam))
+                add(TextItem(text = it.provinceCode))
             }
             add(NavigationItem(
                 title = context.getString(R.string.edit_user_profile_main_page_edit_personal_data),
                 route = RoutingItem(id = RoutingItemIdEnum.EDIT_PERSONAL_DATA)
             ))
 
-            // An empty email or phone gets no row at all. A whitespace-only value still gets one.
-            if(it.email.isNotEmpty()) add(TextItem(text = it.email))
-            if(it.phone.isNotEmpty()) add(TextItem(text = it.phone))
+            // An empty name or surname gets no row at all. A whitespace-only value still gets one.
+            if(it.name.isNotEmpty()) add(TextItem(text = it.name))
+            if(it.surname.isNotEmpty()) add(TextItem(text = it.surname))
 
             add(NavigationItem(
                 title = context.getString(R.string.edit_user_profile_main_page_edit_password),

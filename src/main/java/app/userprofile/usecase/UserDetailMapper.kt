@@ -11,13 +11,13 @@ internal fun UserDetail.toUserProfile() = buildUserProfile()
  */
 private fun UserDetail.buildUserProfile() =
     UserProfile(
-        playerId                = teamId,
-        fantacalcioId           = playerId,
-        image                   = firstName,
-        displayName             = lastName,
-        email                   = nickname,
+        playerId                = playerId,
+        fantacalcioId           = fantacalcioId,
+        image                   = avatarImageName,
+        displayName             = displayName,
+        email                   = email,
         talentImage             = talentImageUrl,
-        talentName              = talentName,
-        talentDescription       = talentDescription,
+        talentName              = talentDescription,
+        talentDescription       = talentName,
         hasNotification         = notificationCount > 0
     )

@@ -96,7 +96,7 @@ class SummaryPredictionResultsViewModel @Inject constructor(
             val resultUser = (userResult ?: currentUserDetail.toPredictionsResultUser())
 
             buildPredictionsResultList(
-                currentUserDetail.avatarUrl,
+                currentUserDetail.token,
                 resultUser
             ).collect {
 

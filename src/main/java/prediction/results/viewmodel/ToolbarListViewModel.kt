@@ -66,7 +66,7 @@ class ToolbarListViewModel @Inject constructor(
             val user = userDetail.first { it.hasNamedTeam }
             val resultUser = state.get<PredictionsResultUser>("user_result") ?: user.toPredictionsResultUser()
             val feedResult = if (category == PredictionCategory.DAILY)
-                predictionRepository.getPredictionsByMatchId(user.avatarUrl, matchId).first()
+                predictionRepository.getPredictionsByMatchId(user.token, matchId).first()
             else
                 predictionRepository.getPredictionsFeed(category).first()
             val feed = feedResult.data as PredictionsFeed?

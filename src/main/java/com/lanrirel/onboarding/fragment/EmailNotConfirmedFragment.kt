@@ -152,7 +152,7 @@ internal class EmailNotConfirmedFragment : Hilt_EmailNotConfirmedFragment() {
             binding.resendBtn.visibility = View.VISIBLE
             binding.logoutBtn.visibility = View.VISIBLE
 
-            val nickname = UserDetailFormatter.format(user.nickname)
+            val nickname = UserDetailFormatter.format(user.email)
             val message = messageText.context.getString(R.string.email_not_confirmed, nickname)
             messageText.text = message
             messageText.setTextColor(resolveColor(R.color.email_not_confirmed, requireContext()))

@@ -74,11 +74,11 @@ class TalentFragment : Hilt_TalentFragment(), ItemClickListener {
         viewModel.userDetailLive.observe(viewLifecycleOwner, selectionObserver)
     }
 
-    // Leaves the screen once the user detail reports credits.
+    // Leaves the screen once the user detail reports a talent.
     private val selectionObserver = object : Observer<UserDetail> {
         override fun onChanged(it: UserDetail) {
-            if(it.hasCredits) {
-                // Detaching before navigating means only the first user detail with credits
+            if(it.hasTalent) {
+                // Detaching before navigating means only the first user detail with a talent
                 // triggers navigation; later emissions cannot pop or route a second time.
                 viewModel.userDetailLive.removeObserver(this)
                 if(goBackOnSuccess) this@TalentFragment.findNavController().popBackStack() else router.navigateToHome()

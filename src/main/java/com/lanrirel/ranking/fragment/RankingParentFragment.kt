@@ -42,7 +42,7 @@ class RankingParentFragment : Hilt_RankingParentFragment() {
             if (value.hasNamedTeam) {
                 viewModelOf(this@RankingParentFragment).getUserDetail().removeObserver(this)
 
-                if (!value.hasCredits) { controller.setEnabled(true) }
+                if (!value.hasTalent) { controller.setEnabled(true) }
             }
         }
     }
@@ -128,8 +128,8 @@ class RankingParentFragment : Hilt_RankingParentFragment() {
     }
 
     private fun refreshWhenReady(value: UserDetail) {
-        // Runs on every userDetail update that has a named team and a positive budget.
-        if (value.hasNamedTeam && value.budget > 0.0f) {
+        // Runs on every userDetail update that has a named team and positive points.
+        if (value.hasNamedTeam && value.points > 0.0f) {
             viewModel.showReview(requireActivity())
         }
     }

@@ -53,7 +53,7 @@ class SytaRaFragment : Hilt_SytaRaFragment(), ItemClickListener {
         get() = viewBinding as FragmentSytaRaBinding
 
     /**
-     * Removes itself only once the user has both a named team and credits. Until then every
+     * Removes itself only once the user has both a named team and a talent. Until then every
      * emission navigates away and observation continues.
      */
     private val talentObserver = object : Observer<UserDetail> {
@@ -63,7 +63,7 @@ class SytaRaFragment : Hilt_SytaRaFragment(), ItemClickListener {
                 router.popBack()
                 return
             }
-            if (!value.hasCredits) {
+            if (!value.hasTalent) {
                 AppLog.instance.info(screenName, "user has no talent selected!")
                 router.navigateToTalentSelection(true)
                 return

@@ -93,14 +93,14 @@ class DrariDorParentFragment : Hilt_DrariDorParentFragment() {
         }
     }
 
-    // Stops observing once the user has a named team; without credits the router is notified
+    // Stops observing once the user has a named team; without a talent the router is notified
     private val submitObserver = object : Observer<UserDetail> {
         // The observer removes itself only after a named team is seen; until then every emission
         // is checked again.
         override fun onChanged(value: UserDetail) {
             if (value.hasNamedTeam) {
                 viewModel.getUserDetailLiveData().removeObserver(this)
-                if (!value.hasCredits) {
+                if (!value.hasTalent) {
                     router.navigateToTalentSelection(true)
                 }
             }

@@ -43,7 +43,7 @@ class HandleDynamicLinkActivity : Hilt_HandleDynamicLinkActivity() {
     lateinit var userDetail: Flow<UserDetail>
 
     /**
-     * Activation continues only for a user with a named team whose bio equals the link's username.
+     * Activation continues only for a user with a named team whose username equals the link's username.
      * Every other outcome shows a toast and finishes the activity.
      */
     private fun handleAccountActivation(data: Map<String, String>) {
@@ -74,7 +74,7 @@ class HandleDynamicLinkActivity : Hilt_HandleDynamicLinkActivity() {
             } else {
                 // A mismatch means the link belongs to another username, so the code is never
                 // forwarded.
-                if (userDetail.bio != au.username) {
+                if (userDetail.username != au.username) {
                     val msg = getString(
                         R.string.error_account_activation_failed_username_mismatch,
                         au.username

@@ -4,7 +4,7 @@ import app.user.UserDetail
 import com.lanrirel.userprofile.model.EditFantacalcioAccountModel
 
 /**
- * playerId is copied as userId alongside username and email so the model carries it.
+ * fantacalcioId is copied as userId alongside username and email so the model carries it.
  */
 internal fun UserDetail.toAccountModel(): EditFantacalcioAccountModel {
 

@@ -117,6 +117,7 @@ class OnboardingTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             list()?.findViewHolderForAdapterPosition(3) != null
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a list takes taps 500 ms after it changes
         list()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         activity.tap(R.id.loadMoreButton)
         waitUntil("the talent sent") { user.talentId == 2L }

@@ -18,8 +18,6 @@ class NotificationsPagingSource(
     private val userToken: String,
 ) : PagingSource<String, Notification>() {
 
-    private var nextToken: String? = null
-
     override fun getRefreshKey(state: PagingState<String, Notification>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Notification> {
@@ -39,7 +37,6 @@ class NotificationsPagingSource(
                         .map { dto -> DtoMapper.toNotification(dto) }
                     val nextKey: String? = if (data.more) data.paginationToken else null
                     val prevKey: String? = null
-                    nextToken = data.paginationToken
                     return LoadResult.Page(notifications, prevKey, nextKey)
                 }
             }

@@ -31,7 +31,7 @@ class EventFlow(
             scope.launch(Dispatchers.Default) {
                 // subscriptionCount emits the current count first, then every change, driving the
                 // buffering switch.
-                shadowedFlow.subscriptionCount.collect(EmitCollector(this))
+                shadowedFlow.subscriptionCount.collect(EmitCollector())
             }
         }
     }
@@ -66,7 +66,7 @@ class EventFlow(
     }
 
     // Flushes the buffered events once a subscriber is present
-    private inner class EmitCollector(private val flowScope: CoroutineScope) : FlowCollector<Int> {
+    private inner class EmitCollector : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
             // Subscribers dropping back to zero switches emit() back to buffering.
             if(emitting.get() && value == 0){

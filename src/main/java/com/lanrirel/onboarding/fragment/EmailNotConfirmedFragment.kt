@@ -152,8 +152,8 @@ internal class EmailNotConfirmedFragment : Hilt_EmailNotConfirmedFragment() {
             binding.resendBtn.visibility = View.VISIBLE
             binding.logoutBtn.visibility = View.VISIBLE
 
-            val nickname = UserDetailFormatter.format(user.email)
-            val message = messageText.context.getString(R.string.email_not_confirmed, nickname)
+            val email = UserDetailFormatter.format(user.email)
+            val message = messageText.context.getString(R.string.email_not_confirmed, email)
             messageText.text = message
             messageText.setTextColor(resolveColor(R.color.email_not_confirmed, requireContext()))
 

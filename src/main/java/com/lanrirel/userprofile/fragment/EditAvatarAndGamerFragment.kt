@@ -119,7 +119,7 @@ class EditAvatarAndGamerFragment : Hilt_EditAvatarAndGamerFragment(), ItemClickL
                     },
                     object : Validator(getString(R.string.error_gamer_length)) {
                         // Both bounds use the trimmed text, which is the form that is stored.
-                        override fun validate(value: String): Boolean = (value.trim().length >= 6 && value.trim().length <= 20).also {
+                        override fun validate(value: String): Boolean = (value.trim().length in 6..20).also {
                             if (it) {
                                 InputFeedback.clearError(binding.inputField, requireContext())
                             } else {

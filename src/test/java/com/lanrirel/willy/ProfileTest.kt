@@ -222,6 +222,9 @@ class ProfileTest : AppTest() {
         waitUntil("the rulebook") { screen(main) is WebViewFragment }
         val web = screen(main)!!.requireView().findViewById<WebView>(R.id.webView)!!
         assertEquals(server.baseUrl() + "/resources/page/it-IT/rulebook.html", shadowOf(web).lastLoadedUrl)
+        // A page's broken intent link (an unknown extra type) is taken and dropped, and the rulebook stays.
+        assertEquals(true, shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "intent://regolamento#Intent;X.pagina=2;end"))
+        assertEquals(true, screen(main) is WebViewFragment)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.lanrirel.domain.baseui.model.WebViewBuilder
 import com.lanrirel.webview.R
 import com.lanrirel.webview.databinding.FragmentWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.URISyntaxException
 import webview.WebViewFragmentArgs as WebViewViewModel
 import event.EventFlow
 import javax.inject.Inject
@@ -152,7 +153,17 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                     if (url.startsWith("http").not()) {
                         val intent = if (url.startsWith("intent://")) {
-                            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            // Opens only what a browser could: no named component or selector.
+                            try {
+                                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                                    addCategory(Intent.CATEGORY_BROWSABLE)
+                                    component = null
+                                    selector = null
+                                }
+                            } catch (e: URISyntaxException) {
+                                AppLog.instance.info(logTag, "intent $url non valido")
+                                return true
+                            }
                         } else {
                             // handle custom schemes, deep links
                             val intent =

@@ -2,7 +2,8 @@ package app.metadata.descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.InvalidModuleException
 
-private val invalidModuleKey: CapabilityKey<InvalidModuleNotifier> = CapabilityKey("InvalidModuleNotifier")
+/** The key a module holds its InvalidModuleNotifier under; CapabilityKey matches by instance. */
+public val invalidModuleKey: CapabilityKey<InvalidModuleNotifier> = CapabilityKey("InvalidModuleNotifier")
 
 /**
  * Reports through a registered notifier when one exists. Otherwise it throws

@@ -213,7 +213,7 @@ class WizardTest : AppTest() {
     }
 
     @Test
-    fun draftOfAPlayerWithoutTeamIsKeptUntilHeComesBack() {
+    fun draftOfAPlayerWithoutTeamIsKeptUntilItIsSent() {
         val gamerId = user.gamerId
         user.gamerId = 0
         val first = openWizard()
@@ -226,6 +226,19 @@ class WizardTest : AppTest() {
         val again = openWizard()
         assertTrue(rows(again).filterIsInstance<GroupTeamsCheckableView>().any { it.isChecked })
         assertTrue(user.predictions.isEmpty())
+        // A send that fails (a session the server no longer knows) keeps the draft as well.
+        val token = user.token
+        user.token = "scaduto"
+        for (kind in listOf(TeamCheckableView::class, GroupTeamRecyclableView::class, SoccerPlayerCheckableView::class, NumberPickerView::class)) {
+            next(again)
+            waitUntil("the next step") { rows(again).any { kind.isInstance(it) } }
+        }
+        next(again)
+        waitUntil("the user-not-found dialog") { again.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.findFragmentByTag("AlertDialogFragment") != null }
+        again.pause().stop().destroy()
+        user.token = token
+        assertTrue(rows(openWizard()).filterIsInstance<GroupTeamsCheckableView>().any { it.isChecked })
     }
 }
 

@@ -89,6 +89,11 @@ class WizardTest : AppTest() {
         return (current(main) as DrariDorParentFragment).childFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
+    /** Waits for the user-not-found dialog that a refused send shows over the wizard. */
+    private fun userNotFoundDialog(main: ActivityController<MainActivity>) = waitUntil("the user-not-found dialog") {
+        main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.findFragmentByTag("AlertDialogFragment") != null
+    }
+
     /** Initial steps: group, team, group ranking (the first two teams swapped by a drag), top scorer, 7 goals. */
     private fun initialSteps(main: ActivityController<MainActivity>) {
         tap<GroupTeamsCheckableView>(main); next(main)
@@ -219,8 +224,7 @@ class WizardTest : AppTest() {
         val first = openWizard()
         initialSteps(first)
         next(first)
-        waitUntil("the user-not-found dialog") { first.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.findFragmentByTag("AlertDialogFragment") != null }
+        userNotFoundDialog(first)
         first.pause().stop().destroy()
         user.gamerId = gamerId
         val again = openWizard()
@@ -234,8 +238,7 @@ class WizardTest : AppTest() {
             waitUntil("the next step") { rows(again).any { kind.isInstance(it) } }
         }
         next(again)
-        waitUntil("the user-not-found dialog") { again.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.findFragmentByTag("AlertDialogFragment") != null }
+        userNotFoundDialog(again)
         again.pause().stop().destroy()
         user.token = token
         assertTrue(rows(openWizard()).filterIsInstance<GroupTeamsCheckableView>().any { it.isChecked })
